@@ -1,0 +1,10 @@
+/**
+ * Types here default to non-null, and returned values should not be ignored.
+ */
+@CheckReturnValue
+@DefaultNonNull
+package com.google.common.graph;
+
+import com.google.errorprone.annotations.CheckReturnValue;
+
+import annotations.DefaultNonNull;

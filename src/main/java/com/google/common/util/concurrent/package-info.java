@@ -1,0 +1,8 @@
+/**
+ * Types here default to non-null, and returned values should not be ignored.
+ */
+@CheckReturnValue
+@annotations.DefaultNonNull
+package com.google.common.util.concurrent;
+
+import com.google.errorprone.annotations.CheckReturnValue;

@@ -1,0 +1,459 @@
+package com.vellaria.ad.manager;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.vellaria.ad.util.AdLogger;
+import com.vellaria.ad.util.KeyedFrequencyLimiter;
+
+import event.AppEvent;
+import rx.RxSchedulers;
+import rxbus.RxBus;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Single process-wide interstitial slot. At most one loaded InterstitialAd is held, and
+ * isRequesting and hasAd stop requestAd from starting a second load while one is pending or
+ * unshown.
+ */
+public final class InterstitialAdManager2 {
+
+    /**
+     * Shared limiter key. canShow, isReadyToShow, recordShown, setCooldown and clearCooldown all
+     * read and write the same entry.
+     */
+    private static final String key = "BID_INTERSTITIAL_KEY";
+
+    private static InterstitialAdManager2 instance;
+
+    private InterstitialAd interstitialAd;
+
+    private boolean isRequesting = false;
+
+    private boolean hasAd = false;
+
+    /**
+     * Set when requestAd runs before the SDK is initialized. onSdkInitEvent replays it once.
+     */
+    private boolean pendingInitRequest = false;
+
+    //展示入口
+    private String entrance = null;
+
+    private long requestTime = 0;
+
+    private io.reactivex.disposables.Disposable initSubscription;
+
+    public static InterstitialAdManager2 getInstance() {
+        if(instance == null) {
+            synchronized (InterstitialAdManager2.class) {
+                if(instance == null) {
+                    instance = new InterstitialAdManager2();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private CopyOnWriteArrayList<InterstitialListener> listeners;
+
+    private InterstitialAdManager2() {
+        initCallbacks();
+    }
+
+     private InterstitialAdLoadCallback loadCallback;
+
+     private FullScreenContentCallback contentCallback;
+
+     /**
+      * The load callback attaches contentCallback to each loaded ad, so both callbacks are built
+      * here, before any request can complete.
+      */
+     private void initCallbacks() {
+         listeners = new CopyOnWriteArrayList<>();
+         loadCallback = new InterstitialAdLoadCallback() {
+
+             // Reads the manager's current interstitialAd, not the ad the listener was attached
+             // to. Any exception, including a null ad, is printed and the event is dropped.
+             private void reportPaidEvent(AdValue adValue) {
+                 try {
+                     AdAnalytics.logPaidEvent(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.placement, AdConfig.adUnitId, entrance, adValue);
+                     AdAnalytics.logAdapterRevenue(adValue, interstitialAd.getResponseInfo().getMediationAdapterClassName());
+                     AdAnalytics.logRevenue(adValue, 0.0);
+                 }
+                 catch (Exception ignored) {
+                     ignored.printStackTrace();
+                 }
+             }
+
+             @Override
+             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+                 super.onAdLoaded(interstitialAd);
+                 // The flags are updated before the try block so a failure in logging or callback
+                 // wiring cannot leave isRequesting stuck at true.
+                 isRequesting = false;
+                 hasAd = true;
+
+                 try {
+                     InterstitialAdManager2.this.interstitialAd = interstitialAd;
+                     AdLogger.info("CCCBid", "Interstitial onAdLoaded:" + InterstitialAdManager2.this.interstitialAd.getAdUnitId());
+                     // Load latency in milliseconds. A request at 1000 and a load at 3500 gives
+                     // 2500.
+                     long duration = System.currentTimeMillis() - requestTime;
+                     AdAnalytics.logAdLoaded(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.placement, AdConfig.adUnitId, duration);
+                     InterstitialAdManager2.this.interstitialAd.setFullScreenContentCallback(contentCallback);
+                     InterstitialAdManager2.this.interstitialAd.setOnPaidEventListener(adValue -> {
+                         reportPaidEvent(adValue);
+                     });
+                 } catch (Exception ignored) {
+                     ignored.printStackTrace();
+                 }
+
+                 try {
+                     // CopyOnWriteArrayList lets a listener add or remove listeners during
+                     // dispatch. A listener that throws stops dispatch to the ones after it.
+                     if (listeners != null) {
+                         for(InterstitialListener listener: listeners) {
+                             if(listener != null) {
+                                 listener.onInterstitialAdLoaded();
+                             }
+                         }
+                     }
+                 } catch (Exception ignored) {
+                     ignored.printStackTrace();
+                 }
+             }
+
+             @Override
+             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                 super.onAdFailedToLoad(loadAdError);
+                 isRequesting = false;
+                 hasAd = false;
+                 // A failed load also drops any ad held from before.
+                 interstitialAd = null;
+                 AdLogger.debug("CCCBid", "Interstitial onAdFailedToLoad:" + loadAdError.getMessage());
+                 try {
+                     long duration = System.currentTimeMillis() - requestTime;
+                     AdAnalytics.logAdLoadFailed("InterstitialAd", AdConfig.placement, AdConfig.adUnitId, loadAdError.getCode(), duration);
+                     if(listeners != null) {
+                         for(InterstitialListener listener: listeners) {
+                             if(listener != null) {
+                                 listener.onAdLoadFailed();
+                             }
+                         }
+                     }
+                 } catch (Exception ignored) {
+                     ignored.printStackTrace();
+                 }
+            }
+         };
+
+         contentCallback = new FullScreenContentCallback() {
+             @Override
+             public void onAdClicked() {
+                 super.onAdClicked();
+                 try {
+                     AdAnalytics.logAdClicked(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.placement, AdConfig.adUnitId, entrance);
+                 }catch (Exception ignored){
+                     ignored.printStackTrace();
+                 }
+             }
+
+             private void retryRequest() {
+                 requestAd();
+             }
+
+             @Override
+
+             public void onAdDismissedFullScreenContent() {
+                 super.onAdDismissedFullScreenContent();
+
+                 AdLogger.debug("CCCBid", "onInterstitial" + " Ad Dismissed");
+                 // Must run before interstitialAd is cleared on the next lines, since it reads the
+                 // ad's response info.
+                 AdAnalytics.logAdDismissed(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.placement, AdConfig.adUnitId, entrance);
+                 hasAd = false;
+                 interstitialAd = null;
+                 entrance = null;
+                 // The reload is posted 200 ms later on the calling thread's Looper, so listeners
+                 // hear of the dismissal first. requestAd still applies its own guards.
+                 new Handler().postDelayed(() -> retryRequest(), 200);
+                 try {
+                     if (listeners != null) {
+                         for (InterstitialListener listener : listeners) {
+                             if (listener != null) {
+                                 listener.onAdDismissed();
+                             }
+                         }
+                     }
+                 } catch (Exception ignored) {
+                     ignored.printStackTrace();
+                 }
+             }
+
+             @Override
+             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                 super.onAdFailedToShowFullScreenContent(adError);
+                 AdLogger.debug("CCCBid", "onInterstitial" + " Ad failed to Show");
+             }
+
+             @Override
+             public void onAdImpression() {
+                 super.onAdImpression();
+             }
+
+             @Override
+             public void onAdShowedFullScreenContent() {
+                 super.onAdShowedFullScreenContent();
+                 // hasAd is cleared on show, but interstitialAd stays set until dismissal because
+                 // the click and dismiss handlers read its response info.
+                 hasAd = false;
+                 AdLogger.debug("CCCBid", "onInterstitial" + " Ad Showed");
+                 try {
+                     AdAnalytics.logAdShown(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.placement, AdConfig.adUnitId, entrance);
+                     if (listeners != null) {
+                         for(InterstitialListener listener: listeners) {
+                             if(listener != null) {
+                                 listener.onAdShowed();
+                             }
+                         }
+                     }
+                 }
+                 catch (Exception ignored) {
+                     ignored.printStackTrace();
+                 }
+             }
+         };
+
+         // Only one subscription is kept. onSdkInitEvent disposes it on the first event it
+         // receives.
+         if (initSubscription == null || initSubscription.isDisposed()) {
+             initSubscription = RxBus.getDefault()
+                     .toObservable(AppEvent.class)
+                     .compose(RxSchedulers.applySchedulers())
+                     .subscribe(event -> onSdkInitEvent(event));
+         }
+     }
+
+    /**
+     * Any AppEvent counts. A deferred request is replayed at most once.
+     */
+    private void onSdkInitEvent(AppEvent event) throws Exception {
+        if (initSubscription != null && !initSubscription.isDisposed()) initSubscription.dispose();
+
+        // 补发被延后的请求
+        if (pendingInitRequest) {
+            pendingInitRequest = false;
+            autoRequestAfterInit();
+        }
+
+    }
+
+    /**
+     * Same checks as requestAd, but this never sets pendingInitRequest. If the SDK is still
+     * uninitialized, the deferred request is dropped.
+     */
+    private void autoRequestAfterInit() {
+        if (!AdConfig.isSdkInitialized()) {
+            return;
+        }
+        if (AdConfig.adsEnabled) {
+            return;
+        }
+        AdLogger.debug("CCCBid", "autoRequestAfterInit: " + isRequesting + ", hasAd = " + hasAd + ", id = " + AdConfig.adUnitId);
+        if (TextUtils.isEmpty(AdConfig.adUnitId)) {
+            return;
+        }
+        if (!isRequesting && !hasAd) {
+            try {
+                requestTime = System.currentTimeMillis();
+                AdRequest adRequest = new AdRequest.Builder().build();
+                InterstitialAd.load(AdConfig.appContext, AdConfig.adUnitId, adRequest, loadCallback);
+                // Set only after load() returns. If load throws, it stays false and a later call
+                // can try again.
+                isRequesting = true;
+                AdAnalytics.logAdRequest("InterstitialAd", AdConfig.placement, AdConfig.adUnitId);
+            }catch (Exception ignored) {
+                ignored.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * 请求广告-防止广告并发，不需要并发ad request
+     */
+    public void requestAd(){
+        // 如果 SDK 还没初始化，缓存请求，等待初始化完成后自动执行
+        if (!AdConfig.isSdkInitialized()) {
+            // Only a flag is stored, so repeated calls before init still produce a single replayed
+            // request.
+            pendingInitRequest = true;
+            AdLogger.debug("CCCBid", "admob sdk没有初始化完成，不请求splash广告");
+            return;
+        }
+        if (AdConfig.adsEnabled) {
+            return;
+        }
+        AdLogger.debug("CCCBid", "requestInterstitialAd: " + isRequesting + ", hasAd = " + hasAd + ", id = " + AdConfig.adUnitId);
+        if (TextUtils.isEmpty(AdConfig.adUnitId)) {
+            return;
+        }
+        if (!isRequesting && !hasAd) {
+            try {
+                requestTime = System.currentTimeMillis();
+                AdRequest adRequest = new AdRequest.Builder().build();
+                InterstitialAd.load(AdConfig.appContext, AdConfig.adUnitId, adRequest, loadCallback);
+                isRequesting = true;
+                AdAnalytics.logAdRequest("InterstitialAd", AdConfig.placement, AdConfig.adUnitId);
+            }catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public boolean isEnabled() {
+        return !AdConfig.adsEnabled;
+    }
+
+    public boolean canShow() {
+        if (AdConfig.adsEnabled) return false;
+        KeyedFrequencyLimiter<String> limiter = AdConfig.frequencyLimiter;
+        // With no limiter configured, showing is never frequency-limited.
+        return limiter == null || limiter.shouldFetch(key);
+    }
+
+    public void onActivityResumed(Activity currentActivity) {
+    }
+
+    public boolean isReadyToShow() {
+        if (AdConfig.adsEnabled) return false;
+        KeyedFrequencyLimiter<String> limiter = AdConfig.frequencyLimiter;
+        if (limiter != null && !limiter.shouldFetch(key)) return false;
+        try {
+            // Checks the ad object rather than hasAd, so this stays true while an ad is on screen,
+            // until dismissal.
+            return interstitialAd != null;
+        } catch (Exception ignored) {
+            ignored.printStackTrace();
+            return false;
+        }
+    }
+
+    /**
+     * 仅判断是否已加载完成
+     */
+    public boolean isAdLoaded() {
+        if (AdConfig.adsEnabled) return false;
+        try {
+            return interstitialAd != null;
+        } catch (Exception ignored) {
+            ignored.printStackTrace();
+            return false;
+        }
+    }
+
+    /**
+     * 是否达到展示上限
+     */
+    public boolean isLimitReached() {
+        KeyedFrequencyLimiter<String> limiter = AdConfig.frequencyLimiter;
+        // No limiter means no cap.
+        if (limiter == null) return false;
+        return limiter.isBlocked();
+    }
+
+    // 调用时机： 确保广告已经展示出来后调用
+    public void recordShown() {
+        KeyedFrequencyLimiter<String> limiter = AdConfig.frequencyLimiter;
+        if (limiter != null) limiter.recordAccess(key);
+    }
+
+    public void setCooldown(long timeMillis) {
+        KeyedFrequencyLimiter<String> limiter = AdConfig.frequencyLimiter;
+        if (limiter == null) return;
+        limiter.recordAccessAt(key, timeMillis);
+    }
+
+    public void clearCooldown() {
+        KeyedFrequencyLimiter<String> limiter = AdConfig.frequencyLimiter;
+        if (limiter == null) return;
+        limiter.clearKey(key);
+    }
+
+    /**
+     * Unlike showAd, this also consults the frequency limiter through canShow. The access is
+     * recorded right after show() is called, before any show callback arrives.
+     */
+    public void showAdDirectly(Activity activity, String entrance){
+        if(activity == null) return;
+        if(!canShow()) return;
+        AdLogger.debug("CCCBid", "BidIntersAd: " + entrance + "should_show");
+        if (interstitialAd !=  null) {
+            this.entrance = entrance;
+            interstitialAd.show(activity);
+            KeyedFrequencyLimiter<String> limiter = AdConfig.frequencyLimiter;
+            if (limiter != null) limiter.recordAccess(key);
+            AdLogger.debug("CCCBid", "BidIntersAd: " + entrance +"shown");
+        }
+    }
+
+    /**
+     * Does not consult the frequency limiter. Returns true once show() has been called, which is
+     * before the ad is actually displayed.
+     */
+    public boolean showAd(Activity activity, String entrance) {
+        if (activity == null) {
+            return false;
+        }
+        if (!isEnabled()) {
+            return false;
+        }
+        AdLogger.debug("CCCBid", "BidIntersAd: " + entrance +"should_show");
+        if (interstitialAd != null) {
+            this.entrance = entrance;
+            interstitialAd.show(activity);
+            recordShown();
+            AdLogger.debug("CCCBid", "BidIntersAd: " + entrance+"shown");
+            return true;
+        }
+        return false;
+    }
+    /**
+     * Duplicates are detected by reference, not equals(). Null is ignored.
+     */
+    public void addListener(InterstitialListener iListener) {
+        if (iListener == null) {
+            return;
+        }
+
+        for (InterstitialListener listener : listeners) {
+            if (listener == iListener) {
+                return;
+            }
+        }
+
+        listeners.add(iListener);
+    }
+
+    /**
+     * Removing a listener that was never added does nothing.
+     */
+    public void removeListener(InterstitialListener iListener) {
+        if (listeners == null) {
+            return;
+        }
+
+        listeners.remove(iListener);
+    }
+}

@@ -1,0 +1,8 @@
+package com.vellaria.ad.manager;
+
+/**
+ * Called from RewardedInterstitialManager each time the user earns a reward.
+ */
+public interface RewardCallback {
+    void onReward();
+}

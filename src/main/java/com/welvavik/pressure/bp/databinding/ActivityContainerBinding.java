@@ -1,0 +1,73 @@
+package com.welvavik.pressure.bp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.R;
+
+/**
+ * View binding for activity_container, holding a single child frame.
+ */
+public final class ActivityContainerBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout root;
+
+  @NonNull
+  public final FrameLayout container;
+
+  private ActivityContainerBinding(@NonNull FrameLayout root,
+      @NonNull FrameLayout container) {
+    this.root = root;
+    this.container = container;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static ActivityContainerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityContainerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching so that bind gets the layout's own root rather than the parent.
+    // Attaching is done by hand below, and parent must be non-null when attachToParent is true.
+    View root = inflater.inflate(com.healthcare.bloodpressure.ai.R.layout.activity_container, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityContainerBinding bind(@NonNull View rootView) {
+    // Falls through to the exception with the id of the first view that was not found.
+    int id;
+    missingId: {
+      // R in this file is the Material library's class, so this id comes from there, while the
+      // layout id uses the app's R.
+      id = R.id.container;
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      // The root itself must be a FrameLayout, or the cast throws.
+      return new ActivityContainerBinding((FrameLayout) rootView, container);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,79 @@
+package com.welvavik.pressure.bp.repository;
+
+import androidx.room.Room;
+
+import com.welvavik.pressure.bp.App;
+import com.welvavik.pressure.bp.beans.FoodBean;
+import com.welvavik.pressure.bp.beans.QRCodeModel;
+import com.welvavik.pressure.bp.db.QrCodeDao;
+import com.welvavik.pressure.bp.db.ScanHistoryDb;
+
+import io.reactivex.b0_2;
+
+import java.util.List;
+
+/**
+ * Singleton over ScanHistory.db, a separate file from BPRecord.db. The database opens on the first
+ * DAO request.
+ */
+public class ScanHistoryRepository {
+
+    private static ScanHistoryRepository instance;
+    private ScanHistoryDb database;
+    private QrCodeDao qrCodeDao;
+
+    public static ScanHistoryRepository getInstance() {
+        if (instance == null) {
+            synchronized (ScanHistoryRepository.class) {
+                if (instance == null) {
+                    instance = new ScanHistoryRepository();
+                }
+            }
+        }
+
+        return instance;
+    }
+
+    private ScanHistoryDb getDatabase() {
+        // No migrations are registered, so any schema version change drops and recreates the
+        // tables and clears all stored QR code and food records.
+        if (database == null)
+            database = Room.databaseBuilder(App.context(), ScanHistoryDb.class,
+                            "ScanHistory.db")
+                    .fallbackToDestructiveMigration()
+                    .build();
+        return database;
+    }
+    public b0_2<List<FoodBean>> getFoodRecords() {
+        return getQrCodeDao().getFoodRecords();
+    }
+
+    public b0_2<List<FoodBean>> getFoodRecordsBetween(long start, long end) {
+        return getQrCodeDao().getFoodRecordsBetween(start, end);
+    }
+
+    public b0_2<List<QRCodeModel>> getQrCodesSorted() {
+        return getQrCodeDao().getQrCodesSorted();
+    }
+
+    public b0_2<List<QRCodeModel>> getQrCodesRecent() {
+        return getQrCodeDao().getQrCodesRecent();
+    }
+
+    public b0_2<List<QRCodeModel>> getQrCodesTop() {
+        return getQrCodeDao().getQrCodesTop();
+    }
+
+    public b0_2<List<QRCodeModel>> getQrCodesAll() {
+        return getQrCodeDao().getQrCodesAll();
+    }
+
+    public QrCodeDao getQrCodeDao() {
+        // Cached after first use, so every caller shares one DAO instance.
+        if (qrCodeDao == null) {
+            qrCodeDao = getDatabase().qrCodeDao();
+        }
+
+        return qrCodeDao;
+    }
+}
