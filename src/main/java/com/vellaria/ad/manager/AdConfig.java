@@ -16,7 +16,7 @@ import bus.RxBus;
 import event.AppEvent;
 import event.ConsentEvent;
 import io.reactivex.disposables.Disposable;
-import scheduler.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;

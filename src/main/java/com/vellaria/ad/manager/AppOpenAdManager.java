@@ -17,7 +17,7 @@ import com.vellaria.ad.util.AdLogger;
 import bus.RxBus;
 import event.AppEvent;
 import io.reactivex.disposables.Disposable;
-import scheduler.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 

@@ -19,7 +19,7 @@ import com.vellaria.ad.util.AdLogger;
 import bus.RxBus;
 import event.AppEvent;
 import io.reactivex.disposables.Disposable;
-import rx.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 

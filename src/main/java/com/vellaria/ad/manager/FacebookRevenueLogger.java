@@ -43,10 +43,10 @@ public final class FacebookRevenueLogger {
 
     private void initLogger() {
         // Skip until the Facebook SDK is ready.
-        if (!FacebookSdk.N()) {
+        if (!FacebookSdk.isInitialized()) {
             return;
         }
-        logger = AppEventsLogger.w(AdConfig.appContext);
+        logger = AppEventsLogger.newLogger(AdConfig.appContext);
     }
 
     /**
@@ -57,7 +57,7 @@ public final class FacebookRevenueLogger {
     public void logRevenue(AdValue data) {
         try {
             // Skip until the Facebook SDK is ready.
-            if (!FacebookSdk.N()) {
+            if (!FacebookSdk.isInitialized()) {
                 return;
             }
 

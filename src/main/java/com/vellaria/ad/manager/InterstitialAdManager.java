@@ -18,7 +18,7 @@ import event.AppEvent;
 
 import io.reactivex.disposables.Disposable;
 import bus.RxBus;
-import rx.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 

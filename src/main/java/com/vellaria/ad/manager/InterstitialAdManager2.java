@@ -17,8 +17,8 @@ import com.vellaria.ad.util.AdLogger;
 import com.vellaria.ad.util.KeyedFrequencyLimiter;
 
 import event.AppEvent;
-import rx.RxSchedulers;
-import rxbus.RxBus;
+import schedulers.RxSchedulers;
+import bus.RxBus;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 

@@ -18,7 +18,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import io.reactivex.Observable;
-import scheduler.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import java.util.concurrent.TimeUnit;
 

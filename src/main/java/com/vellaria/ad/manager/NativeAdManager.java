@@ -26,8 +26,8 @@ import event.AdClosedEvent;
 import event.AdLoadedEvent;
 import event.AdStateEvent;
 import event.AppEvent;
-import rx.RxSchedulers;
-import rxbus.RxBus;
+import schedulers.RxSchedulers;
+import bus.RxBus;
 
 import java.util.HashMap;
 import java.util.Map;

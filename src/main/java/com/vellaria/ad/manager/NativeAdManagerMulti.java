@@ -16,9 +16,9 @@ import event.AppEvent;
 
 import io.reactivex.disposables.Disposable;
 
-import rxutil.RxSchedulers;
+import schedulers.RxSchedulers;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 import java.util.HashMap;
 import java.util.Map;

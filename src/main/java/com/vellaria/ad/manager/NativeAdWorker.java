@@ -21,11 +21,11 @@ import com.vellaria.ad.util.ConnectivityUtils;
 import com.vellaria.ad.util.MultiModeRateLimiter;
 import com.vellaria.ad.view.NativeViewMulti;
 
-import h2.AdClosedEvent;
-import h2.AdLoadFailedEvent;
-import h2.AdLoadedEvent;
-import h2.AdStateEvent;
-import j2.RxBus;
+import event.AdClosedEvent;
+import event.AdLoadFailedEvent;
+import event.AdLoadedEvent;
+import event.AdStateEvent;
+import bus.RxBus;
 
 /**
  * Loads and holds one native ad for a placement/unit pair and reports its state on RxBus. In this

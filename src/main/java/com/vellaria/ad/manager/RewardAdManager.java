@@ -19,7 +19,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.RxSchedulers;
+import schedulers.RxSchedulers;
 
 /**
  * Holds at most one loaded RewardedAd and is its reward and paid-event listener. adLoaded gates
@@ -89,7 +89,7 @@ public class RewardAdManager implements OnUserEarnedRewardListener, OnPaidEventL
         // its old value here.
         if(TextUtils.isEmpty(AdConfig.rewardAdId)){
             // No ad unit configured: report the failure after a short delay
-            io.reactivex.b0_2.just("").delay(500, TimeUnit.MILLISECONDS).compose(RxSchedulers.applySchedulers()).subscribe(o -> notifyMissingAdId(listener, o));
+            io.reactivex.Observable.just("").delay(500, TimeUnit.MILLISECONDS).compose(RxSchedulers.applySchedulers()).subscribe(o -> notifyMissingAdId(listener, o));
             return;
         }
 

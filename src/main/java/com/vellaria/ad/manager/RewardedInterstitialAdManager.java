@@ -19,7 +19,7 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoa
 
 import java.util.concurrent.TimeUnit;
 
-import rx.RxSchedulers;
+import schedulers.RxSchedulers;
 
 /**
  * Same flow as RewardAdManager for RewardedInterstitialAd. Load and display events go to an
@@ -99,7 +99,7 @@ public class RewardedInterstitialAdManager implements OnUserEarnedRewardListener
 
         if(TextUtils.isEmpty(AdConfig.rewardIntersAdId)){
             // No ad unit configured: report the failure after a short delay
-            io.reactivex.b0_2.just("").delay(300, TimeUnit.MILLISECONDS).compose(RxSchedulers.applySchedulers())
+            io.reactivex.Observable.just("").delay(300, TimeUnit.MILLISECONDS).compose(RxSchedulers.applySchedulers())
                     .subscribe(o -> notifyLoadFailed(o));
             return;
         }

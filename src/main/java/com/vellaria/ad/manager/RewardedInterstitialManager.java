@@ -17,7 +17,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
-import i2.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -193,7 +193,7 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
         if (TextUtils.isEmpty(AdConfig.highRewardIntersAdUnitId)) {
             // With no unit id, the failure is reported after 300 ms through the Rx schedulers, not
             // synchronously, and no request is made.
-            io.reactivex.b0_2.just("").delay(300, TimeUnit.MILLISECONDS).compose(RxSchedulers.applySchedulers()).subscribe(s -> notifyAdFailed(s));
+            io.reactivex.Observable.just("").delay(300, TimeUnit.MILLISECONDS).compose(RxSchedulers.applySchedulers()).subscribe(s -> notifyAdFailed(s));
             return;
         }
 

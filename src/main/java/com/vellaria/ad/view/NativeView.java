@@ -30,7 +30,7 @@ import event.AdLoadedEvent;
 import event.AdRequestEvent;
 import event.AdStateEvent;
 import res.R;
-import rx.RxTransformers;
+import transformers.RxTransformers;
 
 import io.reactivex.Observable;
 

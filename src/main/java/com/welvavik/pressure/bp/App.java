@@ -137,7 +137,7 @@ public class App extends MultiDexApplication implements WeatherSdk.AppUiProvider
 
     private void initAnalytics() {
         try {
-            AppEventsLogger.a(this);
+            AppEventsLogger.activateApp(this);
         } catch (Exception e) {
             e.printStackTrace();
         }

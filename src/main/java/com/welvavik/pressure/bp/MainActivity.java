@@ -42,7 +42,7 @@ import com.vellaria.ad.manager.NativeAdManager;
 import com.vellaria.ad.manager.NativeAdManagerMulti;
 import com.vellaria.ad.util.AdLogger;
 import com.nice.accurate.weather.util.WeatherUtils;
-import rxutil.RxSchedulers;
+import schedulers.RxSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;

@@ -55,7 +55,7 @@ import com.vellaria.ad.util.AdLogger;
 import com.nice.accurate.weather.ui.main.HomeActivity;
 
 import bus.RxBus;
-import events.ConsentEvent;
+import event.ConsentEvent;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import schedulers.RxSchedulers;
@@ -797,8 +797,8 @@ public class SplashActivity extends BaseActivity implements InterstitialListener
             AppOpenAdManager.getInstance().removeListener(appOpenAdListener);
             BidInterstitialManager.getInstance().removeListener(this);
 
-            if (binding != null && binding.lottieView.w()) {
-                binding.lottieView.m();
+            if (binding != null && binding.lottieView.isAnimating()) {
+                binding.lottieView.cancelAnimation();
             }
 
             if (referrerClient != null) {
@@ -879,24 +879,24 @@ public class SplashActivity extends BaseActivity implements InterstitialListener
     }
 
     private void playHeartAnimation() {
-        if (!binding.lottieView.w()) {
+        if (!binding.lottieView.isAnimating()) {
             binding.lottieView.setAnimation(R.raw.lottie_heart_rate);
             binding.lottieView.setCacheComposition(true);
-            binding.lottieView.S(0, 60);
+            binding.lottieView.setMinAndMaxFrame(0, 60);
             binding.lottieView.setRepeatCount(0);
-            binding.lottieView.g(new AnimatorListenerAdapter() {
+            binding.lottieView.addAnimatorListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    binding.lottieView.H(this);
+                    binding.lottieView.removeAnimatorListener(this);
 
-                    binding.lottieView.S(61, 90);
+                    binding.lottieView.setMinAndMaxFrame(61, 90);
                     binding.lottieView.setRepeatCount(ValueAnimator.INFINITE);
                     binding.lottieView.setRepeatMode(ValueAnimator.RESTART);
-                    binding.lottieView.M();
+                    binding.lottieView.resumeAnimation();
                 }
             });
-            binding.lottieView.D();
+            binding.lottieView.playAnimation();
         }
     }
 }

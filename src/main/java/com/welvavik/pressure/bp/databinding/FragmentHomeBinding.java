@@ -493,10 +493,7 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is read from com.applovin.mediation.R instead of the app's own R class. The lookup
-      // matches whatever integer that field holds, so the scroll view in fragment_home must carry
-      // that same id value for this to succeed.
-      id = com.applovin.mediation.R.id.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

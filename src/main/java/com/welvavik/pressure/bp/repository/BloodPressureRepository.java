@@ -17,9 +17,9 @@ import com.welvavik.pressure.bp.db.BPRecordDb;
 import com.welvavik.pressure.bp.db.ChatMessageDao;
 import com.welvavik.pressure.bp.db.HealthRecordDao;
 
-import reactive.RxSchedulers;
+import schedulers.RxSchedulers;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -80,22 +80,22 @@ public class BloodPressureRepository {
         getHealthRecordDao().updateStepInfo(stepInfo);
     }
 
-    public b0_2<List<WaterModel>> getRecentWaterModels(int limit) {
+    public Observable<List<WaterModel>> getRecentWaterModels(int limit) {
         // Streams passed through RxSchedulers.applySchedulers get their threading set here.
         // Streams returned straight from the DAO, such as getStepRecords or getBpRecords, leave
         // threading to the subscriber.
         return getHealthRecordDao().getRecentWaterModels(limit).compose(RxSchedulers.applySchedulers());
     }
 
-    public b0_2<List<StepInfo>> getStepRecords() {
+    public Observable<List<StepInfo>> getStepRecords() {
         return getHealthRecordDao().getStepRecords();
     }
 
-    public b0_2<List<WaterModel>> getWaterRecords() {
+    public Observable<List<WaterModel>> getWaterRecords() {
         return getHealthRecordDao().getWaterRecords().compose(RxSchedulers.applySchedulers());
     }
 
-    public b0_2<StepInfo> getTodaySteps() {
+    public Observable<StepInfo> getTodaySteps() {
         // Today's step row is looked up by this date string, so it must be stored in the same
         // DateUtils.formatIsoDate format.
         String dateStr = DateUtils.formatIsoDate(System.currentTimeMillis());
@@ -123,31 +123,31 @@ public class BloodPressureRepository {
         return getHealthRecordDao().getWaterModelList();
     }
 
-    public b0_2<List<WaterModel>> getWaterModelsLast() {
+    public Observable<List<WaterModel>> getWaterModelsLast() {
         return getHealthRecordDao().getWaterModelsLast().compose(RxSchedulers.applySchedulers());
     }
 
-    public b0_2<List<WaterModel>> getWaterModelsFirst() {
+    public Observable<List<WaterModel>> getWaterModelsFirst() {
         return getHealthRecordDao().getWaterModelsFirst().compose(RxSchedulers.applySchedulers());
     }
 
-    public b0_2<List<WaterModel>> getWaterModelsBetween(long startDate, long endDate) {
+    public Observable<List<WaterModel>> getWaterModelsBetween(long startDate, long endDate) {
         return getHealthRecordDao().getWaterModelsBetween(startDate, endDate);
     }
 
-    public b0_2<List<WaterModel>> getWaterModelsSorted() {
+    public Observable<List<WaterModel>> getWaterModelsSorted() {
         return getHealthRecordDao().getWaterModelsSorted().compose(RxSchedulers.applySchedulers());
     }
 
-    public b0_2<List<BsRecordModel>> getBsRecords() {
+    public Observable<List<BsRecordModel>> getBsRecords() {
         return getHealthRecordDao().getBsRecords();
     }
 
-    public b0_2<List<HrRecordModel>> getHrRecords() {
+    public Observable<List<HrRecordModel>> getHrRecords() {
         return getHealthRecordDao().getHrRecords();
     }
 
-    public b0_2<List<BpRecordModel>> getBpRecords() {
+    public Observable<List<BpRecordModel>> getBpRecords() {
         return getHealthRecordDao().getBpRecords();
     }
 
@@ -159,15 +159,15 @@ public class BloodPressureRepository {
         getChatMessageDao().updateChatId(oldKey, newKey);
     }
 
-    public b0_2<List<BmiRecordModel>> getBmiRecords() {
+    public Observable<List<BmiRecordModel>> getBmiRecords() {
         return getHealthRecordDao().getBmiRecords();
     }
 
-    public b0_2<List<BsRecordModel>> getBsRecordsBetween(long start, long end) {
+    public Observable<List<BsRecordModel>> getBsRecordsBetween(long start, long end) {
         return getHealthRecordDao().getBsRecordsBetween(start, end);
     }
 
-    public b0_2<List<HrRecordModel>> getHrRecordsBetween(long start, long end) {
+    public Observable<List<HrRecordModel>> getHrRecordsBetween(long start, long end) {
         return getHealthRecordDao().getHrRecordsBetween(start, end);
     }
 
@@ -185,19 +185,19 @@ public class BloodPressureRepository {
         return getChatMessageDao().getMessages(chatId, limit);
     }
 
-    public b0_2<List<BmiRecordModel>> getBmiRecordsBetween(long start, long end) {
+    public Observable<List<BmiRecordModel>> getBmiRecordsBetween(long start, long end) {
         return getHealthRecordDao().getBmiRecordsBetween(start, end);
     }
 
-    public b0_2<List<AlarmModel>> getAllAlarms() {
+    public Observable<List<AlarmModel>> getAllAlarms() {
         return getHealthRecordDao().getAllAlarms();
     }
 
-    public b0_2<List<AlarmModel>> getAlarms() {
+    public Observable<List<AlarmModel>> getAlarms() {
         return getHealthRecordDao().getAlarms();
     }
 
-    public b0_2<List<AlarmModel>> getAlarmsOfTypeFour() {
+    public Observable<List<AlarmModel>> getAlarmsOfTypeFour() {
         return getHealthRecordDao().getAlarmsByType(4);
     }
 
@@ -205,11 +205,11 @@ public class BloodPressureRepository {
         getChatMessageDao().addMessage(chatMessage);
     }
 
-    public b0_2<List<BpRecordModel>> getBpRecordsBetween(long start, long end) {
+    public Observable<List<BpRecordModel>> getBpRecordsBetween(long start, long end) {
         return getHealthRecordDao().getBpRecordsBetween(start, end);
     }
 
-    public b0_2<List<ChatMessage>> getAllChatMessages() {
+    public Observable<List<ChatMessage>> getAllChatMessages() {
         return getChatMessageDao().getAllMessages();
     }
 
@@ -257,7 +257,7 @@ public class BloodPressureRepository {
         return chatMessageDao;
     }
 
-    public b0_2<List<ChatMessage>> observeChatMessages(String chatId) {
+    public Observable<List<ChatMessage>> observeChatMessages(String chatId) {
         return getChatMessageDao().observeMessages(chatId);
     }
 

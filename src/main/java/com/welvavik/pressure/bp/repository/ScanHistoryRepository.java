@@ -8,7 +8,7 @@ import com.welvavik.pressure.bp.beans.QRCodeModel;
 import com.welvavik.pressure.bp.db.QrCodeDao;
 import com.welvavik.pressure.bp.db.ScanHistoryDb;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -44,27 +44,27 @@ public class ScanHistoryRepository {
                     .build();
         return database;
     }
-    public b0_2<List<FoodBean>> getFoodRecords() {
+    public Observable<List<FoodBean>> getFoodRecords() {
         return getQrCodeDao().getFoodRecords();
     }
 
-    public b0_2<List<FoodBean>> getFoodRecordsBetween(long start, long end) {
+    public Observable<List<FoodBean>> getFoodRecordsBetween(long start, long end) {
         return getQrCodeDao().getFoodRecordsBetween(start, end);
     }
 
-    public b0_2<List<QRCodeModel>> getQrCodesSorted() {
+    public Observable<List<QRCodeModel>> getQrCodesSorted() {
         return getQrCodeDao().getQrCodesSorted();
     }
 
-    public b0_2<List<QRCodeModel>> getQrCodesRecent() {
+    public Observable<List<QRCodeModel>> getQrCodesRecent() {
         return getQrCodeDao().getQrCodesRecent();
     }
 
-    public b0_2<List<QRCodeModel>> getQrCodesTop() {
+    public Observable<List<QRCodeModel>> getQrCodesTop() {
         return getQrCodeDao().getQrCodesTop();
     }
 
-    public b0_2<List<QRCodeModel>> getQrCodesAll() {
+    public Observable<List<QRCodeModel>> getQrCodesAll() {
         return getQrCodeDao().getQrCodesAll();
     }
 

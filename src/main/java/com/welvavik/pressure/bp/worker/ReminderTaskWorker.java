@@ -133,7 +133,7 @@ public class ReminderTaskWorker extends Worker {
                     .setCategory("msg")
                     .setDefaults(NotificationCompat.DEFAULT_ALL)
                     .setContentIntent(contentIntent)
-                    .setContentTitle(context.getString(com.google.ads.mediation.pangle.R.string.app_name))
+                    .setContentTitle(context.getString(com.healthcare.bloodpressure.ai.R.string.app_name))
                     .setAutoCancel(true)
                     .setWhen(System.currentTimeMillis());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

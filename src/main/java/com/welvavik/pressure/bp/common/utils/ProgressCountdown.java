@@ -208,7 +208,7 @@ public class ProgressCountdown {
         // The initial delay of 0 makes the first value arrive at once, so start and resume are
         // reported without a 10 ms wait.
         tickSubscription = Observable.interval( 0, TICK_INTERVAL_MS, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(countdown::onTickValue);
     }

@@ -17,7 +17,7 @@ import com.drblood.ai.Utils;
 import com.vegoo.common.http.beans.BaseResponse;
 import com.vegoo.common.utils.AppUtils;
 
-import i2.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import io.reactivex.disposables.Disposable;
 

@@ -27,7 +27,7 @@ import com.welvavik.pressure.bp.ui.common.BaseActivity;
 import com.welvavik.pressure.bp.widget.NoScrollViewPager;
 import com.healthcare.bloodpressure.ai.R;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -113,8 +113,8 @@ public class HealthTipsDetailActivity extends BaseActivity {
      */
     private void startAutoScroll() {
         cancelAutoScroll();
-        disposable = b0_2.timer(3 * 1000L, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.d())
+        disposable = Observable.timer(3 * 1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::advancePage, HealthTipsDetailActivity::onTimerError);
     }

@@ -21,9 +21,9 @@ import com.welvavik.pressure.bp.ui.common.DataBoundListAdapter;
 import com.vellaria.ad.manager.BidInterstitialManager;
 import com.vellaria.ad.manager.InterstitialListener;
 
-import rxutil.RxSchedulers;
+import schedulers.RxSchedulers;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -163,7 +163,7 @@ public class InfoDetailActivity extends BaseActivity implements InterstitialList
        // 10000 / 500 gives 20 ticks at 0, 500, … 9500 ms; if no result arrives by then, completion
        // reports NoResult. reportAdResult disposes this subscription, so an early report also
        // stops the completion report.
-       disposable =  b0_2.intervalRange(0, adTimeoutMs / 500, 0,500, TimeUnit.MILLISECONDS)
+       disposable =  Observable.intervalRange(0, adTimeoutMs / 500, 0,500, TimeUnit.MILLISECONDS)
                 .compose(RxSchedulers.ioToMain())
                 .doOnComplete(this::reportAdResult)
                 .subscribe(this::onTimerTick);

@@ -42,7 +42,7 @@ import com.vellaria.ad.manager.RewardedInterstitialAdManager;
 import com.vellaria.ad.manager.SimpleAdListener;
 import com.vellaria.ad.util.AdLogger;
 
-import rxutil.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;

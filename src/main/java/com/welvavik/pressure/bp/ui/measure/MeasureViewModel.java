@@ -7,13 +7,13 @@ import androidx.lifecycle.ViewModel;
 import com.welvavik.pressure.bp.beans.HrvRecordModel;
 import com.welvavik.pressure.bp.repository.BloodPressureRepository;
 
-import rxutil.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
-import rxtransform.RxTransformers;
+import transformers.RxTransformers;
 
 /**
  * Exposes HRV records as LiveData.

@@ -192,7 +192,7 @@ public class SettingFragment extends BaseFragment {
 
     /**
      * Loads the records for the chosen function and writes them through CsvExporter. Both the
-     * loading and the writing run on Schedulers.d().
+     * loading and the writing run on Schedulers.io().
      */
     private void startExport(@MainFunctionID int position) {
         // Any running export is disposed first, so loadDisposable only ever holds the latest one.
@@ -203,29 +203,29 @@ public class SettingFragment extends BaseFragment {
             case 0:
                 loadDisposable = BloodPressureRepository.getInstance()
                         .getBpRecords()
-                        .observeOn(Schedulers.d())
-                        .subscribeOn(Schedulers.d())
+                        .observeOn(Schedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(records -> saveAsPdf(records));
                 break;
             case 1:
                 loadDisposable = BloodPressureRepository.getInstance()
                         .getBsRecords()
-                        .observeOn(Schedulers.d())
-                        .subscribeOn(Schedulers.d())
+                        .observeOn(Schedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(records -> saveAsExcel(records));
                 break;
             case 2:
                 loadDisposable = BloodPressureRepository.getInstance()
                         .getHrRecords()
-                        .observeOn(Schedulers.d())
-                        .subscribeOn(Schedulers.d())
+                        .observeOn(Schedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(records -> saveAsCsv(records));
                 break;
             case 3:
                 loadDisposable = BloodPressureRepository.getInstance()
                         .getBmiRecords()
-                        .observeOn(Schedulers.d())
-                        .subscribeOn(Schedulers.d())
+                        .observeOn(Schedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(records -> saveAsText(records));
                 break;
             default:
