@@ -2,17 +2,14 @@ package com.welvavik.pressure.bp;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import androidx.appcompat.app.AppCompatActivity;
 import com.healthcare.bloodpressure.ai.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ResourcePipelineTest {
     @Test
     public void activityStartsOnTheLinkedAppTheme() {
