@@ -29,7 +29,7 @@ import com.vellaria.ad.util.AdLogger;
 
 import java.util.UUID;
 
-import resources.R;
+import com.healthcare.bloodpressure.ai.R;
 
 /**
  * Hosts a single shared AdMob collapsible banner.
@@ -184,11 +184,11 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
     }
 
     private void refreshAdView(){
-        if (!AdConfig.isAdFree()) {
+        if (!AdConfig.isAdsEnabled()) {
 
             // The banner is replaced only when no load is running and the limiter allows a fetch.
             // With no limiter, the existing banner is kept.
-            if (!loading && AdConfig.frequencyLimiter != null && AdConfig.frequencyLimiter.shouldFetch(BANNER_KEY)) {
+            if (!loading && AdConfig.bannerLimiter != null && AdConfig.bannerLimiter.shouldFetch(BANNER_KEY)) {
                 AdLogger.log(LOG_TAG, "addAdView removeAdView");
                 removeAdView(true);
             } else {
@@ -241,13 +241,13 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
     }
 
     private void readAttributes(AttributeSet attrs) {
-        TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.StyleableAttrs);
-        if (array.hasValue(R.styleable.StyleableAttrs_entrance)) {
-            entrance = array.getString(R.styleable.StyleableAttrs_entrance);
+        TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.AdBannerCollapsibleView);
+        if (array.hasValue(R.styleable.AdBannerCollapsibleView_entrance)) {
+            entrance = array.getString(R.styleable.AdBannerCollapsibleView_entrance);
         }
 
         // Defaults to wrapping the banner content when the attribute is absent.
-        collapsible = array.getBoolean(R.styleable.StyleableAttrs_collapsible, false);
+        collapsible = array.getBoolean(R.styleable.AdBannerCollapsibleView_collapsible, false);
         array.recycle();
     }
 
@@ -259,7 +259,7 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
         @Override
         public void onPaidEvent(@NonNull AdValue adValue) {
             try {
-                AdAnalytics.logPaidEvent(adView.getResponseInfo(), "BannerAd", AdConfig.bannerPlacement, AdConfig.bannerAdUnitId, currentEntrance, adValue);
+                AdAnalytics.logPaidEvent(adView.getResponseInfo(), "BannerAd", AdConfig.fallbackTag, AdConfig.fallbackId, currentEntrance, adValue);
 
                 AdAnalytics.logAdapterRevenue(adValue, adView != null && adView.getResponseInfo() != null ? adView.getResponseInfo().getMediationAdapterClassName() : "unknown");
 
@@ -275,7 +275,7 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
         @Override
         public void onAdClicked() {
             try {
-                AdAnalytics.logClick(adView.getResponseInfo(), "BannerAd", AdConfig.bannerPlacement, AdConfig.bannerAdUnitId, currentEntrance);
+                AdAnalytics.logAdClicked(adView.getResponseInfo(), "BannerAd", AdConfig.fallbackTag, AdConfig.fallbackId, currentEntrance);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -296,11 +296,11 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
         @Override
         public void onAdFailedToLoad(LoadAdError adError) {
             loading = false;
-            AdLogger.log(LOG_TAG, "banner onAdFailedToLoad, id:" + AdConfig.bannerAdUnitId);
+            AdLogger.log(LOG_TAG, "banner onAdFailedToLoad, id:" + AdConfig.fallbackId);
 
             try {
                 long duration = System.currentTimeMillis() - loadStartTime;
-                AdAnalytics.logLoadFailed("BannerAd", AdConfig.bannerPlacement, AdConfig.bannerAdUnitId, adError.getCode(), duration);
+                AdAnalytics.logAdLoadFailed("BannerAd", AdConfig.fallbackTag, AdConfig.fallbackId, adError.getCode(), duration);
                 loadStartTime = System.currentTimeMillis();
             }catch (Exception e){
                 e.printStackTrace();
@@ -318,7 +318,7 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
         @Override
         public void onAdImpression() {
             try {
-                AdAnalytics.logImpression(adView.getResponseInfo(), "BannerAd", AdConfig.bannerPlacement, AdConfig.bannerAdUnitId, currentEntrance);
+                AdAnalytics.logImpression(adView.getResponseInfo(), "BannerAd", AdConfig.fallbackTag, AdConfig.fallbackId, currentEntrance);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -331,8 +331,8 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
                     if (bannerCollapsibleView.callback != null) {
                         bannerCollapsibleView.callback.onImpression();
                     }
-                    if (AdConfig.frequencyLimiter != null) {
-                        AdConfig.frequencyLimiter.recordAccess(BANNER_KEY);
+                    if (AdConfig.bannerLimiter != null) {
+                        AdConfig.bannerLimiter.recordAccess(BANNER_KEY);
                     }
                 }
             }
@@ -341,11 +341,11 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
         @Override
         public void onAdLoaded() {
             loading = false;
-            AdLogger.log(LOG_TAG, "banner ad loaded, id:" + AdConfig.bannerAdUnitId);
+            AdLogger.log(LOG_TAG, "banner ad loaded, id:" + AdConfig.fallbackId);
 
             try {
                 long duration = System.currentTimeMillis() - loadStartTime;
-                AdAnalytics.logLoaded(adView.getResponseInfo(), "BannerAd", AdConfig.bannerPlacement, AdConfig.bannerAdUnitId, duration);
+                AdAnalytics.logAdLoaded(adView.getResponseInfo(), "BannerAd", AdConfig.fallbackTag, AdConfig.fallbackId, duration);
                 loadStartTime = System.currentTimeMillis();
             }catch (Exception e){
                 e.printStackTrace();
@@ -386,7 +386,7 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
 
         adView = new AdView(context);
         adView.setAdSize(buildAdSize(context));
-        adView.setAdUnitId(AdConfig.bannerAdUnitId);
+        adView.setAdUnitId(AdConfig.fallbackId);
         adView.setAdListener(adListener);
         adView.setOnPaidEventListener(paidEventListener);
         // Stops the banner's children from taking focus.
@@ -407,7 +407,7 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
                 .build();
         adView.loadAd(adRequest);
 
-        AdAnalytics.logLoadRequest("BannerAd", AdConfig.bannerPlacement, AdConfig.bannerAdUnitId);
+        AdAnalytics.logAdRequest("BannerAd", AdConfig.fallbackTag, AdConfig.fallbackId);
 
         // Set after loadAd. The listener clears it on either outcome.
         loading = true;

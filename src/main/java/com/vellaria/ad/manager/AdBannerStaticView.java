@@ -25,7 +25,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.vellaria.ad.util.AdLogger;
 
-import res.AdResources;
+import com.healthcare.bloodpressure.ai.R;
 
 /**
  * Banner ad view, can only be used when have only one banner ad in the same page
@@ -83,7 +83,7 @@ public class AdBannerStaticView extends FrameLayout implements DefaultLifecycleO
             // Analytics errors, including a null adView, are caught so the callback below still
             // runs.
             try {
-                AdAnalytics.logClick(adView.getResponseInfo(), "BannerAd", AdConfig.adKey, AdConfig.adUnitId, adPlacement);
+                AdAnalytics.logAdClicked(adView.getResponseInfo(), "BannerAd", AdConfig.fallbackTag, AdConfig.fallbackId, adPlacement);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -104,7 +104,7 @@ public class AdBannerStaticView extends FrameLayout implements DefaultLifecycleO
             AdLogger.log("zzz banner onAdFailedToLoad...");
             try {
                 long loadTime = System.currentTimeMillis() - lastLoadTime;
-                AdAnalytics.logLoadFailed("BannerAd", AdConfig.adKey, AdConfig.adUnitId, adError.getCode(), loadTime);
+                AdAnalytics.logAdLoadFailed("BannerAd", AdConfig.fallbackTag, AdConfig.fallbackId, adError.getCode(), loadTime);
                 lastLoadTime = System.currentTimeMillis();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -120,7 +120,7 @@ public class AdBannerStaticView extends FrameLayout implements DefaultLifecycleO
         @Override
         public void onAdImpression() {
             try {
-                AdAnalytics.logImpression(adView.getResponseInfo(), "BannerAd", AdConfig.adKey, AdConfig.adUnitId, adPlacement);
+                AdAnalytics.logImpression(adView.getResponseInfo(), "BannerAd", AdConfig.fallbackTag, AdConfig.fallbackId, adPlacement);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -142,7 +142,7 @@ public class AdBannerStaticView extends FrameLayout implements DefaultLifecycleO
 
             try {
                 long loadTime = System.currentTimeMillis() - lastLoadTime;
-                AdAnalytics.logLoaded(adView.getResponseInfo(), "BannerAd", AdConfig.adKey, AdConfig.adUnitId, loadTime);
+                AdAnalytics.logAdLoaded(adView.getResponseInfo(), "BannerAd", AdConfig.fallbackTag, AdConfig.fallbackId, loadTime);
                 lastLoadTime = System.currentTimeMillis();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -165,12 +165,12 @@ public class AdBannerStaticView extends FrameLayout implements DefaultLifecycleO
         public void onPaidEvent(@NonNull AdValue adValue) {
             try {
                 //ad placement
-                AdAnalytics.logPaid(adView.getResponseInfo(), "BannerAd", AdConfig.adKey, AdConfig.adUnitId, adPlacement, adValue);
+                AdAnalytics.logPaidEvent(adView.getResponseInfo(), "BannerAd", AdConfig.fallbackTag, AdConfig.fallbackId, adPlacement, adValue);
                 //mediation adapter
                 String adapterClassName = adView != null && adView.getResponseInfo() != null ?
                         adView.getResponseInfo().getMediationAdapterClassName() : "unknown";
-                AdAnalytics.trackAdapter(adValue, adapterClassName);
-                AdAnalytics.trackRevenue(adValue, 0.0);
+                AdAnalytics.logAdapterRevenue(adValue, adapterClassName);
+                AdAnalytics.logRevenue(adValue, 0.0);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -202,7 +202,7 @@ public class AdBannerStaticView extends FrameLayout implements DefaultLifecycleO
     private void refreshAdView() {
         // With ads removed, the AdView is destroyed and the reserved height drops to 0, so the
         // container collapses.
-        if (AdConfig.isAdsRemoved()) {
+        if (AdConfig.isAdsEnabled()) {
             destroyAdView(true);
             setMinimumHeight(0);
             return;
@@ -288,7 +288,7 @@ public class AdBannerStaticView extends FrameLayout implements DefaultLifecycleO
         adView = new AdView(context);
         AdSize adSize = getAdSize(context);
         adView.setAdSize(adSize);
-        adView.setAdUnitId(AdConfig.adUnitId);
+        adView.setAdUnitId(AdConfig.fallbackId);
         adView.setAdListener(adListener);
         adView.setOnPaidEventListener(paidEventListener);
         // Keeps the ad's child views from taking focus.
@@ -300,7 +300,7 @@ public class AdBannerStaticView extends FrameLayout implements DefaultLifecycleO
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        AdAnalytics.logRequest("BannerAd", AdConfig.adKey, AdConfig.adUnitId);
+        AdAnalytics.logAdRequest("BannerAd", AdConfig.fallbackTag, AdConfig.fallbackId);
     }
 
     /**
@@ -321,11 +321,11 @@ public class AdBannerStaticView extends FrameLayout implements DefaultLifecycleO
      * false. The TypedArray must be recycled after reading.
      */
     private void readAttributes(AttributeSet attrs) {
-        final TypedArray types = getContext().obtainStyledAttributes(attrs, AdResources.StyleableAttrs.STATIC_BANNER_ATTRS);
-        if (types.hasValue(AdResources.StyleableAttrs.STATIC_ENTRANCE_ATTR)) {
-            entrance = types.getString(AdResources.StyleableAttrs.STATIC_ENTRANCE_ATTR);
+        final TypedArray types = getContext().obtainStyledAttributes(attrs, R.styleable.AdBannerStaticView);
+        if (types.hasValue(R.styleable.AdBannerStaticView_entrance)) {
+            entrance = types.getString(R.styleable.AdBannerStaticView_entrance);
         }
-        adaptiveHeight = types.getBoolean(AdResources.StyleableAttrs.STATIC_ADAPTIVE_ATTR, false);
+        adaptiveHeight = types.getBoolean(R.styleable.AdBannerStaticView_adaptive_height, false);
         types.recycle();
     }
 

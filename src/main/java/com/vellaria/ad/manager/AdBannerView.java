@@ -27,7 +27,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.vellaria.ad.util.AdLogger;
 
-import res.AdResources;
+import com.healthcare.bloodpressure.ai.R;
 
 /**
  * Banner ad view
@@ -82,7 +82,7 @@ public class AdBannerView extends FrameLayout implements DefaultLifecycleObserve
             // Analytics errors, including a null adView, are caught so the callback below still
             // runs.
             try {
-                AdAnalytics.logClick(adView.getResponseInfo(), "BannerAd", AdConfig.adKey, AdConfig.adUnitId, adPlacement);
+                AdAnalytics.logAdClicked(adView.getResponseInfo(), "BannerAd", AdConfig.fallbackTag, AdConfig.fallbackId, adPlacement);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -100,10 +100,10 @@ public class AdBannerView extends FrameLayout implements DefaultLifecycleObserve
 
         @Override
         public void onAdFailedToLoad(LoadAdError adError) {
-            AdLogger.logWithTag(TAG, "banner onAdFailedToLoad, id:" + AdConfig.adUnitId);
+            AdLogger.log(TAG, "banner onAdFailedToLoad, id:" + AdConfig.fallbackId);
             try {
                 long loadTime = System.currentTimeMillis() - lastLoadTime;
-                AdAnalytics.logLoadFailed("BannerAd", AdConfig.adKey, AdConfig.adUnitId, adError.getCode(), loadTime);
+                AdAnalytics.logAdLoadFailed("BannerAd", AdConfig.fallbackTag, AdConfig.fallbackId, adError.getCode(), loadTime);
                 lastLoadTime = System.currentTimeMillis();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -120,7 +120,7 @@ public class AdBannerView extends FrameLayout implements DefaultLifecycleObserve
         @Override
         public void onAdImpression() {
             try {
-                AdAnalytics.logImpression(adView.getResponseInfo(), "BannerAd", AdConfig.adKey, AdConfig.adUnitId, adPlacement);
+                AdAnalytics.logImpression(adView.getResponseInfo(), "BannerAd", AdConfig.fallbackTag, AdConfig.fallbackId, adPlacement);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -138,11 +138,11 @@ public class AdBannerView extends FrameLayout implements DefaultLifecycleObserve
 
         @Override
         public void onAdLoaded() {
-            AdLogger.logWithTag(TAG, "banner ad loaded, id:" + AdConfig.adUnitId);
+            AdLogger.log(TAG, "banner ad loaded, id:" + AdConfig.fallbackId);
 
             try {
                 long loadTime = System.currentTimeMillis() - lastLoadTime;
-                AdAnalytics.logLoaded(adView.getResponseInfo(), "BannerAd", AdConfig.adKey, AdConfig.adUnitId, loadTime);
+                AdAnalytics.logAdLoaded(adView.getResponseInfo(), "BannerAd", AdConfig.fallbackTag, AdConfig.fallbackId, loadTime);
                 lastLoadTime = System.currentTimeMillis();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -164,12 +164,12 @@ public class AdBannerView extends FrameLayout implements DefaultLifecycleObserve
         public void onPaidEvent(@NonNull AdValue adValue) {
             try {
                 //ad placement
-                AdAnalytics.logPaid(adView.getResponseInfo(), "BannerAd", AdConfig.adKey, AdConfig.adUnitId, adPlacement, adValue);
+                AdAnalytics.logPaidEvent(adView.getResponseInfo(), "BannerAd", AdConfig.fallbackTag, AdConfig.fallbackId, adPlacement, adValue);
                 //mediation adapter
                 String adapterClassName = adView != null && adView.getResponseInfo() != null ?
                         adView.getResponseInfo().getMediationAdapterClassName() : "unknown";
-                AdAnalytics.trackAdapter(adValue, adapterClassName);
-                AdAnalytics.trackRevenue(adValue, 0.0);
+                AdAnalytics.logAdapterRevenue(adValue, adapterClassName);
+                AdAnalytics.logRevenue(adValue, 0.0);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -201,7 +201,7 @@ public class AdBannerView extends FrameLayout implements DefaultLifecycleObserve
     private void refreshAdView() {
         // With ads removed, the AdView is destroyed and the reserved height drops to 0, so the
         // container collapses.
-        if (AdConfig.isAdsRemoved()) {
+        if (AdConfig.isAdsEnabled()) {
             destroyAdView(true);
             setMinimumHeight(0);
             return;
@@ -278,7 +278,7 @@ public class AdBannerView extends FrameLayout implements DefaultLifecycleObserve
      * available, it replaces the context passed in.
      */
     private void createAdView(Context context) {
-        if (TextUtils.isEmpty(AdConfig.adUnitId)) return;
+        if (TextUtils.isEmpty(AdConfig.fallbackId)) return;
 
         if (hasCachedContext()) {
             context = AdConfig.getAppContext();
@@ -287,7 +287,7 @@ public class AdBannerView extends FrameLayout implements DefaultLifecycleObserve
         adView = new AdView(context);
         AdSize adSize = getAdSize(context);
         adView.setAdSize(adSize);
-        adView.setAdUnitId(AdConfig.adUnitId);
+        adView.setAdUnitId(AdConfig.fallbackId);
         adView.setAdListener(adListener);
         adView.setOnPaidEventListener(paidEventListener);
         // Keeps the ad's child views from taking focus.
@@ -297,7 +297,7 @@ public class AdBannerView extends FrameLayout implements DefaultLifecycleObserve
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        AdAnalytics.logRequest("BannerAd", AdConfig.adKey, AdConfig.adUnitId);
+        AdAnalytics.logAdRequest("BannerAd", AdConfig.fallbackTag, AdConfig.fallbackId);
     }
 
     /**
@@ -335,11 +335,11 @@ public class AdBannerView extends FrameLayout implements DefaultLifecycleObserve
      * false. The TypedArray must be recycled after reading.
      */
     private void readAttributes(AttributeSet attrs) {
-        final TypedArray types = getContext().obtainStyledAttributes(attrs, AdResources.StyleableAttrs.BANNER_ATTRS);
-        if (types.hasValue(AdResources.StyleableAttrs.BANNER_ENTRANCE_ATTR)) {
-            entrance = types.getString(AdResources.StyleableAttrs.BANNER_ENTRANCE_ATTR);
+        final TypedArray types = getContext().obtainStyledAttributes(attrs, R.styleable.AdBannerView);
+        if (types.hasValue(R.styleable.AdBannerView_entrance)) {
+            entrance = types.getString(R.styleable.AdBannerView_entrance);
         }
-        adaptiveHeight = types.getBoolean(AdResources.StyleableAttrs.BANNER_ADAPTIVE_ATTR, false);
+        adaptiveHeight = types.getBoolean(R.styleable.AdBannerView_adaptive_height, false);
         types.recycle();
     }
 

@@ -36,32 +36,34 @@ public final class AdConfig {
   private static final KeyedFrequencyLimiter<String> defaultCache =
       new KeyedFrequencyLimiter<>(60, TimeUnit.SECONDS);
 
-  static String bannerId = null;
+  static String appOpenAdUnitId = null;
   static String configId = null;
-  static String appId = null;
-  static String hostId = null;
-  static String videoId = null;
-  static String interstitialId = null;
-  static String rewardId = null;
+  static String adUnitId = null;
+  static String intersAdId = null;
+  static String rewardAdUnitId = null;
+  static String rewardAdId = null;
+  static String rewardIntersAdId = null;
   static String fallbackId = null;
   static String fallbackTag = null;
-  static String bannerIdFallback = null;
+  static String appOpenKey = null;
   static String configIdFallback = null;
-  static String appIdFallback = null;
-  static String hostIdFallback = null;
-  static String videoIdFallback = null;
-  static String interstitialIdFallback = null;
-  static String rewardIdFallback = null;
+  static String placement = null;
+  static String intersAdName = null;
+  static String rewardKey = null;
+  static String rewardAdName = null;
+  static String rewardIntersAdName = null;
   static String bannerAdUnitId = null;
   static String bannerAdTag = null;
-  static String openId = null;
-  static String splashId = null;
-  static String openIdFallback = null;
-  static String splashIdFallback = null;
+  public static String lowId = null;
+  public static String highId = null;
+  public static String lowSlot = null;
+  public static String highSlot = null;
   static String nativeId = null;
   static String nativeIdFallback = null;
   static String extraId = null;
   static String extraIdFallback = null;
+  static String highRewardIntersAdUnitId = null;
+  static String highRewardIntersUnitName = null;
   /**
    * All three refer to the same instance at first. So setDefaultTimeout or setRetryTimeout changes
    * the interval for every slot that has not been replaced.
@@ -69,6 +71,8 @@ public final class AdConfig {
   static KeyedFrequencyLimiter<String> defaultTimeoutCache = defaultCache;
   static KeyedFrequencyLimiter<String> retryTimeoutCache = defaultCache;
   static KeyedFrequencyLimiter<String> cacheTimeoutCache = defaultCache;
+  /** Interval of the collapsible banner, from remote config; null means no limit. */
+  static KeyedFrequencyLimiter<String> bannerLimiter = null;
   static Map<String, String> keyValues = null;
   /**
    * Built with a range of 10 to 60 seconds, the same min and max order used by setRetryRange.
@@ -105,11 +109,11 @@ public final class AdConfig {
   }
 
   public static String getSplashId() {
-    return splashId;
+    return highId;
   }
 
   public static String getOpenId() {
-    return openId;
+    return lowId;
   }
 
   /**
@@ -255,8 +259,8 @@ public final class AdConfig {
      * @return
      */
     public AdConfigBuilder setAppIds(String appId, String appIdFallback) {
-      AdConfig.appId = appId;
-      AdConfig.appIdFallback = appIdFallback;
+      AdConfig.adUnitId = appId;
+      AdConfig.placement = appIdFallback;
       return this;
     }
 
@@ -268,8 +272,8 @@ public final class AdConfig {
      * @return
      */
     public AdConfigBuilder setBannerIds(String bannerId, String bannerIdFallback) {
-      AdConfig.bannerId = bannerId;
-      AdConfig.bannerIdFallback = bannerIdFallback;
+      AdConfig.appOpenAdUnitId = bannerId;
+      AdConfig.appOpenKey = bannerIdFallback;
       return this;
     }
 
@@ -310,8 +314,8 @@ public final class AdConfig {
      * @return
      */
     public AdConfigBuilder setHostIds(String hostId, String hostIdFallback) {
-      AdConfig.hostId = hostId;
-      AdConfig.hostIdFallback = hostIdFallback;
+      AdConfig.intersAdId = hostId;
+      AdConfig.intersAdName = hostIdFallback;
       return this;
     }
 
@@ -323,8 +327,8 @@ public final class AdConfig {
      * @return
      */
     public AdConfigBuilder setVideoIds(String videoId, String videoIdFallback) {
-      AdConfig.videoId = videoId;
-      AdConfig.videoIdFallback = videoIdFallback;
+      AdConfig.rewardAdUnitId = videoId;
+      AdConfig.rewardKey = videoIdFallback;
       return this;
     }
 
@@ -336,20 +340,20 @@ public final class AdConfig {
      * @return
      */
     public AdConfigBuilder setInterstitialIds(String interstitialId, String interstitialIdFallback) {
-      AdConfig.interstitialId = interstitialId;
-      AdConfig.interstitialIdFallback = interstitialIdFallback;
+      AdConfig.rewardAdId = interstitialId;
+      AdConfig.rewardAdName = interstitialIdFallback;
       return this;
     }
 
     public AdConfigBuilder setSplashIds(String splashId, String splashIdFallback) {
-      AdConfig.splashId = splashId;
-      AdConfig.splashIdFallback = splashIdFallback;
+      AdConfig.highId = splashId;
+      AdConfig.highSlot = splashIdFallback;
       return this;
     }
 
     public AdConfigBuilder setOpenIds(String appId, String appIdFallback) {
-      AdConfig.openId = appId;
-      AdConfig.openIdFallback = appIdFallback;
+      AdConfig.lowId = appId;
+      AdConfig.lowSlot = appIdFallback;
       return this;
     }
 
@@ -384,8 +388,8 @@ public final class AdConfig {
      * @return
      */
     public AdConfigBuilder setRewardIds(String rewardId, String rewardIdFallback) {
-      AdConfig.rewardId = rewardId;
-      AdConfig.rewardIdFallback = rewardIdFallback;
+      AdConfig.rewardIntersAdId = rewardId;
+      AdConfig.rewardIntersAdName = rewardIdFallback;
       return this;
     }
 
@@ -504,10 +508,10 @@ public final class AdConfig {
       if (config.defaults != null) {
         // Defaults override appId and hostId only when non-empty.
         if (!TextUtils.isEmpty(config.defaults.appId)) {
-          AdConfig.appId = config.defaults.appId;
+          AdConfig.adUnitId = config.defaults.appId;
         }
         if (!TextUtils.isEmpty(config.defaults.hostId)) {
-          AdConfig.hostId = config.defaults.hostId;
+          AdConfig.intersAdId = config.defaults.hostId;
         }
       }
       // When units are present, all earlier key values are cleared, including those added by

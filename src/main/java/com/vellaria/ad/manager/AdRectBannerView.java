@@ -25,7 +25,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.vellaria.ad.util.AdLogger;
-import res.R;
+import com.healthcare.bloodpressure.ai.R;
 
 /**
  * Holds one AdView sized from this view's measured size and forwards its events to a
@@ -152,7 +152,7 @@ public class AdRectBannerView extends FrameLayout implements DefaultLifecycleObs
       loadStartTime = System.currentTimeMillis();
       AdRequest adRequest = new AdRequest.Builder().build();
       adView.loadAd(adRequest);
-      AdAnalytics.logRequest("BannerAd", AdConfig.bannerAdTag, AdConfig.bannerAdUnitId);
+      AdAnalytics.logAdRequest("BannerAd", AdConfig.bannerAdTag, AdConfig.bannerAdUnitId);
     }
   }
 
@@ -189,9 +189,9 @@ public class AdRectBannerView extends FrameLayout implements DefaultLifecycleObs
 
   private void readAttributes(AttributeSet attrs) {
     // The TypedArray must be recycled once it has been read.
-    TypedArray ta = getContext().obtainStyledAttributes(attrs, R.StyleableAttrs.AdRectBannerView);
-    if (ta.hasValue(R.StyleableAttrs.AdRectBannerView_entrance)) {
-      entrance = ta.getString(R.StyleableAttrs.AdRectBannerView_entrance);
+    TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.AdRectBannerView);
+    if (ta.hasValue(R.styleable.AdRectBannerView_entrance)) {
+      entrance = ta.getString(R.styleable.AdRectBannerView_entrance);
       placement = entrance;
     }
     ta.recycle();
@@ -225,7 +225,7 @@ public class AdRectBannerView extends FrameLayout implements DefaultLifecycleObs
         long elapsedTimeMills = System.currentTimeMillis() - loadStartTime;
         // The banner can load again without a new request. Resetting loadStartTime after each
         // event makes the next elapsed value measure from this event.
-        AdAnalytics.logLoaded(adView.getResponseInfo(),
+        AdAnalytics.logAdLoaded(adView.getResponseInfo(),
             "BannerAd", AdConfig.bannerAdTag, AdConfig.bannerAdUnitId,
             elapsedTimeMills);
         loadStartTime = System.currentTimeMillis();
@@ -245,7 +245,7 @@ public class AdRectBannerView extends FrameLayout implements DefaultLifecycleObs
       try {
         //Ad loaded failed
         long elapsedTimeMills = System.currentTimeMillis() - loadStartTime;
-        AdAnalytics.logLoadFailed("BannerAd", AdConfig.bannerAdTag, AdConfig.bannerAdUnitId,
+        AdAnalytics.logAdLoadFailed("BannerAd", AdConfig.bannerAdTag, AdConfig.bannerAdUnitId,
             error.getCode(), elapsedTimeMills);
         loadStartTime = System.currentTimeMillis();
       } catch (Exception e) {
@@ -281,7 +281,7 @@ public class AdRectBannerView extends FrameLayout implements DefaultLifecycleObs
       // Code to be executed when the user clicks on an ad.
       try {
         //Ad clicked
-        AdAnalytics.logClick(adView.getResponseInfo(), "BannerAd", AdConfig.bannerAdTag,
+        AdAnalytics.logAdClicked(adView.getResponseInfo(), "BannerAd", AdConfig.bannerAdTag,
             AdConfig.bannerAdUnitId, placement);
       } catch (Exception e) {
         e.printStackTrace();
@@ -334,7 +334,7 @@ public class AdRectBannerView extends FrameLayout implements DefaultLifecycleObs
     public void onPaidEvent(@NonNull AdValue adValue) {
       try {
         //Ad paid
-        AdAnalytics.logPaid(adView.getResponseInfo(), "BannerAd",
+        AdAnalytics.logPaidEvent(adView.getResponseInfo(), "BannerAd",
             AdConfig.bannerAdTag, AdConfig.bannerAdUnitId, placement,
             adValue);
         // Kept as "unknown" when there is no response info to name the mediation adapter.

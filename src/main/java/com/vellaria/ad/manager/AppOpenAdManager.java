@@ -103,7 +103,7 @@ public final class AppOpenAdManager {
         if (AdConfig.adsEnabled) {
             return;
         }
-        AdLogger.debug(TAG, "autoRequestAfterInit: " + isLoading + ", hasAd = " + hasAd + ", id = " + AdConfig.appOpenAdUnitId);
+        AdLogger.log(TAG, "autoRequestAfterInit: " + isLoading + ", hasAd = " + hasAd + ", id = " + AdConfig.appOpenAdUnitId);
         // Uses the same gate as requestAd: a unit id is required, no load may be in flight and no
         // ad may be held.
         if ( !TextUtils.isEmpty(AdConfig.appOpenAdUnitId) && !isLoading && !hasAd) {
@@ -144,7 +144,7 @@ public final class AppOpenAdManager {
                 hasAd = true;
                 try {
                     appOpenAd = ad;
-                    AdLogger.info(TAG, "AppOpenAd onAdLoaded:" + ad.getAdUnitId());
+                    AdLogger.logInfo(TAG, "AppOpenAd onAdLoaded:" + ad.getAdUnitId());
                     long elapsed = System.currentTimeMillis() - requestStartTime;
                     AdAnalytics.logAdLoaded(ad.getResponseInfo(), "AppOpen", AdConfig.appOpenKey, AdConfig.appOpenAdUnitId, elapsed);
                     // Attaching the shared callback here routes show, click and dismiss events of
@@ -177,7 +177,7 @@ public final class AppOpenAdManager {
                 // Dropping the previous ad makes isAdAvailable and showAd report no ad after a
                 // failed load.
                 appOpenAd = null;
-                AdLogger.debug(TAG, "AppOpenAd onAdFailedToLoad:" + e.getMessage());
+                AdLogger.log(TAG, "AppOpenAd onAdFailedToLoad:" + e.getMessage());
                 try {
                     long elapsed = System.currentTimeMillis() - requestStartTime;
                     AdAnalytics.logAdLoadFailed("AppOpen", AdConfig.appOpenKey, AdConfig.appOpenAdUnitId, e.getCode(), elapsed);
@@ -213,7 +213,7 @@ public final class AppOpenAdManager {
             @Override
             public void onAdDismissedFullScreenContent() {
                 super.onAdDismissedFullScreenContent();
-                AdLogger.debug(TAG, "onAppOpen Ad Dismissed");
+                AdLogger.log(TAG, "onAppOpen Ad Dismissed");
                 // Reads appOpenAd before it is cleared below, so this line must stay ahead of the
                 // reset.
                 AdAnalytics.logAdDismissed(appOpenAd.getResponseInfo(), "AppOpen", AdConfig.appOpenKey, AdConfig.appOpenAdUnitId, pendingPlacement);
@@ -243,7 +243,7 @@ public final class AppOpenAdManager {
             @Override
             public void onAdFailedToShowFullScreenContent(@NonNull AdError e) {
                 super.onAdFailedToShowFullScreenContent(e);
-                AdLogger.debug(TAG, "onAppOpen Ad failed to Show");
+                AdLogger.log(TAG, "onAppOpen Ad failed to Show");
                 try {
                     AdAnalytics.logAdShowFailed("AppOpen", AdConfig.appOpenKey, AdConfig.appOpenAdUnitId, pendingPlacement, e.getCode());
                     pendingPlacement = null;
@@ -274,7 +274,7 @@ public final class AppOpenAdManager {
                 // hasAd clears as soon as the ad appears, while appOpenAd stays set until
                 // dismissal. Click and dismiss logging can therefore still read its response info.
                 hasAd = false;
-                AdLogger.debug(TAG, "onAppOpen Ad Showed");
+                AdLogger.log(TAG, "onAppOpen Ad Showed");
                 try {
                     AdAnalytics.logAdShown(appOpenAd.getResponseInfo(), "AppOpen", AdConfig.appOpenKey, AdConfig.appOpenAdUnitId, pendingPlacement);
                     if (listeners != null) {
@@ -347,7 +347,7 @@ public final class AppOpenAdManager {
         if (!AdConfig.isSdkInitialized()) {
             // Remembers the request so the first AppEvent after this can retry it.
             pendingAutoRequest = true;
-            AdLogger.debug(TAG, "admob sdk没有初始化完成，不请求splash广告");
+            AdLogger.log(TAG, "admob sdk没有初始化完成，不请求splash广告");
             return;
         }
 
@@ -355,7 +355,7 @@ public final class AppOpenAdManager {
             return;
         }
 
-        AdLogger.debug(TAG, "requestAppOpenAd: " + isLoading + ", hasAd = " + hasAd + ", id = " + AdConfig.appOpenAdUnitId);
+        AdLogger.log(TAG, "requestAppOpenAd: " + isLoading + ", hasAd = " + hasAd + ", id = " + AdConfig.appOpenAdUnitId);
         if (TextUtils.isEmpty(AdConfig.appOpenAdUnitId)) {
             return;
         }

@@ -88,10 +88,10 @@ public final class BidInterstitialManager {
                 try {
                     interstitialAd = ad;
 
-                    AdLogger.info("CCCBidSplash","Interstitial onAdLoaded:"+interstitialAd.getAdUnitId());
+                    AdLogger.logInfo("CCCBidSplash","Interstitial onAdLoaded:"+interstitialAd.getAdUnitId());
 
                     long duration = System.currentTimeMillis() - loadStartTime;
-                    AdAnalytics.logLoaded(interstitialAd.getResponseInfo(), "InterstitialAd",  AdConfig.intersAdName, AdConfig.intersAdId, duration);
+                    AdAnalytics.logAdLoaded(interstitialAd.getResponseInfo(), "InterstitialAd",  AdConfig.intersAdName, AdConfig.intersAdId, duration);
 
                     // Attached on load rather than in showAd, so every held ad already has its
                     // full-screen callbacks.
@@ -145,10 +145,10 @@ public final class BidInterstitialManager {
                 loading = false;
                 hasAd = false;
                 interstitialAd = null;
-                AdLogger.debug("CCCBidSplash","Interstitial onAdFailedToLoad:"+loadAdError.getMessage());
+                AdLogger.log("CCCBidSplash","Interstitial onAdFailedToLoad:"+loadAdError.getMessage());
                 try {
                     long duration = System.currentTimeMillis() - loadStartTime;
-                    AdAnalytics.logLoadFailed("InterstitialAd",  AdConfig.intersAdName, AdConfig.intersAdId,
+                    AdAnalytics.logAdLoadFailed("InterstitialAd",  AdConfig.intersAdName, AdConfig.intersAdId,
                             loadAdError.getCode(), duration);
 
                     if(listeners != null){
@@ -172,10 +172,10 @@ public final class BidInterstitialManager {
             public void onAdDismissedFullScreenContent() {
                 super.onAdDismissedFullScreenContent();
 
-                AdLogger.debug("CCCBidSplash","onInterstitial Ad Dismissed");
+                AdLogger.log("CCCBidSplash","onInterstitial Ad Dismissed");
 
                 // Reads interstitialAd, so it must run before the ad is cleared below.
-                AdAnalytics.logDismiss(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.intersAdName, AdConfig.intersAdId, placement);
+                AdAnalytics.logAdDismissed(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.intersAdName, AdConfig.intersAdId, placement);
 
                 hasAd = false;
 
@@ -213,7 +213,7 @@ public final class BidInterstitialManager {
                 // available, and listeners are not told.
                 super.onAdFailedToShowFullScreenContent(adError);
 
-                AdLogger.debug("CCCBidSplash","onInterstitial Ad failed to Show");
+                AdLogger.log("CCCBidSplash","onInterstitial Ad failed to Show");
             }
 
             @Override
@@ -228,10 +228,10 @@ public final class BidInterstitialManager {
                 // Lets requestAd fetch the next ad while this one is still on screen.
                 hasAd = false;
 
-                AdLogger.debug("CCCBidSplash","onInterstitial Ad Showed");
+                AdLogger.log("CCCBidSplash","onInterstitial Ad Showed");
 
                 try {
-                    AdAnalytics.logShow(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.intersAdName, AdConfig.intersAdId,placement);
+                    AdAnalytics.logAdShown(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.intersAdName, AdConfig.intersAdId,placement);
 
                     if(listeners != null){
                         for(InterstitialListener l: listeners){
@@ -251,7 +251,7 @@ public final class BidInterstitialManager {
             public void onAdClicked() {
                 super.onAdClicked();
                 try {
-                    AdAnalytics.logClick(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.intersAdName, AdConfig.intersAdId,placement);
+                    AdAnalytics.logAdClicked(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.intersAdName, AdConfig.intersAdId,placement);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -296,7 +296,7 @@ public final class BidInterstitialManager {
     }
 
     /**
-     * Only listeners that also implement BidValueListener get the value, in micros. For example,
+     * Only listeners that also implement AdTimeoutListener get the value, in micros. For example,
      * 2,500 micros is 0.0025 of the ad's currency.
      */
     private void notifyBidValue(AdValue adValue){
@@ -304,8 +304,8 @@ public final class BidInterstitialManager {
             CopyOnWriteArrayList<InterstitialListener> list = listeners;
             if(list != null){
                 for(InterstitialListener l : list){
-                    if(l instanceof BidValueListener){
-                        ((BidValueListener) l).onBidValue(adValue.getValueMicros());
+                    if(l instanceof AdTimeoutListener){
+                        ((AdTimeoutListener) l).onTimeout(adValue.getValueMicros());
                     }
                 }
             }
@@ -344,7 +344,7 @@ public final class BidInterstitialManager {
             return;
         }
 
-        AdLogger.debug("CCCBidSplash","autoRequestAfterInit: "+loading+", hasAd = " + hasAd + ", id = "+ AdConfig.intersAdId);
+        AdLogger.log("CCCBidSplash","autoRequestAfterInit: "+loading+", hasAd = " + hasAd + ", id = "+ AdConfig.intersAdId);
 
         if(!TextUtils.isEmpty(AdConfig.intersAdId)){
 
@@ -363,7 +363,7 @@ public final class BidInterstitialManager {
                         // later call can retry.
                         loading = true;
 
-                        AdAnalytics.logRequest("InterstitialAd",  AdConfig.intersAdName, AdConfig.intersAdId);
+                        AdAnalytics.logAdRequest("InterstitialAd",  AdConfig.intersAdName, AdConfig.intersAdId);
 
                     }catch (Exception e){
                         e.printStackTrace();
@@ -400,7 +400,7 @@ public final class BidInterstitialManager {
 
         if(!AdConfig.isSdkInitialized()){
             pendingRequest = true;
-            AdLogger.debug("CCCBidSplash","admob sdk没有初始化完成，不请求splash广告");
+            AdLogger.log("CCCBidSplash","admob sdk没有初始化完成，不请求splash广告");
             return;
         }
 
@@ -408,7 +408,7 @@ public final class BidInterstitialManager {
             return;
         }
 
-        AdLogger.debug("CCCBidSplash","requestInterstitialAd: "+loading+", hasAd = " + hasAd + ", id = "+ AdConfig.intersAdId);
+        AdLogger.log("CCCBidSplash","requestInterstitialAd: "+loading+", hasAd = " + hasAd + ", id = "+ AdConfig.intersAdId);
 
         if(!TextUtils.isEmpty(AdConfig.intersAdId)){
 
@@ -427,7 +427,7 @@ public final class BidInterstitialManager {
                         // later call can retry.
                         loading = true;
 
-                        AdAnalytics.logRequest("InterstitialAd",  AdConfig.intersAdName, AdConfig.intersAdId);
+                        AdAnalytics.logAdRequest("InterstitialAd",  AdConfig.intersAdName, AdConfig.intersAdId);
 
                     }catch (Exception e){
                         e.printStackTrace();
@@ -460,7 +460,7 @@ public final class BidInterstitialManager {
         }
 
 
-        AdLogger.debug("CCCBidSplash","BidIntersAd: "+placement +"should_show");
+        AdLogger.log("CCCBidSplash","BidIntersAd: "+placement +"should_show");
 
         if(interstitialAd != null){
             // Set before show because the show, click and paid callbacks log it.
@@ -468,7 +468,7 @@ public final class BidInterstitialManager {
 
             interstitialAd.show(activity);
             InterstitialAdManager2.getInstance().recordShown();
-            AdLogger.debug("CCCBidSplash","BidIntersAd: "+placement +"shown");
+            AdLogger.log("CCCBidSplash","BidIntersAd: "+placement +"shown");
 
             return true;
         }

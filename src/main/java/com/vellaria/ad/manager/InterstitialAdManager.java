@@ -64,10 +64,10 @@ public final class InterstitialAdManager {
             //未初始化完成
             return;
         }
-        if (AdConfig.adsDisabled) {
+        if (AdConfig.adsEnabled) {
             return;
         }
-        AdLogger.logDebug("CCCBidLow", "autoRequestAfterInit: "  + isLoading + ", hasAd = " + hasAd + ", id = " + AdConfig.adUnitId);
+        AdLogger.log("CCCBidLow", "autoRequestAfterInit: "  + isLoading + ", hasAd = " + hasAd + ", id = " + AdConfig.adUnitId);
         if (!TextUtils.isEmpty(AdConfig.adUnitId)
                 && !isLoading
                 && !hasAd) { //未请求广告，且没有广告
@@ -80,7 +80,7 @@ public final class InterstitialAdManager {
                 // flags stay clear and a later call can try again.
                 isLoading = true;
 
-                AdAnalytics.logRequest("InterstitialAd", AdConfig.adKey, AdConfig.adUnitId);
+                AdAnalytics.logAdRequest("InterstitialAd", AdConfig.placement, AdConfig.adUnitId);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -128,8 +128,8 @@ public final class InterstitialAdManager {
                     AdLogger.logInfo("CCCBidLow","Interstitial onAdLoaded:" + InterstitialAdManager.this.interstitialAd.getAdUnitId());
 
                     long duration = System.currentTimeMillis() - requestStartTime;
-                    AdAnalytics.logLoaded(InterstitialAdManager.this.interstitialAd.getResponseInfo(), "InterstitialAd",
-                            AdConfig.adKey, AdConfig.adUnitId, duration);
+                    AdAnalytics.logAdLoaded(InterstitialAdManager.this.interstitialAd.getResponseInfo(), "InterstitialAd",
+                            AdConfig.placement, AdConfig.adUnitId, duration);
 
                     // The content callback and paid listener belong to each ad object, so every
                     // newly loaded ad needs them attached again.
@@ -166,11 +166,11 @@ public final class InterstitialAdManager {
                 // available.
                 interstitialAd = null;
 
-                AdLogger.logDebug("CCCBidLow","Interstitial onAdFailedToLoad:" + loadAdError.getMessage());
+                AdLogger.log("CCCBidLow","Interstitial onAdFailedToLoad:" + loadAdError.getMessage());
 
                 try  {
                     long duration = System.currentTimeMillis() - requestStartTime;
-                    AdAnalytics.logFailed("InterstitialAd", AdConfig.adKey, AdConfig.adUnitId, loadAdError.getCode(), duration);
+                    AdAnalytics.logAdLoadFailed("InterstitialAd", AdConfig.placement, AdConfig.adUnitId, loadAdError.getCode(), duration);
 
                     if (listeners != null) {
                         for (InterstitialListener listener : listeners) {
@@ -194,7 +194,7 @@ public final class InterstitialAdManager {
 
                 try {
                     // placement is the value stored by the most recent showAd call.
-                    AdAnalytics.logClicked(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.adKey,
+                    AdAnalytics.logAdClicked(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.placement,
                             AdConfig.adUnitId, placement);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -205,10 +205,10 @@ public final class InterstitialAdManager {
             @Override
             public void onAdDismissedFullScreenContent() {
                 super.onAdDismissedFullScreenContent();
-                AdLogger.logDebug("CCCBidLow","onInterstitial Ad Dismissed");
+                AdLogger.log("CCCBidLow","onInterstitial Ad Dismissed");
                 // Logged before the fields are cleared, because it reads both interstitialAd and
                 // placement.
-                AdAnalytics.logDismissed(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.adKey,
+                AdAnalytics.logAdDismissed(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.placement,
                         AdConfig.adUnitId, placement);
 
                 //关闭了广告
@@ -234,7 +234,7 @@ public final class InterstitialAdManager {
             @Override
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                 super.onAdFailedToShowFullScreenContent(adError);
-                AdLogger.logDebug("CCCBidLow","onInterstitial Ad failed to Show");
+                AdLogger.log("CCCBidLow","onInterstitial Ad failed to Show");
             }
 
             @Override
@@ -248,11 +248,11 @@ public final class InterstitialAdManager {
                 // hasAd drops at show time, but interstitialAd stays set until dismissal because
                 // the click, paid and dismiss callbacks still read its response info.
                 hasAd = false;
-                AdLogger.logDebug("CCCBidLow","onInterstitial Ad Showed");
+                AdLogger.log("CCCBidLow","onInterstitial Ad Showed");
 
                 try {
                     //统计
-                    AdAnalytics.logShown(interstitialAd.getResponseInfo(), "InterstitialAd",AdConfig.adKey,
+                    AdAnalytics.logAdShown(interstitialAd.getResponseInfo(), "InterstitialAd",AdConfig.placement,
                             AdConfig.adUnitId, placement);
 
                     if (listeners != null) {
@@ -302,10 +302,10 @@ public final class InterstitialAdManager {
      */
     private void handlePaidEvent(AdValue adValue) {
         try {
-            AdAnalytics.logPaid(interstitialAd.getResponseInfo(),
-                    "InterstitialAd", AdConfig.adKey, AdConfig.adUnitId,placement, adValue);
+            AdAnalytics.logPaidEvent(interstitialAd.getResponseInfo(),
+                    "InterstitialAd", AdConfig.placement, AdConfig.adUnitId,placement, adValue);
 
-            AdAnalytics.logAdapter(adValue,interstitialAd.getResponseInfo().getMediationAdapterClassName());
+            AdAnalytics.logAdapterRevenue(adValue,interstitialAd.getResponseInfo().getMediationAdapterClassName());
 
             // 统计收入
             AdAnalytics.logRevenue(adValue, 0d);
@@ -363,7 +363,7 @@ public final class InterstitialAdManager {
      * until it is dismissed.
      */
     public boolean isAdReady() {
-        if (AdConfig.adsDisabled) { //如果关闭广告，返回false，不显示广告
+        if (AdConfig.adsEnabled) { //如果关闭广告，返回false，不显示广告
             return false;
         }
         try {
@@ -393,14 +393,14 @@ public final class InterstitialAdManager {
         if (!AdConfig.isSdkInitialized()) {
             //未初始化完成
             pendingAutoRequest = true;
-            AdLogger.logDebug( "CCCBidLow","admob sdk没有初始化完成，不请求splash广告");
+            AdLogger.log( "CCCBidLow","admob sdk没有初始化完成，不请求splash广告");
             return;
         }
-        if (AdConfig.adsDisabled) {
+        if (AdConfig.adsEnabled) {
             return;
         }
 
-        AdLogger.logDebug("CCCBidLow", "requestInterstitialAd: "  + isLoading + ", hasAd = " + hasAd + ", id = " + AdConfig.adUnitId);
+        AdLogger.log("CCCBidLow", "requestInterstitialAd: "  + isLoading + ", hasAd = " + hasAd + ", id = " + AdConfig.adUnitId);
         if (!TextUtils.isEmpty(AdConfig.adUnitId)
                 && !isLoading
                 && !hasAd) { //未请求广告，且没有广告
@@ -411,7 +411,7 @@ public final class InterstitialAdManager {
                 InterstitialAd.load(AdConfig.appContext, AdConfig.adUnitId, adRequest, loadCallback);
                 isLoading = true;
 
-                AdAnalytics.logRequest("InterstitialAd", AdConfig.adKey, AdConfig.adUnitId);
+                AdAnalytics.logAdRequest("InterstitialAd", AdConfig.placement, AdConfig.adUnitId);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -420,7 +420,7 @@ public final class InterstitialAdManager {
 
 
     public boolean isAdAllowed() {
-        if (AdConfig.adsDisabled) { //如果关闭广告，返回false，不显示广告
+        if (AdConfig.adsEnabled) { //如果关闭广告，返回false，不显示广告
             return false;
         }
 
@@ -441,14 +441,14 @@ public final class InterstitialAdManager {
             return false;
         }
 
-        AdLogger.logDebug( "CCCBidLow","BidIntersAd: " + placement + "should_show");
+        AdLogger.log( "CCCBidLow","BidIntersAd: " + placement + "should_show");
         if (interstitialAd != null) {
             // Stored before show so the shown, clicked, paid and dismissed callbacks attribute
             // their events to this placement.
             this.placement = placement;
             interstitialAd.show(activity);
             InterstitialAdManager2.getInstance().recordShown();
-            AdLogger.logDebug( "CCCBidLow","BidIntersAd: " + placement + "shown");
+            AdLogger.log( "CCCBidLow","BidIntersAd: " + placement + "shown");
             return true;
         }
 

@@ -107,7 +107,7 @@ public final class InterstitialAdManager2 {
 
                  try {
                      InterstitialAdManager2.this.interstitialAd = interstitialAd;
-                     AdLogger.info("CCCBid", "Interstitial onAdLoaded:" + InterstitialAdManager2.this.interstitialAd.getAdUnitId());
+                     AdLogger.logInfo("CCCBid", "Interstitial onAdLoaded:" + InterstitialAdManager2.this.interstitialAd.getAdUnitId());
                      // Load latency in milliseconds. A request at 1000 and a load at 3500 gives
                      // 2500.
                      long duration = System.currentTimeMillis() - requestTime;
@@ -142,7 +142,7 @@ public final class InterstitialAdManager2 {
                  hasAd = false;
                  // A failed load also drops any ad held from before.
                  interstitialAd = null;
-                 AdLogger.debug("CCCBid", "Interstitial onAdFailedToLoad:" + loadAdError.getMessage());
+                 AdLogger.log("CCCBid", "Interstitial onAdFailedToLoad:" + loadAdError.getMessage());
                  try {
                      long duration = System.currentTimeMillis() - requestTime;
                      AdAnalytics.logAdLoadFailed("InterstitialAd", AdConfig.placement, AdConfig.adUnitId, loadAdError.getCode(), duration);
@@ -179,7 +179,7 @@ public final class InterstitialAdManager2 {
              public void onAdDismissedFullScreenContent() {
                  super.onAdDismissedFullScreenContent();
 
-                 AdLogger.debug("CCCBid", "onInterstitial" + " Ad Dismissed");
+                 AdLogger.log("CCCBid", "onInterstitial" + " Ad Dismissed");
                  // Must run before interstitialAd is cleared on the next lines, since it reads the
                  // ad's response info.
                  AdAnalytics.logAdDismissed(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.placement, AdConfig.adUnitId, entrance);
@@ -205,7 +205,7 @@ public final class InterstitialAdManager2 {
              @Override
              public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                  super.onAdFailedToShowFullScreenContent(adError);
-                 AdLogger.debug("CCCBid", "onInterstitial" + " Ad failed to Show");
+                 AdLogger.log("CCCBid", "onInterstitial" + " Ad failed to Show");
              }
 
              @Override
@@ -219,7 +219,7 @@ public final class InterstitialAdManager2 {
                  // hasAd is cleared on show, but interstitialAd stays set until dismissal because
                  // the click and dismiss handlers read its response info.
                  hasAd = false;
-                 AdLogger.debug("CCCBid", "onInterstitial" + " Ad Showed");
+                 AdLogger.log("CCCBid", "onInterstitial" + " Ad Showed");
                  try {
                      AdAnalytics.logAdShown(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.placement, AdConfig.adUnitId, entrance);
                      if (listeners != null) {
@@ -271,7 +271,7 @@ public final class InterstitialAdManager2 {
         if (AdConfig.adsEnabled) {
             return;
         }
-        AdLogger.debug("CCCBid", "autoRequestAfterInit: " + isRequesting + ", hasAd = " + hasAd + ", id = " + AdConfig.adUnitId);
+        AdLogger.log("CCCBid", "autoRequestAfterInit: " + isRequesting + ", hasAd = " + hasAd + ", id = " + AdConfig.adUnitId);
         if (TextUtils.isEmpty(AdConfig.adUnitId)) {
             return;
         }
@@ -299,13 +299,13 @@ public final class InterstitialAdManager2 {
             // Only a flag is stored, so repeated calls before init still produce a single replayed
             // request.
             pendingInitRequest = true;
-            AdLogger.debug("CCCBid", "admob sdk没有初始化完成，不请求splash广告");
+            AdLogger.log("CCCBid", "admob sdk没有初始化完成，不请求splash广告");
             return;
         }
         if (AdConfig.adsEnabled) {
             return;
         }
-        AdLogger.debug("CCCBid", "requestInterstitialAd: " + isRequesting + ", hasAd = " + hasAd + ", id = " + AdConfig.adUnitId);
+        AdLogger.log("CCCBid", "requestInterstitialAd: " + isRequesting + ", hasAd = " + hasAd + ", id = " + AdConfig.adUnitId);
         if (TextUtils.isEmpty(AdConfig.adUnitId)) {
             return;
         }
@@ -328,7 +328,7 @@ public final class InterstitialAdManager2 {
 
     public boolean canShow() {
         if (AdConfig.adsEnabled) return false;
-        KeyedFrequencyLimiter<String> limiter = AdConfig.frequencyLimiter;
+        KeyedFrequencyLimiter<String> limiter = AdConfig.retryTimeoutCache;
         // With no limiter configured, showing is never frequency-limited.
         return limiter == null || limiter.shouldFetch(key);
     }
@@ -338,7 +338,7 @@ public final class InterstitialAdManager2 {
 
     public boolean isReadyToShow() {
         if (AdConfig.adsEnabled) return false;
-        KeyedFrequencyLimiter<String> limiter = AdConfig.frequencyLimiter;
+        KeyedFrequencyLimiter<String> limiter = AdConfig.retryTimeoutCache;
         if (limiter != null && !limiter.shouldFetch(key)) return false;
         try {
             // Checks the ad object rather than hasAd, so this stays true while an ad is on screen,
@@ -367,7 +367,7 @@ public final class InterstitialAdManager2 {
      * 是否达到展示上限
      */
     public boolean isLimitReached() {
-        KeyedFrequencyLimiter<String> limiter = AdConfig.frequencyLimiter;
+        KeyedFrequencyLimiter<String> limiter = AdConfig.retryTimeoutCache;
         // No limiter means no cap.
         if (limiter == null) return false;
         return limiter.isBlocked();
@@ -375,18 +375,18 @@ public final class InterstitialAdManager2 {
 
     // 调用时机： 确保广告已经展示出来后调用
     public void recordShown() {
-        KeyedFrequencyLimiter<String> limiter = AdConfig.frequencyLimiter;
+        KeyedFrequencyLimiter<String> limiter = AdConfig.retryTimeoutCache;
         if (limiter != null) limiter.recordAccess(key);
     }
 
     public void setCooldown(long timeMillis) {
-        KeyedFrequencyLimiter<String> limiter = AdConfig.frequencyLimiter;
+        KeyedFrequencyLimiter<String> limiter = AdConfig.retryTimeoutCache;
         if (limiter == null) return;
         limiter.recordAccessAt(key, timeMillis);
     }
 
     public void clearCooldown() {
-        KeyedFrequencyLimiter<String> limiter = AdConfig.frequencyLimiter;
+        KeyedFrequencyLimiter<String> limiter = AdConfig.retryTimeoutCache;
         if (limiter == null) return;
         limiter.clearKey(key);
     }
@@ -398,13 +398,13 @@ public final class InterstitialAdManager2 {
     public void showAdDirectly(Activity activity, String entrance){
         if(activity == null) return;
         if(!canShow()) return;
-        AdLogger.debug("CCCBid", "BidIntersAd: " + entrance + "should_show");
+        AdLogger.log("CCCBid", "BidIntersAd: " + entrance + "should_show");
         if (interstitialAd !=  null) {
             this.entrance = entrance;
             interstitialAd.show(activity);
-            KeyedFrequencyLimiter<String> limiter = AdConfig.frequencyLimiter;
+            KeyedFrequencyLimiter<String> limiter = AdConfig.retryTimeoutCache;
             if (limiter != null) limiter.recordAccess(key);
-            AdLogger.debug("CCCBid", "BidIntersAd: " + entrance +"shown");
+            AdLogger.log("CCCBid", "BidIntersAd: " + entrance +"shown");
         }
     }
 
@@ -419,12 +419,12 @@ public final class InterstitialAdManager2 {
         if (!isEnabled()) {
             return false;
         }
-        AdLogger.debug("CCCBid", "BidIntersAd: " + entrance +"should_show");
+        AdLogger.log("CCCBid", "BidIntersAd: " + entrance +"should_show");
         if (interstitialAd != null) {
             this.entrance = entrance;
             interstitialAd.show(activity);
             recordShown();
-            AdLogger.debug("CCCBid", "BidIntersAd: " + entrance+"shown");
+            AdLogger.log("CCCBid", "BidIntersAd: " + entrance+"shown");
             return true;
         }
         return false;

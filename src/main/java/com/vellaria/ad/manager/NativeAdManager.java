@@ -174,14 +174,14 @@ public final class NativeAdManager {
         adListener = new AdListener() {
             @Override
             public void onAdClicked() {
-                AdLogger.debug("CCCNative", "onAdClicked " + slotId + ", entrance: " + entrance);
+                AdLogger.log("CCCNative", "onAdClicked " + slotId + ", entrance: " + entrance);
             }
 
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
                 sendEvent(AdClosedEvent.create(admobId));
-                AdLogger.debug("CCCNative", "onAdClosed:" + slotId + ", entrance: " + entrance);
+                AdLogger.log("CCCNative", "onAdClosed:" + slotId + ", entrance: " + entrance);
             }
 
             @Override
@@ -189,7 +189,7 @@ public final class NativeAdManager {
                 super.onAdFailedToLoad(loadAdError);
                 isRequesting = false;
                 pendingRequest = false; // 加载失败也重置 pending 标志
-                AdLogger.debug("CCCNative", "onAdFailedToLoad:" + slotId + ", entrance: " + entrance + ", " + loadAdError.getMessage());
+                AdLogger.log("CCCNative", "onAdFailedToLoad:" + slotId + ", entrance: " + entrance + ", " + loadAdError.getMessage());
                 sendEvent(AdStateEvent.create(slotId, admobId, 4));
 
                 try {
@@ -204,7 +204,7 @@ public final class NativeAdManager {
             public void onAdImpression() {
                 // Impressions, not loads, count as limiter accesses for admobId.
                 limiter.recordAccess(admobId);
-                AdLogger.debug("CCCNative", "onAdImpression " + slotId + ", entrance: " + entrance);
+                AdLogger.log("CCCNative", "onAdImpression " + slotId + ", entrance: " + entrance);
                 try{
                     AdAnalytics.logAdShown(NativeAdManager.this.nativeAd.getResponseInfo(), "Native", slotId, admobId, entrance);
                 }catch (Exception ignored){
@@ -214,12 +214,12 @@ public final class NativeAdManager {
 
             @Override
             public void onAdLoaded() {
-                AdLogger.debug("CCCNative", "onAdLoaded " + slotId + ", entrance: " + entrance);
+                AdLogger.log("CCCNative", "onAdLoaded " + slotId + ", entrance: " + entrance);
             }
 
             @Override
             public void onAdOpened() {
-                AdLogger.debug("CCCNative", "onAdOpened " + slotId + ", entrance: " + entrance);
+                AdLogger.log("CCCNative", "onAdOpened " + slotId + ", entrance: " + entrance);
                 try {
                     AdAnalytics.logAdClicked(NativeAdManager.this.nativeAd.getResponseInfo(), "Native", slotId, admobId, entrance);
                 }catch (Exception ignored){
@@ -266,7 +266,7 @@ public final class NativeAdManager {
         if (AdConfig.adsEnabled) {
             return;
         }
-        AdLogger.debug("CCCNative", "autoRequestAfterInit: slotId:" + slotId + ", admobId:" + admobId);
+        AdLogger.log("CCCNative", "autoRequestAfterInit: slotId:" + slotId + ", admobId:" + admobId);
         // Not forced, so an in-flight load or a cached ad the limiter still allows stops it.
         requestAd(false);
     }
@@ -303,7 +303,7 @@ public final class NativeAdManager {
                 if(instances.get(key) == null){
                     KeyedFrequencyLimiter<String> finalLimiter = limiter;
                     if(finalLimiter == null) {
-                        finalLimiter = AdConfig.limiterTemplate.clone();
+                        finalLimiter = AdConfig.defaultTimeoutCache.clone();
                     }
                     NativeAdManager mgr = new NativeAdManager(slotId, keyId, finalLimiter);
                     instances.put(key, mgr);
@@ -363,7 +363,7 @@ public final class NativeAdManager {
         // or failure clears it again.
         pendingRequest = true; // 无论是否受延迟，先标记为有 pending 请求
 
-        AdLogger.debug("CCCNative", "requestAdmob " + slotId + " = " + admobId + ", isAmRequesting = " + isRequesting);
+        AdLogger.log("CCCNative", "requestAdmob " + slotId + " = " + admobId + ", isAmRequesting = " + isRequesting);
 
         try {
             // SDK 尚未初始化，缓存请求，等待初始化完成事件时补发
@@ -447,7 +447,7 @@ public final class NativeAdManager {
         try {
             if (adObject instanceof NativeAd) {
                 if(adObject == nativeAd) {
-                    limiter.invalidateKey(admobId);
+                    limiter.clearKey(admobId);
                     ((NativeAd) adObject).destroy();
                     nativeAd = null;
                 }

@@ -41,7 +41,7 @@ public final class NativeAdManagerMulti {
     private boolean ready = false;
     // key : native view hashcode; value 1为挂载，0为卸载
     private HashMap<Integer, Integer> viewAttachedMap = new HashMap<>();
-    private @NativeViewMulti.ViewType Integer defaultType = 2;
+    private @NativeViewMulti.NativeMode Integer defaultType = 2;
     private boolean pendingRequest = false;
     private long requestDelay = 10000;
     private boolean lowEnabled = false;
@@ -172,7 +172,7 @@ public final class NativeAdManagerMulti {
         return createWorker(key, id, limiter, getTypeForId(id));
     }
 
-    public NativeAdWorker createWorker(String slotKey, String id, MultiModeRateLimiter<String> limiter, @NativeViewMulti.ViewType Integer type) {
+    public NativeAdWorker createWorker(String slotKey, String id, MultiModeRateLimiter<String> limiter, @NativeViewMulti.NativeMode Integer type) {
         String fixSlotKey = getSlotKey(slotKey, id);
         if (workers.get(fixSlotKey) == null) {
             // The check is repeated under the lock so that two callers cannot both create a worker
@@ -218,7 +218,7 @@ public final class NativeAdManagerMulti {
     }
 
     public
-    @NativeViewMulti.ViewType
+    @NativeViewMulti.NativeMode
     Integer getTypeForId(String id) {
         if (id.equalsIgnoreCase(AdConfig.lowId)) {
             return 0;

@@ -77,7 +77,7 @@ public final class NativeAdWorker {
             return false;
         }
 
-        if (!ConnectivityUtils.isNetworkConnected(AdConfig.appContext)) {
+        if (!ConnectivityUtils.isNetworkAvailable(AdConfig.appContext)) {
             return false;
         }
 
@@ -112,7 +112,7 @@ public final class NativeAdWorker {
 
                 try {
                     long timeTaken = System.currentTimeMillis() - requestStartTime;
-                    AdAnalytics.logLoadSuccess(NativeAdWorker.this.nativeAd.getResponseInfo(), "Native", placement, adId, timeTaken);
+                    AdAnalytics.logAdLoaded(NativeAdWorker.this.nativeAd.getResponseInfo(), "Native", placement, adId, timeTaken);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -182,7 +182,7 @@ public final class NativeAdWorker {
 
                 try {
                     long timeTaken = System.currentTimeMillis() - requestStartTime;
-                    AdAnalytics.logLoadFailed("Native", placement, adId, adError.getCode(), timeTaken);
+                    AdAnalytics.logAdLoadFailed("Native", placement, adId, adError.getCode(), timeTaken);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -218,7 +218,7 @@ public final class NativeAdWorker {
                 try {
                     // Must run before nativeAd is nulled below, since it reads the held ad's
                     // response info.
-                    AdAnalytics.logClick(nativeAd.getResponseInfo(), "Native", placement, adId, entrance);
+                    AdAnalytics.logAdClicked(nativeAd.getResponseInfo(), "Native", placement, adId, entrance);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -297,7 +297,7 @@ public final class NativeAdWorker {
 
             // Set only after loadAd returns; any exception in the block resets it in the catch.
             amRequesting = true;
-            AdAnalytics.logRequest("Native", placement, adId);
+            AdAnalytics.logAdRequest("Native", placement, adId);
         } catch (Exception e) {
             e.printStackTrace();
             amRequesting = false;
@@ -338,12 +338,12 @@ public final class NativeAdWorker {
      * old unit.
      */
     public void updateAdInfo(AdUnitEntry adUnitEntry) {
-        if (adUnitEntry == null || adUnitEntry.unit == null) {
+        if (adUnitEntry == null || adUnitEntry.admob == null) {
             return;
         }
 
-        if (!ObjectsCompat.equals(adId, adUnitEntry.unit.id)) {
-            adId = adUnitEntry.unit.id;
+        if (!ObjectsCompat.equals(adId, adUnitEntry.admob.unitId)) {
+            adId = adUnitEntry.admob.unitId;
             if (nativeAd != null) {
                 nativeAd.destroy();
                 nativeAd = null;

@@ -114,7 +114,7 @@ public class RewardAdManager implements OnUserEarnedRewardListener, OnPaidEventL
             RewardedAd.load(AdConfig.appContext, AdConfig.rewardAdId,
                     adRequest, loadCallback);
 
-            AdAnalytics.logRequest("RewardedAd", AdConfig.rewardAdName, AdConfig.rewardAdId);
+            AdAnalytics.logAdRequest("RewardedAd", AdConfig.rewardAdName, AdConfig.rewardAdId);
 
         }catch (Exception e){
             e.printStackTrace();
@@ -161,7 +161,7 @@ public class RewardAdManager implements OnUserEarnedRewardListener, OnPaidEventL
         }
 
         try {
-            AdAnalytics.logReward(rewardedAd.getResponseInfo(), "RewardedAd", AdConfig.rewardAdName, AdConfig.rewardAdId, placement, rewardItem);
+            AdAnalytics.logRewardEarned(rewardedAd.getResponseInfo(), "RewardedAd", AdConfig.rewardAdName, AdConfig.rewardAdId, placement, rewardItem);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -204,7 +204,7 @@ public class RewardAdManager implements OnUserEarnedRewardListener, OnPaidEventL
             super.onAdDismissedFullScreenContent();
 
             // Reads the ad's response info, so it must run before rewardedAd is cleared below.
-            AdAnalytics.logDismiss(rewardedAd.getResponseInfo(), "RewardedAd", AdConfig.rewardAdName, AdConfig.rewardAdId, placement);
+            AdAnalytics.logAdDismissed(rewardedAd.getResponseInfo(), "RewardedAd", AdConfig.rewardAdName, AdConfig.rewardAdId, placement);
 
             adLoaded = false;
             rewardedAd = null;
@@ -245,7 +245,7 @@ public class RewardAdManager implements OnUserEarnedRewardListener, OnPaidEventL
 
             try {
 
-                AdAnalytics.logShow(rewardedAd.getResponseInfo(), "RewardedAd", AdConfig.rewardAdName, AdConfig.rewardAdId, placement);
+                AdAnalytics.logAdShown(rewardedAd.getResponseInfo(), "RewardedAd", AdConfig.rewardAdName, AdConfig.rewardAdId, placement);
 
             }catch (Exception e){
                 e.printStackTrace();
@@ -261,7 +261,7 @@ public class RewardAdManager implements OnUserEarnedRewardListener, OnPaidEventL
         public void onAdClicked() {
             super.onAdClicked();
             try {
-                AdAnalytics.logClick(rewardedAd.getResponseInfo(), "RewardedAd", AdConfig.rewardAdName, AdConfig.rewardAdId, placement);
+                AdAnalytics.logAdClicked(rewardedAd.getResponseInfo(), "RewardedAd", AdConfig.rewardAdName, AdConfig.rewardAdId, placement);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -285,7 +285,7 @@ public class RewardAdManager implements OnUserEarnedRewardListener, OnPaidEventL
             try {
                 // Example: a request started at 1,000 ms that loads at 1,850 ms logs 850 ms.
                 long duration = System.currentTimeMillis() - loadStartTime;
-                AdAnalytics.logLoaded(rewardedAd.getResponseInfo(), "RewardedAd", AdConfig.rewardAdName, AdConfig.rewardAdId, duration);
+                AdAnalytics.logAdLoaded(rewardedAd.getResponseInfo(), "RewardedAd", AdConfig.rewardAdName, AdConfig.rewardAdId, duration);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -304,7 +304,7 @@ public class RewardAdManager implements OnUserEarnedRewardListener, OnPaidEventL
 
             try {
                 long duration = System.currentTimeMillis() - loadStartTime;
-                AdAnalytics.logLoadFailed("RewardedAd", AdConfig.rewardAdName, AdConfig.rewardAdId, loadAdError.getCode(), duration);
+                AdAnalytics.logAdLoadFailed("RewardedAd", AdConfig.rewardAdName, AdConfig.rewardAdId, loadAdError.getCode(), duration);
             }catch (Exception e){
                 e.printStackTrace();
             }

@@ -40,7 +40,7 @@ public class RewardedInterstitialAdManager implements OnUserEarnedRewardListener
 
     private InterstitialListener loadListener;
 
-    private RewardEarnedListener rewardCallback;
+    private RewardCallback rewardCallback;
 
     private static RewardedInterstitialAdManager instance;
 
@@ -126,7 +126,7 @@ public class RewardedInterstitialAdManager implements OnUserEarnedRewardListener
             RewardedInterstitialAd.load(AdConfig.appContext, AdConfig.rewardIntersAdId,
                     adRequest, loadCallback);
 
-            AdAnalytics.logRequest("RewardedInterstitialAd", AdConfig.rewardIntersAdName, AdConfig.rewardIntersAdId);
+            AdAnalytics.logAdRequest("RewardedInterstitialAd", AdConfig.rewardIntersAdName, AdConfig.rewardIntersAdId);
 
         }catch (Exception e){
             e.printStackTrace();
@@ -168,13 +168,13 @@ public class RewardedInterstitialAdManager implements OnUserEarnedRewardListener
         adLoaded = false;
 
         if(rewardCallback != null){
-            rewardCallback.onRewardEarned();
+            rewardCallback.onReward();
         }
 
         try {
 
 
-            AdAnalytics.logReward(rewardedInterstitialAd.getResponseInfo(), "RewardedInterstitialAd", AdConfig.rewardIntersAdName,
+            AdAnalytics.logRewardEarned(rewardedInterstitialAd.getResponseInfo(), "RewardedInterstitialAd", AdConfig.rewardIntersAdName,
                     AdConfig.rewardIntersAdId,
                     placement,
                     rewardItem);
@@ -189,7 +189,7 @@ public class RewardedInterstitialAdManager implements OnUserEarnedRewardListener
         loadListener = l;
     }
 
-    public void setRewardCallback(RewardEarnedListener rewardCallback) {
+    public void setRewardCallback(RewardCallback rewardCallback) {
         this.rewardCallback = rewardCallback;
     }
 
@@ -202,7 +202,7 @@ public class RewardedInterstitialAdManager implements OnUserEarnedRewardListener
 
             // Reads the ad's response info, so it must run before rewardedInterstitialAd is
             // cleared below.
-            AdAnalytics.logDismiss(rewardedInterstitialAd.getResponseInfo(), "RewardedInterstitialAd", AdConfig.rewardIntersAdName,
+            AdAnalytics.logAdDismissed(rewardedInterstitialAd.getResponseInfo(), "RewardedInterstitialAd", AdConfig.rewardIntersAdName,
                     AdConfig.rewardIntersAdId,
                     placement);
 
@@ -245,7 +245,7 @@ public class RewardedInterstitialAdManager implements OnUserEarnedRewardListener
 
             try {
 
-                AdAnalytics.logShow(rewardedInterstitialAd.getResponseInfo(), "RewardedInterstitialAd", AdConfig.rewardIntersAdName,
+                AdAnalytics.logAdShown(rewardedInterstitialAd.getResponseInfo(), "RewardedInterstitialAd", AdConfig.rewardIntersAdName,
                         AdConfig.rewardIntersAdId,
                         placement);
 
@@ -263,7 +263,7 @@ public class RewardedInterstitialAdManager implements OnUserEarnedRewardListener
         public void onAdClicked() {
             super.onAdClicked();
             try {
-                AdAnalytics.logClick(rewardedInterstitialAd.getResponseInfo(), "RewardedInterstitialAd", AdConfig.rewardIntersAdName,
+                AdAnalytics.logAdClicked(rewardedInterstitialAd.getResponseInfo(), "RewardedInterstitialAd", AdConfig.rewardIntersAdName,
                         AdConfig.rewardIntersAdId,
                         placement);
             }catch (Exception e){
@@ -289,7 +289,7 @@ public class RewardedInterstitialAdManager implements OnUserEarnedRewardListener
             try {
                 // Example: a request started at 1,000 ms that loads at 1,850 ms logs 850 ms.
                 long duration = System.currentTimeMillis() - loadStartTime;
-                AdAnalytics.logLoaded(rewardedInterstitialAd.getResponseInfo(), "RewardedInterstitialAd", AdConfig.rewardIntersAdName,
+                AdAnalytics.logAdLoaded(rewardedInterstitialAd.getResponseInfo(), "RewardedInterstitialAd", AdConfig.rewardIntersAdName,
                         AdConfig.rewardIntersAdId,
                         duration);
 
@@ -311,7 +311,7 @@ public class RewardedInterstitialAdManager implements OnUserEarnedRewardListener
 
             try {
                 long duration = System.currentTimeMillis() - loadStartTime;
-                AdAnalytics.logLoadFailed("RewardedInterstitialAd", AdConfig.rewardIntersAdName,
+                AdAnalytics.logAdLoadFailed("RewardedInterstitialAd", AdConfig.rewardIntersAdName,
                         AdConfig.rewardIntersAdId,
                         loadAdError.getCode(),duration);
             }catch (Exception e){

@@ -48,7 +48,7 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
         @Override public void onAdClicked() {
             super.onAdClicked();
             try {
-                AdAnalytics.logClick(rewardedAd.getResponseInfo(), "RewardedInterstitialAd", AdConfig.highRewardIntersUnitName, AdConfig.highRewardIntersAdUnitId, entrance);
+                AdAnalytics.logAdClicked(rewardedAd.getResponseInfo(), "RewardedInterstitialAd", AdConfig.highRewardIntersUnitName, AdConfig.highRewardIntersAdUnitId, entrance);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -58,7 +58,7 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
 
             super.onAdDismissedFullScreenContent();
             // Analytics reads rewardedAd, so it must run before the ad is cleared below.
-            AdAnalytics.logDismiss(rewardedAd.getResponseInfo(), "RewardedInterstitialAd", AdConfig.highRewardIntersUnitName, AdConfig.highRewardIntersAdUnitId, entrance);
+            AdAnalytics.logAdDismissed(rewardedAd.getResponseInfo(), "RewardedInterstitialAd", AdConfig.highRewardIntersUnitName, AdConfig.highRewardIntersAdUnitId, entrance);
             adLoaded = false;
             rewardedAd = null;
             InterstitialAdManager2.getInstance().recordShown();
@@ -108,7 +108,7 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
 
             try {
                 long timeTaken = System.currentTimeMillis() - requestTime;
-                AdAnalytics.logLoadSuccess(rewardedAd.getResponseInfo(), "RewardedInterstitialAd", AdConfig.highRewardIntersUnitName, AdConfig.highRewardIntersAdUnitId, timeTaken);
+                AdAnalytics.logAdLoaded(rewardedAd.getResponseInfo(), "RewardedInterstitialAd", AdConfig.highRewardIntersUnitName, AdConfig.highRewardIntersAdUnitId, timeTaken);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -126,7 +126,7 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
 
             try {
                 long timeTaken = System.currentTimeMillis() - requestTime;
-                AdAnalytics.logLoadFailed("RewardedInterstitialAd", AdConfig.highRewardIntersUnitName, AdConfig.highRewardIntersAdUnitId, loadAdError.getCode(), timeTaken);
+                AdAnalytics.logAdLoadFailed("RewardedInterstitialAd", AdConfig.highRewardIntersUnitName, AdConfig.highRewardIntersAdUnitId, loadAdError.getCode(), timeTaken);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -163,10 +163,10 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
     }
 
     /**
-     * Returns false while AdConfig.adsHidden is set, even when an ad is held.
+     * Returns false while AdConfig.adsEnabled is set, even when an ad is held.
      */
     public boolean isAdReady() {
-        if (AdConfig.adsHidden)
+        if (AdConfig.adsEnabled)
         {
             return false;
         }
@@ -211,7 +211,7 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
             requestTime = System.currentTimeMillis();
             AdRequest request = new AdRequest.Builder().build();
             RewardedInterstitialAd.load(AdConfig.appContext, AdConfig.highRewardIntersAdUnitId, request, loadCallback);
-            AdAnalytics.logRequest("RewardedInterstitialAd", AdConfig.highRewardIntersUnitName, AdConfig.highRewardIntersAdUnitId);
+            AdAnalytics.logAdRequest("RewardedInterstitialAd", AdConfig.highRewardIntersUnitName, AdConfig.highRewardIntersAdUnitId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -237,7 +237,7 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
             rewardCallback.onReward();
         }
         try {
-            AdAnalytics.logReward(rewardedAd.getResponseInfo(), "RewardedInterstitialAd", AdConfig.highRewardIntersUnitName, AdConfig.highRewardIntersAdUnitId, entrance, rewardItem);
+            AdAnalytics.logRewardEarned(rewardedAd.getResponseInfo(), "RewardedInterstitialAd", AdConfig.highRewardIntersUnitName, AdConfig.highRewardIntersAdUnitId, entrance, rewardItem);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -29,7 +29,7 @@ import event.AdClosedEvent;
 import event.AdLoadedEvent;
 import event.AdRequestEvent;
 import event.AdStateEvent;
-import res.R;
+import com.healthcare.bloodpressure.ai.R;
 import transformers.RxTransformers;
 
 import io.reactivex.Observable;
@@ -166,7 +166,7 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
     }
 
     private boolean isAttachedAndResumed(Long tick) throws Exception {
-        return NativeView.this.isVisibleToUser();
+        return NativeView.this.isShownToUser();
     }
 
     private void onTick(Long tick) throws Exception {
@@ -254,7 +254,7 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
     /**
      * Returns true only when this view is attached to an active screen.
      */
-    private boolean isVisibleToUser() {
+    private boolean isShownToUser() {
         try {
             if (!ViewCompat.isAttachedToWindow(this)) return false;
             if (getContext() == null) return false;
@@ -265,7 +265,7 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
                 return lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
             } else {
                 // Without a lifecycle, network connectivity stands in for visibility.
-                return ConnectivityUtils.isConnected(getContext());
+                return ConnectivityUtils.isNetworkAvailable(getContext());
             }
         } catch (Exception e) {
             return false;

@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity {
         // The tag is the Integer index set in setupTabs. A view without it fails the cast, and
         // that error is caught below.
         int tag = (int) v.getTag();
-        PageTracker.track(this, "Tab");
+        PageTracker.trackPage(this, "Tab");
         try {
             if (tag == 0) {
                 showHomeTab();
@@ -227,25 +227,25 @@ public class MainActivity extends BaseActivity {
 
     /**
      * from is 0 for the tab bar or the insights push, 1 for the home secondary action and 2 for
-     * the home primary action. TabState.current is written before the fragment is created, so its
+     * the home primary action. TabState.currentTab is written before the fragment is created, so its
      * value (1/3 or 2/4) records whether lifeStyleFragment already existed at call time.
      */
     private void showLifeStyleTab(int from) {
         if (from == 0) {
-            TabState.current = 0;
+            TabState.currentTab = 0;
 
         } else if (from == 1) {
             if (lifeStyleFragment != null) {
-                TabState.current = 1;
+                TabState.currentTab = 1;
             } else {
-                TabState.current = 2;
+                TabState.currentTab = 2;
 
             }
         } else {
             if (lifeStyleFragment != null) {
-                TabState.current = 3;
+                TabState.currentTab = 3;
             } else {
-                TabState.current = 4;
+                TabState.currentTab = 4;
             }
         }
         hideHomeFragment();
@@ -330,7 +330,7 @@ public class MainActivity extends BaseActivity {
         hideLifeStyleFragment();
         hideSettingFragment();
         
-        int trackerMode = com.welvavik.pressure.bp.settings.AppSettings.getTrackerLayout(this);
+        int trackerMode = com.welvavik.pressure.bp.settings.AppSettings.RecordTypeSettings.getMainFunctionId(this);
         if (trackerMode == 1) { 
             hideBloodPressureFragment();
             hideWeightBmiFragment();
@@ -420,7 +420,7 @@ public class MainActivity extends BaseActivity {
     private void handleNotificationAction() {
         if(!TextUtils.isEmpty(actionFrom)){
             if(!TextUtils.isEmpty(actionType)){
-                EventTracker.logParamEvent("NOTI_ACTION", actionFrom, actionType);
+                EventTracker.logEventWithParam("NOTI_ACTION", actionFrom, actionType);
             }
             EventTracker.logEvent("NOTI_ACTION_" + actionFrom);
         }else{
@@ -631,10 +631,10 @@ public class MainActivity extends BaseActivity {
             // weather push launches skip the splash tracking.
             if (getIntent().getBooleanExtra(keyFromGuide, false)) {
                 EventTracker.logEvent("FirstLaunch_EnterMainActivity");
-                MeasureHrActivity.launch(this, true);
+                MeasureHrActivity.start(this, true);
 
                 if (showInterstitialAd) {
-                    PageTracker.track(this, "GuideFinish");
+                    PageTracker.trackPage(this, "GuideFinish");
                 }
             } else if (!("insights_push".equals(actionFrom) || "weather_push".equals(actionFrom)) && showInterstitialAd) {
                 PageTracker.trackSplash(this, "HomeSplash");
@@ -683,6 +683,6 @@ public class MainActivity extends BaseActivity {
         super.onResume();
         // Page tracking is reset and "Home" is tracked again on every resume.
         PageTracker.reset();
-        PageTracker.track(this, "Home");
+        PageTracker.trackPage(this, "Home");
     }
 }

@@ -284,7 +284,7 @@ public class SplashActivity extends BaseActivity implements InterstitialListener
                 NativeAdManager.getInstance(getString(R.string.slot_native_wall_language), "ca-app-pub-0000000000000000/0000000000").preloadAd();
             }
 
-            if (!AppSettings.isRemoveAds(this)) {
+            if (!AppSettings.isPremium(this)) {
                 NativeAdManagerMulti.getInstance().setActivity(this);
                 NativeAdManagerMulti.getInstance().requestHighNativeAd();
             }
@@ -365,7 +365,7 @@ public class SplashActivity extends BaseActivity implements InterstitialListener
 
     private void loadLastRecord() {
         HistoryViewModel historyViewModel = new ViewModelProvider(this).get(HistoryViewModel.class);
-        int recordType = AppSettings.RecordTypeSettings.getHomeRecordType(this);
+        int recordType = AppSettings.RecordTypeSettings.getMainFunctionId(this);
         // Only types 0 to 3 load anything; any other value leaves the record area hidden.
         switch (recordType) {
             case 0:
@@ -687,10 +687,10 @@ public class SplashActivity extends BaseActivity implements InterstitialListener
 
         // With ads removed or an interstitial already available, no request is made and the splash
         // ends after a fixed 2 s.
-        if (AppSettings.isRemoveAds(this)
+        if (AppSettings.isPremium(this)
                 || BidInterstitialManager.getInstance().isAdAvailable()
         ) {
-            ThreadUtils.runDelayed(() -> finishSplash(), splashDurationMillis);
+            ThreadUtils.postDelayed(() -> finishSplash(), splashDurationMillis);
 
         } else {
             // The listener is added before requestAd so that a result delivered right away is not
@@ -729,18 +729,18 @@ public class SplashActivity extends BaseActivity implements InterstitialListener
     private void openNextScreen() {
 
         if (requestStartTime == -1) {
-            EventTracker.logEventWithValue("SplashInters", "request_result", "HasAd");
+            EventTracker.logEventWithParam("SplashInters", "request_result", "HasAd");
         } else {
             // A request was made but no result arrived before leaving, for example when the 15 s
             // timer completed first.
             if (loadFinishTime == -1) {
-                EventTracker.logEventWithValue("SplashInters", "request_result", "NoResult");
+                EventTracker.logEventWithParam("SplashInters", "request_result", "NoResult");
             } else {
-                EventTracker.logEventWithValue("SplashInters", "request_result", adLoaded ? "AdLoaded" : "AdFailed");
+                EventTracker.logEventWithParam("SplashInters", "request_result", adLoaded ? "AdLoaded" : "AdFailed");
                 // Load time is rounded up to whole seconds, so 2300 ms gives 3. Anything above 30
                 // is reported as "30_"; exactly 30 gives "30".
                 final int seconds = (int) Math.ceil((loadFinishTime - requestStartTime) / 1000F);
-                EventTracker.logEventWithValue("SplashInters", "load_time",
+                EventTracker.logEventWithParam("SplashInters", "load_time",
                         (adLoaded ? "suc_" : "failed_") + (seconds > 30 ? "30_" : String.valueOf(seconds)));
             }
         }
@@ -756,7 +756,7 @@ public class SplashActivity extends BaseActivity implements InterstitialListener
         } else {
             // The last argument is false when an app-open ad was shown or loaded during this
             // splash.
-            MainActivity.launchWithInterstitial(this, from, actionType, !interstitialLoaded);
+            MainActivity.launchWithActionAndAd(this, from, actionType, !interstitialLoaded);
             if ("insights_push".equals(from)) {
                 InfoDetailActivity.startFromPush(SplashActivity.this,
                         InfoHelper.getInfoById(id),
@@ -874,8 +874,8 @@ public class SplashActivity extends BaseActivity implements InterstitialListener
         // calling this.
         map.put("Times", String.valueOf(AppSettings.LaunchStats.getLaunchTimes(this)));
         map.put("LocalTime", DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
-        map.put("RemoveAds", AppSettings.isRemoveAds(this) ? "true" : "false");
-        EventTracker.logEventWithMap("AppOpen", map);
+        map.put("RemoveAds", AppSettings.isPremium(this) ? "true" : "false");
+        EventTracker.logEventWithParams("AppOpen", map);
     }
 
     private void playHeartAnimation() {

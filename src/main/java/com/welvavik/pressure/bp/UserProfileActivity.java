@@ -88,7 +88,7 @@ public class UserProfileActivity extends BaseActivity {
     }
 
     private void openTrackerSelect() {
-        TrackerSelectActivity.launch(this);
+        TrackerSelectActivity.startFromSplash(this);
     }
 
     private void setupClickListeners() {

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -117,6 +118,9 @@ public final class FragmentHomeBinding implements ViewBinding {
   public final ImageView ivTipBp;
 
   @NonNull
+  public final ProgressBar loadingIndicator;
+
+  @NonNull
   public final ConstraintLayout lyGuideBase;
 
   @NonNull
@@ -191,6 +195,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       @NonNull CustomTextView guideTvBsValue, @NonNull CustomTextView guideTvHrTitle,
       @NonNull CustomTextView guideTvLastReportTime, @NonNull View guideViewMask,
       @NonNull LottieAnimationView ivMeasure, @NonNull ImageView ivTipBp,
+      @NonNull ProgressBar loadingIndicator,
       @NonNull ConstraintLayout lyGuideBase, @NonNull RelativeLayout lyGuideContainer,
       @NonNull LinearLayout lyLastReport, @NonNull NestedScrollView scrollView,
       @NonNull CustomTextView tvAdValue, @NonNull CustomTextView tvBpUnit,
@@ -231,6 +236,7 @@ public final class FragmentHomeBinding implements ViewBinding {
     this.guideViewMask = guideViewMask;
     this.ivMeasure = ivMeasure;
     this.ivTipBp = ivTipBp;
+    this.loadingIndicator = loadingIndicator;
     this.lyGuideBase = lyGuideBase;
     this.lyGuideContainer = lyGuideContainer;
     this.lyLastReport = lyLastReport;
@@ -475,6 +481,12 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.loading_indicator;
+      ProgressBar loadingIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (loadingIndicator == null) {
+        break missingId;
+      }
+
       id = R.id.ly_guide_base;
       ConstraintLayout lyGuideBase = ViewBindings.findChildViewById(rootView, id);
       if (lyGuideBase == null) {
@@ -604,6 +616,7 @@ public final class FragmentHomeBinding implements ViewBinding {
           guideBtnHeartRate, guideBubbleBp, guideFingerBp, guideIvMeasure, guideLyBpBs,
           guideLyDiary, guideLyLastReport, guideTvBpUnit, guideTvBpValue, guideTvBsUnit,
           guideTvBsValue, guideTvHrTitle, guideTvLastReportTime, guideViewMask, ivMeasure, ivTipBp,
+          loadingIndicator,
           lyGuideBase, lyGuideContainer, lyLastReport, scrollView, tvAdValue, tvBpUnit, tvBpValue,
           tvBsUnit, tvBsValue, tvHrTitle, tvLastReportTime, tvScUnit, tvScValue, tvStepBp, tvTipBp,
           tvTitle, tvWbUnit, tvWbValue, tvWtUnit, tvWtValue);

@@ -43,22 +43,22 @@ public abstract class ItemAiCharacterBinding extends ViewDataBinding {
    * Inflates with the default component. The result is not attached to any parent.
    */
   @NonNull
-  public static ItemAiCharacterBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+  public static ItemAiCharacterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * With attachToRoot false, root supplies only layout params and the view stays detached.
    */
   @NonNull
-  public static ItemAiCharacterBinding inflateViewWithRoot(@NonNull LayoutInflater inflater,
+  public static ItemAiCharacterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateViewWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemAiCharacterBinding inflateViewWithRootAndComponent(@NonNull LayoutInflater inflater,
+  public static ItemAiCharacterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Both inflate paths end here, tied to item_ai_character.
     return ViewDataBinding.<ItemAiCharacterBinding>inflateInternal(inflater, com.healthcare.bloodpressure.ai.R.layout.item_ai_character, root, attachToRoot, component);
@@ -66,7 +66,7 @@ public abstract class ItemAiCharacterBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemAiCharacterBinding inflateViewWithComponent(@NonNull LayoutInflater inflater,
+  public static ItemAiCharacterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ViewDataBinding.<ItemAiCharacterBinding>inflateInternal(inflater, com.healthcare.bloodpressure.ai.R.layout.item_ai_character, null, false, component);
   }
@@ -75,12 +75,12 @@ public abstract class ItemAiCharacterBinding extends ViewDataBinding {
    * The view must be the root of an item_ai_character layout, because bind casts the result to
    * this type.
    */
-  public static ItemAiCharacterBinding bindView(@NonNull View view) {
-    return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static ItemAiCharacterBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemAiCharacterBinding bindViewWithComponent(@NonNull View view,
+  public static ItemAiCharacterBinding bind(@NonNull View view,
       @Nullable Object component) {
     return (ItemAiCharacterBinding)bind(component, view, com.healthcare.bloodpressure.ai.R.layout.item_ai_character);
   }

@@ -53,8 +53,8 @@ public abstract class ItemAiCharacterListBinding extends ViewDataBinding {
    * Uses the default component and returns a view with no parent.
    */
   @NonNull
-  public static ItemAiCharacterListBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+  public static ItemAiCharacterListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -62,14 +62,14 @@ public abstract class ItemAiCharacterListBinding extends ViewDataBinding {
    * layout params.
    */
   @NonNull
-  public static ItemAiCharacterListBinding inflateViewWithRoot(@NonNull LayoutInflater inflater,
+  public static ItemAiCharacterListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateViewWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemAiCharacterListBinding inflateViewWithRootAndComponent(
+  public static ItemAiCharacterListBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     // Every inflate path reaches this call, which fixes the layout to item_ai_character_list.
@@ -78,7 +78,7 @@ public abstract class ItemAiCharacterListBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemAiCharacterListBinding inflateViewWithComponent(
+  public static ItemAiCharacterListBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<ItemAiCharacterListBinding>inflateInternal(inflater, com.healthcare.bloodpressure.ai.R.layout.item_ai_character_list, null, false, component);
   }
@@ -87,12 +87,12 @@ public abstract class ItemAiCharacterListBinding extends ViewDataBinding {
    * The view must be the root of item_ai_character_list, because the result of bind is cast to
    * this type.
    */
-  public static ItemAiCharacterListBinding bindView(@NonNull View view) {
-    return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static ItemAiCharacterListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemAiCharacterListBinding bindViewWithComponent(@NonNull View view,
+  public static ItemAiCharacterListBinding bind(@NonNull View view,
       @Nullable Object component) {
     return (ItemAiCharacterListBinding)bind(component, view, com.healthcare.bloodpressure.ai.R.layout.item_ai_character_list);
   }

@@ -34,22 +34,22 @@ public abstract class ItemBottomSelectBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemBottomSelectBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+  public static ItemBottomSelectBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * If attachToRoot is false, root is used only for layout params and the view stays detached.
    */
   @NonNull
-  public static ItemBottomSelectBinding inflateViewWithRoot(@NonNull LayoutInflater inflater,
+  public static ItemBottomSelectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateViewWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemBottomSelectBinding inflateViewWithRootAndComponent(
+  public static ItemBottomSelectBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     // Both inflate paths end here with the layout fixed to item_bottom_select.
@@ -58,7 +58,7 @@ public abstract class ItemBottomSelectBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemBottomSelectBinding inflateViewWithComponent(@NonNull LayoutInflater inflater,
+  public static ItemBottomSelectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ViewDataBinding.<ItemBottomSelectBinding>inflateInternal(inflater, com.healthcare.bloodpressure.ai.R.layout.item_bottom_select, null, false, component);
   }
@@ -66,12 +66,12 @@ public abstract class ItemBottomSelectBinding extends ViewDataBinding {
   /**
    * The view must be the root of item_bottom_select, because bind's result is cast to this type.
    */
-  public static ItemBottomSelectBinding bindView(@NonNull View view) {
-    return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static ItemBottomSelectBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemBottomSelectBinding bindViewWithComponent(@NonNull View view,
+  public static ItemBottomSelectBinding bind(@NonNull View view,
       @Nullable Object component) {
     return (ItemBottomSelectBinding)bind(component, view, com.healthcare.bloodpressure.ai.R.layout.item_bottom_select);
   }

@@ -53,22 +53,22 @@ public abstract class ItemTestHoriViewBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemTestHoriViewBinding inflateLayout(@NonNull LayoutInflater inflater) {
+  public static ItemTestHoriViewBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the process-wide default component; a custom component needs the deprecated overloads.
-    return inflateLayoutWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ItemTestHoriViewBinding inflateLayoutAttached(@NonNull LayoutInflater inflater,
+  public static ItemTestHoriViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // attachToRoot decides whether the inflated view is added to root; root may be null only when
     // attachToRoot is false.
-    return inflateLayoutAttachedWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemTestHoriViewBinding inflateLayoutAttachedWithComponent(
+  public static ItemTestHoriViewBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     return ViewDataBinding.<ItemTestHoriViewBinding>inflateInternal(inflater, R.layout.item_test_hori_view, root, attachToRoot, component);
@@ -76,18 +76,18 @@ public abstract class ItemTestHoriViewBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemTestHoriViewBinding inflateLayoutWithComponent(
+  public static ItemTestHoriViewBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // With a null root, the layout root's own layout params are not resolved against any parent.
     return ViewDataBinding.<ItemTestHoriViewBinding>inflateInternal(inflater, R.layout.item_test_hori_view, null, false, component);
   }
 
-  public static ItemTestHoriViewBinding bindView(@NonNull View view) {
-    return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static ItemTestHoriViewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemTestHoriViewBinding bindViewWithComponent(@NonNull View view,
+  public static ItemTestHoriViewBinding bind(@NonNull View view,
       @Nullable Object component) {
     // view must be the root of an inflated item_test_hori_view. Otherwise the lookup by layout id
     // does not match this type.

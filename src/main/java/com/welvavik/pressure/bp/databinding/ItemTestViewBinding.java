@@ -53,21 +53,21 @@ public abstract class ItemTestViewBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemTestViewBinding inflateLayout(@NonNull LayoutInflater inflater) {
+  public static ItemTestViewBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates unattached with the default component.
-    return inflateLayoutWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ItemTestViewBinding inflateLayoutAttached(@NonNull LayoutInflater inflater,
+  public static ItemTestViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Passing attachToRoot true with a null root cannot attach the view.
-    return inflateLayoutAttachedWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemTestViewBinding inflateLayoutAttachedWithComponent(
+  public static ItemTestViewBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     // The layout id fixes which layout is inflated. Changing it breaks the view casts in the Impl.
@@ -76,18 +76,18 @@ public abstract class ItemTestViewBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemTestViewBinding inflateLayoutWithComponent(@NonNull LayoutInflater inflater,
+  public static ItemTestViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The view is inflated without a parent, so the caller must attach it later.
     return ViewDataBinding.<ItemTestViewBinding>inflateInternal(inflater, R.layout.item_test_view, null, false, component);
   }
 
-  public static ItemTestViewBinding bindView(@NonNull View view) {
-    return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static ItemTestViewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemTestViewBinding bindViewWithComponent(@NonNull View view,
+  public static ItemTestViewBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Throws or mismatches if view is not the root of item_test_view.
     return (ItemTestViewBinding)bind(component, view, R.layout.item_test_view);

@@ -75,20 +75,20 @@ public abstract class ItemViewAlarmBinding extends ViewDataBinding {
   public abstract void setAlarm(@Nullable AlarmModel alarm);
 
   @NonNull
-  public static ItemViewAlarmBinding inflateLayout(@NonNull LayoutInflater inflater) {
-    return inflateLayoutWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+  public static ItemViewAlarmBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ItemViewAlarmBinding inflateLayoutAttached(@NonNull LayoutInflater inflater,
+  public static ItemViewAlarmBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // root may be null only when attachToRoot is false.
-    return inflateLayoutAttachedWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemViewAlarmBinding inflateLayoutAttachedWithComponent(
+  public static ItemViewAlarmBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     // The layout id must be item_view_alarm so that the Impl's view casts hold.
@@ -97,19 +97,19 @@ public abstract class ItemViewAlarmBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemViewAlarmBinding inflateLayoutWithComponent(@NonNull LayoutInflater inflater,
+  public static ItemViewAlarmBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated without a parent. The root's layout params stay unresolved until it is added
     // somewhere.
     return ViewDataBinding.<ItemViewAlarmBinding>inflateInternal(inflater, R.layout.item_view_alarm, null, false, component);
   }
 
-  public static ItemViewAlarmBinding bindView(@NonNull View view) {
-    return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static ItemViewAlarmBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemViewAlarmBinding bindViewWithComponent(@NonNull View view,
+  public static ItemViewAlarmBinding bind(@NonNull View view,
       @Nullable Object component) {
     // view must be the root of an inflated item_view_alarm.
     return (ItemViewAlarmBinding)bind(component, view, R.layout.item_view_alarm);

@@ -36,13 +36,13 @@ public final class LayoutSamplePopupBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutSamplePopupBinding inflateLayout(@NonNull LayoutInflater inflater) {
+  public static LayoutSamplePopupBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated without a parent, so the root's layout params are not resolved.
-    return inflateLayoutAttached(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LayoutSamplePopupBinding inflateLayoutAttached(@NonNull LayoutInflater inflater,
+  public static LayoutSamplePopupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is always false here; attaching happens below. parent is used only to build
     // layout params. A true flag with a null parent throws NullPointerException.
@@ -50,11 +50,11 @@ public final class LayoutSamplePopupBinding implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    return bindView(root);
+    return bind(root);
   }
 
   @NonNull
-  public static LayoutSamplePopupBinding bindView(@NonNull View rootView) {
+  public static LayoutSamplePopupBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first view that is missing.
     int id;
     missingId: {

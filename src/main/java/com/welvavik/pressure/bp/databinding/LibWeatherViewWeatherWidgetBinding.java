@@ -57,13 +57,13 @@ public final class LibWeatherViewWeatherWidgetBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LibWeatherViewWeatherWidgetBinding inflateLayout(@NonNull LayoutInflater inflater) {
+  public static LibWeatherViewWeatherWidgetBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated without a parent, so the root's layout params are not resolved.
-    return inflateLayoutAttached(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LibWeatherViewWeatherWidgetBinding inflateLayoutAttached(
+  public static LibWeatherViewWeatherWidgetBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is never attached by inflate itself. It is added below only when attachToParent is
     // true, which then needs a non-null parent.
@@ -71,11 +71,11 @@ public final class LibWeatherViewWeatherWidgetBinding implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    return bindView(root);
+    return bind(root);
   }
 
   @NonNull
-  public static LibWeatherViewWeatherWidgetBinding bindView(@NonNull View rootView) {
+  public static LibWeatherViewWeatherWidgetBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first view that is missing.
     int id;
     missingId: {

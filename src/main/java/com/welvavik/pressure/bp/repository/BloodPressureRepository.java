@@ -14,6 +14,7 @@ import com.welvavik.pressure.bp.beans.WaterModel;
 import com.welvavik.pressure.bp.common.utils.DateUtils;
 import com.welvavik.pressure.bp.common.utils.ThreadUtils;
 import com.welvavik.pressure.bp.db.BPRecordDb;
+import com.welvavik.pressure.bp.db.BpRecordDao;
 import com.welvavik.pressure.bp.db.ChatMessageDao;
 import com.welvavik.pressure.bp.db.HealthRecordDao;
 
@@ -194,7 +195,7 @@ public class BloodPressureRepository {
     }
 
     public Observable<List<AlarmModel>> getAlarms() {
-        return getHealthRecordDao().getAlarms();
+        return getHealthRecordDao().getAllAlarms();
     }
 
     public Observable<List<AlarmModel>> getAlarmsOfTypeFour() {
@@ -202,7 +203,7 @@ public class BloodPressureRepository {
     }
 
     public void saveChatMessage(ChatMessage chatMessage) {
-        getChatMessageDao().addMessage(chatMessage);
+        getChatMessageDao().insertMessage(chatMessage);
     }
 
     public Observable<List<BpRecordModel>> getBpRecordsBetween(long start, long end) {
@@ -247,6 +248,13 @@ public class BloodPressureRepository {
 
     public void updateStepInfoAsync(StepInfo stepInfo) {
         ThreadUtils.runInBackground(() -> updateStepInfo(stepInfo));
+    }
+
+    /**
+     * The blood pressure screen's DAO.
+     */
+    public BpRecordDao getRecordDao() {
+        return getDatabase().bpRecordDao();
     }
 
     public ChatMessageDao getChatMessageDao() {

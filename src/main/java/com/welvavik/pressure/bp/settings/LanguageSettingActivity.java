@@ -91,7 +91,7 @@ public class LanguageSettingActivity extends BaseActivity {
             EventTracker.logEvent("FirstLaunch_Language_Enter");
             PageTracker.reset();
             BidInterstitialManager.getInstance().addListener(adListener);
-            PageTracker.trackSplashPage(this, "LaunchSplash");
+            PageTracker.trackSplash(this, "LaunchSplash");
             NativeAdManager.setActivity(this);
             NativeAdManagerMulti.getInstance().setActivity(this);
         } else {

@@ -49,7 +49,7 @@ public class LanguageSettingFragment extends BaseFragment {
     private ArrayList<LanguageItem> buildLanguageList() {
         ArrayList<LanguageItem> list = new ArrayList<>();
         list.add(new LanguageItem("Dansk", "da"));
-        list.add(new LanguageItem("Deutsck", "de"));
+        list.add(new LanguageItem("Deutsch", "de"));
         list.add(new LanguageItem("English", "en"));
         list.add(new LanguageItem("Español", "es"));
         list.add(new LanguageItem("Suomi", "fi"));
@@ -97,7 +97,7 @@ public class LanguageSettingFragment extends BaseFragment {
         if (binding == null) {
             return;
         }
-        binding.nativeView.refreshAd();
+        binding.nativeView.requestLoad();
     }
 
     /**
@@ -200,7 +200,7 @@ public class LanguageSettingFragment extends BaseFragment {
         try {
             // Ad-free users get no refresh. Otherwise the refresh runs after 300 ms and checks
             // binding again when it runs.
-            if (binding != null && !AppSettings.isAdFree(getContext())) {
+            if (binding != null && !AppSettings.isPremium(getContext())) {
                 ThreadUtils.postDelayed(() ->
                         refreshNativeAd(), 300);
             }
@@ -225,7 +225,7 @@ public class LanguageSettingFragment extends BaseFragment {
         binding.nativeView.setShowEntrance(fromSplash ? "Native_LangFirst" : "Native_LangSetting");
 
         //get user language setting
-        selectedLanguage = AppSettings.LanguageSettings.getLanguage(getContext());
+        selectedLanguage = AppSettings.LanguageSettings.getLanguageTag(getContext());
         // With no stored language, use the device language if it is in the list, otherwise
         // English. Chinese with TW, HK or MO maps to traditional, and every other country maps to
         // simplified, e.g. zh_SG gives "zh-hans".

@@ -50,10 +50,10 @@ public class NotiPermissionFragment extends BaseFragment {
      */
     private void goToMain() {
         if (fromSplash) {
-            AppSettings.markGuideFinished(getContext());
+            AppSettings.markFirstLaunchDone(getContext());
             MainActivity.launchFromGuide(getContext());
         }
-        closePage();
+        finishActivity();
     }
 
     /**

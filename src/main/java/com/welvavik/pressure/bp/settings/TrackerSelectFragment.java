@@ -31,9 +31,9 @@ public class TrackerSelectFragment extends BaseFragment {
      */
     private void goToMainWithNotiCheck(){
         if(!DensityUtils.isSdkAtLeast(Build.VERSION_CODES.TIRAMISU) || ((NotificationManager) getContext().getSystemService(Context.NOTIFICATION_SERVICE)).areNotificationsEnabled()){
-            AppSettings.markGuideFinished(getContext());
+            AppSettings.markFirstLaunchDone(getContext());
             MainActivity.launchFromGuide(getContext());
-            closePage();
+            finishActivity();
         } else{
             // Notifications are disabled, ask for the permission first
             NotiPermissionActivity.startFromSplash(getContext());

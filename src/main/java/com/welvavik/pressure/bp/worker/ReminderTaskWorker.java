@@ -146,8 +146,8 @@ public class ReminderTaskWorker extends Worker {
             }
             NotificationManagerCompat.from(context)
                     .notify((ALARM_ID_OFFSET + iconId), builder.build());
-            EventTracker.logEvent("NOTI_PUSH", "alarm_push", type);
-            EventTracker.logEventName("NOTI_PUSH_alarm_push");
+            EventTracker.logEventWithParam("NOTI_PUSH", "alarm_push", type);
+            EventTracker.logEvent("NOTI_PUSH_alarm_push");
         } catch (Exception e) {
             e.printStackTrace();
         }

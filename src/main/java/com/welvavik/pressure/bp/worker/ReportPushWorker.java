@@ -131,8 +131,8 @@ public class ReportPushWorker extends Worker {
             NotificationManagerCompat.from(context)
                     .notify((REPORT_ID_OFFSET + iconId), builder.build());
             AppSettings.RecordTypeSettings.updateLastReportTime(context);
-            EventTracker.logEvent("NOTI_PUSH", "report_push", type);
-            EventTracker.logEventName("NOTI_PUSH_report_push");
+            EventTracker.logEventWithParam("NOTI_PUSH", "report_push", type);
+            EventTracker.logEvent("NOTI_PUSH_report_push");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.iab.omid.library.vungle.adsession.i_2;
 
-import vungleref.ViewReference;
+import mmadbridgeref.ViewReference;
 
 public class e_2 {
 

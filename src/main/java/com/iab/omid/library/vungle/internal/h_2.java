@@ -5,11 +5,11 @@ import android.os.Handler;
 
 import com.iab.omid.library.vungle.adsession.p_2;
 
-import vungleobserver.ChangeListener;
-import vungleobserver.ChangeObserver;
-import vungleobserver.ChangeObserverFactory;
-import vungleobserver.ObserverConfig;
-import vungleobserver.ObserverConfigProvider;
+import mmadbridgeobserver.ChangeListener;
+import mmadbridgeobserver.ChangeObserver;
+import mmadbridgeobserver.ChangeObserverFactory;
+import mmadbridgeobserver.ObserverConfig;
+import mmadbridgeobserver.ObserverConfigProvider;
 
 public class h_2 implements d.a_2, ChangeListener {
 

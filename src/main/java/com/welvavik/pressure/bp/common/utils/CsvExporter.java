@@ -128,7 +128,7 @@ public class CsvExporter {
         // The unit is read once for the whole file. At 0 the stored value is written as is;
         // otherwise it is divided by 18. For example, 126 becomes 7.0, and "%1f" prints it as
         // "7.000000".
-        int sugarType = AppSettings.getBloodSugarUnit(context);
+        int sugarType = AppSettings.getBsUnit(context);
         StringBuilder sb = new StringBuilder();
         sb.append("Date,Time,Sugar,State,Categories").append("\n");
         for (int i = 0; i < list.size(); i++) {

@@ -673,7 +673,7 @@ public class TestCatalog {
      * Reads the language on every call and reparses the asset each time. Nothing is cached.
      */
     public static ArrayList<CommonTestResultModel> getTestResults(@HealthTestType int testId) {
-        String currentLanguage = AppSettings.LanguageSettings.getLanguage(App.context());
+        String currentLanguage = AppSettings.LanguageSettings.getLanguageTag(App.context());
         return loadResultList(resourcePath(testId, false), currentLanguage);
     }
 
@@ -758,7 +758,7 @@ public class TestCatalog {
      * Reads the language on every call and reparses the asset each time.
      */
     public static ArrayList<HealthTestContentModel> getTestContents(@HealthTestType int testId) {
-        String currentLanguage = AppSettings.LanguageSettings.getLanguage(App.context());
+        String currentLanguage = AppSettings.LanguageSettings.getLanguageTag(App.context());
         return loadContentList(resourcePath(testId, true), currentLanguage);
     }
 

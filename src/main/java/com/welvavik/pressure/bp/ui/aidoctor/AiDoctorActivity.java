@@ -35,6 +35,6 @@ public class AiDoctorActivity extends BaseActivity {
         StatusBarUtils2.setStatusBarLight(this,false);
         // commitAllowingStateLoss lets the transaction go through even if state was already saved.
         getSupportFragmentManager().beginTransaction().add(binding.container.getId(), AiDoctorFragment.newInstance()).commitAllowingStateLoss();
-        PageTracker.logPageView(this, "AiDoctor");
+        PageTracker.trackPage(this, "AiDoctor");
     }
 }

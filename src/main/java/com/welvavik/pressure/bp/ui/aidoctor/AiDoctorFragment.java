@@ -187,7 +187,7 @@ public class AiDoctorFragment extends BaseFragment {
         chatViewModel = new ViewModelProvider(getActivity()).get(ChatViewModel.class);
         // Observers are registered before setupViews creates the adapters. LiveData delivers only
         // once the fragment is started, so the adapters exist by the first callback.
-        AppSettings.getInstance().purchase.getStateLiveData().observe(this, (Integer viewState) -> AiDoctorFragment.this.onPageStateChanged(viewState));
+        AppSettings.getInstance().premiumData.getPremiumType().observe(this, (Integer viewState) -> AiDoctorFragment.this.onPageStateChanged(viewState));
         AppSettings.getInstance().credits.getCreditsChangedLiveData().observe(this, (Boolean valid) -> AiDoctorFragment.this.onAdStateChanged(valid));
         AppSettings.getInstance().credits.getCountdownTextLiveData().observe(this, (String signText) -> AiDoctorFragment.this.onSignInTextChanged(signText));
         viewModel.getCreditsLiveData().observe(this, (Integer credits) -> AiDoctorFragment.this.onCreditsChanged(credits));
@@ -253,7 +253,7 @@ public class AiDoctorFragment extends BaseFragment {
 
     private void setupViews() {
         // Pro users never see credits or sign-in.
-        if (AppSettings.isPro(getContext())) {
+        if (AppSettings.isPremium(getContext())) {
             binding.creditsView.setVisibility(View.GONE);
             binding.btnSignIn.setVisibility(View.GONE);
         }

@@ -72,7 +72,7 @@ public class AiDoctorHistoryListActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityHistoryListBinding.inflate(getLayoutInflater());
-        StatusBarUtils.setTranslucentStatusBar(this, true);
+        StatusBarUtils.setNightMode(this, true);
         setupViewModel();
         setContentView(binding.getRoot());
         // Views are wired only after setContentView, and the list is set up last.

@@ -62,19 +62,19 @@ public class AiDoctorListActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityDoctorListBinding.inflate(getLayoutInflater());
-        StatusBarUtils.setTranslucentStatusBar(this, true);
+        StatusBarUtils.setNightMode(this, true);
         // The adapter is created further down. LiveData waits until the activity is started, so it
         // exists before the first callback.
         setupViewModel();
         setContentView(binding.getRoot());
-        binding.btnBack.setOnClickListener(v -> onBackClick(v));
+        binding.titleBack.setOnClickListener(v -> onBackClick(v));
         // The click listener goes through the constructor here, not through setOnItemClickListener
         // as on the home screen.
         doctorAdapter = new AiDoctorSeeAllAdapter(this, doctor -> AiDoctorListActivity.this.openDoctorChat(doctor));
         // 12 dp transparent gap with orientation argument 1, the same as the history list.
         ItemDecoration verticalItemDecoration = new LinearDividerItemDecoration(this, 1, (int) ConnectivityUtils.dpToPx(getResources(), 12), getResources().getColor(R.color.transparent));
-        binding.rvDoctors.addItemDecoration(verticalItemDecoration);
-        binding.rvDoctors.setAdapter(doctorAdapter);
+        binding.recyclerView.addItemDecoration(verticalItemDecoration);
+        binding.recyclerView.setAdapter(doctorAdapter);
     }
 
     @Override

@@ -106,24 +106,24 @@ public class AddBloodPressureActivity extends BaseActivity {
         }
         // Seeds the date fields from the data-changes time. Indexes 0..4 are year, month, day,
         // hour and minute. Saving overwrites them from the date picker.
-        int[] dateTime = DateUtils.splitDateTime(recordModel.getDataChangesTime());
+        int[] dateTime = DateUtils.getDateFields(recordModel.getDataChangesTime());
         year = dateTime[0];
         month = dateTime[1];
         day = dateTime[2];
         hour = dateTime[3];
         minute = dateTime[4];
         bindListeners();
-        BidInterstitialManager.getInstance().preload();
+        BidInterstitialManager.getInstance().requestAd();
 
         // When trackPage returns true, the first resume brings the counter back to 0 instead of 1,
         // which delays the finger hint by one resume.
         if (PageTracker.trackPage(this, "AddBP")) {
             nativeAdClickCount--;
         }
-        RewardedInterstitialAdManager.getInstance().preload();
+        RewardedInterstitialAdManager.getInstance().reloadAd();
         // The ad view only acts while this screen is resumed.
         binding.nativeView.setPredicate(this::isActivityResumed);
-        binding.nativeView.setCallback(new NativeView.AdCallback() {
+        binding.nativeView.setCallback(new NativeView.EmptyNativeAdCallback() {
 
             @Override
             public void onAdShown() {
@@ -372,7 +372,7 @@ public class AddBloodPressureActivity extends BaseActivity {
     }
 
     private void onInfoClicked(View view) {
-        InfoDetailActivity.start(this, InfoHelper.getInfoItem(1005));
+        InfoDetailActivity.start(this, InfoHelper.getInfoById(1005));
     }
 
     private void onDeleteClicked(View view) {
@@ -385,7 +385,7 @@ public class AddBloodPressureActivity extends BaseActivity {
         // Only choice 1 deletes. The delete runs off the main thread, and the screen closes
         // without waiting for it.
         if (choice == 1) {
-            ThreadUtils.execute(this::deleteRecord);
+            ThreadUtils.runInBackground(this::deleteRecord);
             finish();
         }
     }
@@ -458,7 +458,7 @@ public class AddBloodPressureActivity extends BaseActivity {
         recordModel.setUserTag(builder.toString());
 
         // The write runs in the background, and the animation does not wait for it to finish.
-        ThreadUtils.execute(this::saveRecord);
+        ThreadUtils.runInBackground(this::saveRecord);
         playSavedAnimation();
     }
 
@@ -480,7 +480,7 @@ public class AddBloodPressureActivity extends BaseActivity {
 
     private void refreshNativeAd() {
         if (binding == null) return;
-        binding.nativeView.refreshAd();
+        binding.nativeView.requestLoad();
     }
 
     private void playSavedAnimation() {

@@ -87,7 +87,7 @@ public class BpHistoryAdapter extends DataBoundListAdapter<BpRecordModel, ItemHi
 
             // Rows are recycled, so old tag chips are removed first; otherwise tags from earlier
             // records would pile up.
-            binding.layoutTags.removeAllViews();
+            binding.layoutNotes.removeAllViews();
             // Tags are one comma-joined string, and each piece becomes a chip, e.g. "a,b" gives
             // two chips. Doubled commas give empty chips, while split drops trailing empty pieces.
             // A null or empty string shows the placeholder view instead.
@@ -96,7 +96,7 @@ public class BpHistoryAdapter extends DataBoundListAdapter<BpRecordModel, ItemHi
                 for (String tag : tags) {
                     ViewNoteItemSmallBinding b = ViewNoteItemSmallBinding.inflate(
                             LayoutInflater.from(binding.getRoot().getContext()),
-                            binding.layoutTags,
+                            binding.layoutNotes,
                             true
                     );
                     b.tvNote.setText(tag);
@@ -104,7 +104,7 @@ public class BpHistoryAdapter extends DataBoundListAdapter<BpRecordModel, ItemHi
             } else {
                 ViewNoteEmptyBinding.inflate(
                         LayoutInflater.from(binding.getRoot().getContext()),
-                        binding.layoutTags,
+                        binding.layoutNotes,
                         true
                 );
             }

@@ -71,7 +71,7 @@ public class AddBloodSugarActivity extends BaseActivity implements BloodSugarVal
 
     /**
      * Raised on every resume and on each native ad load, and lowered once when
-     * PageTracker.enterPage returns true. Above 1, onResume shows the finger hint.
+     * PageTracker.trackPage returns true. Above 1, onResume shows the finger hint.
      */
     private int adViewCount = 0;
 
@@ -146,8 +146,8 @@ public class AddBloodSugarActivity extends BaseActivity implements BloodSugarVal
         binding.ivFinger.setVisibility(View.GONE);
 
         EventTracker.logEvent("AddBS_ClickSaveBtn");
-        if (AppSettings.shouldShowHint(this, 1)) {
-            AppSettings.setHintShown(this, 1);
+        if (AppSettings.isGuidePending(this, 1)) {
+            AppSettings.clearGuidePending(this, 1);
         }
 
 
@@ -179,7 +179,7 @@ public class AddBloodSugarActivity extends BaseActivity implements BloodSugarVal
     }
 
     private void onHelpClick(View v) {
-        InfoDetailActivity.start(this, InfoHelper.getInfo(2002));
+        InfoDetailActivity.start(this, InfoHelper.getInfoById(2002));
     }
 
     private void deleteRecord() {
@@ -272,7 +272,7 @@ public class AddBloodSugarActivity extends BaseActivity implements BloodSugarVal
     }
 
     private void updateStateView() {
-        Pair<Integer, String> data = BloodSugarStateUtils.getStateInfo(this, recordModel.getState());
+        Pair<Integer, String> data = BloodSugarStateUtils.getBsStateDisplay(this, recordModel.getState());
         binding.ivState.setImageResource(data.first);
         binding.tvState.setText(data.second);
 
@@ -387,15 +387,15 @@ public class AddBloodSugarActivity extends BaseActivity implements BloodSugarVal
 
         // LiveData delivers its current value once this screen is started, so unit and state are
         // applied on open as well as on change.
-        AppSettings.getInstance().bsSettings.getUnitLiveData().observe(this, this::onUnitChanged);
+        AppSettings.getInstance().liveSettings.getGlucoseUnit().observe(this, this::onUnitChanged);
         AppSettings.getInstance().bsSettings.getStateLiveData().observe(this, this::onStateChanged);
 
         initViews();
 
         BidInterstitialManager.getInstance().requestAd();
 
-        // Cancels out the increment on the first resume when enterPage returns true.
-        if (PageTracker.enterPage(this, "AddBS")) {
+        // Cancels out the increment on the first resume when trackPage returns true.
+        if (PageTracker.trackPage(this, "AddBS")) {
             adViewCount--;
         }
 
@@ -471,7 +471,7 @@ public class AddBloodSugarActivity extends BaseActivity implements BloodSugarVal
         if (binding == null) {
             return;
         }
-        binding.nativeView.refresh();
+        binding.nativeView.requestLoad();
     }
 
     private void showSuccessAnimation() {
@@ -483,7 +483,7 @@ public class AddBloodSugarActivity extends BaseActivity implements BloodSugarVal
                 binding.layoutSuccess.setVisibility(View.GONE);
 
                 ReminderScheduler.schedule();
-                AppSettings.RecordTypeSettings.setRecorded(AddBloodSugarActivity.this, 1);
+                AppSettings.RecordPrefs.onRecordSaved(AddBloodSugarActivity.this, 1);
                 BloodSugarResultActivity.start(AddBloodSugarActivity.this, recordModel);
                 finish();
             }
@@ -509,14 +509,14 @@ public class AddBloodSugarActivity extends BaseActivity implements BloodSugarVal
         super.onResume();
         try {
             // The hint is hidden again after 2 seconds.
-            if (AppSettings.shouldShowHint(this, 1)) {
+            if (AppSettings.isGuidePending(this, 1)) {
                 binding.ivHint.setVisibility(View.VISIBLE);
                 binding.ivHint.startAnimation(AnimationUtils.loadAnimation(this, R.anim.translate_h));
 
                 ThreadUtils.postDelayed(this::hideHintAnimation, 2000L);
             }
 
-            if (binding != null && !AppSettings.isAdFree(this)) {
+            if (binding != null && !AppSettings.isPremium(this)) {
                 // The native ad is refreshed 300 ms after resume, and only for users without
                 // ad-free.
                 ThreadUtils.postDelayed(this::stopNativeAd, 300L);

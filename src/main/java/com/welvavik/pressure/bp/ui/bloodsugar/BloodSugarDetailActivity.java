@@ -38,6 +38,6 @@ public class BloodSugarDetailActivity extends BaseActivity {
                 .add(binding.container.getId(), BloodSugarDetailFragment.newInstance(false))
                 .commitAllowingStateLoss();
 
-        PageTracker.enterPage(this, "DetailBS");
+        PageTracker.trackPage(this, "DetailBS");
     }
 }

@@ -13,7 +13,6 @@ import com.welvavik.pressure.bp.beans.ChatMessage;
 import com.welvavik.pressure.bp.common.utils.ThreadUtils;
 import com.welvavik.pressure.bp.repository.AiChatRemoteRepository;
 import com.welvavik.pressure.bp.repository.BloodPressureRepository;
-import com.drblood.ai.Utils;
 import com.vegoo.common.http.beans.BaseResponse;
 import com.vegoo.common.utils.AppUtils;
 
@@ -126,7 +125,7 @@ public class ChatViewModel extends ViewModel {
 
     // 删除聊天记录
     public void removeCurrentChat() {
-        ThreadUtils.execute(() -> this.removeChat());
+        ThreadUtils.runInBackground(() -> this.removeChat());
     }
 
     // 删除消息
@@ -136,7 +135,7 @@ public class ChatViewModel extends ViewModel {
 
     // 删除消息
     public void removeMessage(ChatMessage chatMessage) {
-        ThreadUtils.execute(() -> this.deleteMessage(chatMessage));
+        ThreadUtils.runInBackground(() -> this.deleteMessage(chatMessage));
     }
 
     public MutableLiveData<List<ChatMessage>> getRecentMessages() {
@@ -152,7 +151,7 @@ public class ChatViewModel extends ViewModel {
     }
 
     public void refreshRecentMessages() {
-        ThreadUtils.execute(() -> this.loadRecentMessages());
+        ThreadUtils.runInBackground(() -> this.loadRecentMessages());
     }
 
     /**
@@ -174,7 +173,7 @@ public class ChatViewModel extends ViewModel {
     public void addAiMessage(String str) {
         ChatMessage createMessage = createMessage(0, str);
         newMessage.postValue(createMessage);
-        ThreadUtils.execute(() -> this.saveMessage(createMessage));
+        ThreadUtils.runInBackground(() -> this.saveMessage(createMessage));
     }
 
     private void saveMessage(ChatMessage chatMessage) {
@@ -215,7 +214,7 @@ public class ChatViewModel extends ViewModel {
 
     public void addUserMessage(String messageStr) {
         ChatMessage createMessage = createMessage(1, messageStr);
-        ThreadUtils.execute(() -> this.saveMessageAndFinish(createMessage));
+        ThreadUtils.runInBackground(() -> this.saveMessageAndFinish(createMessage));
     }
 
     private static void logSendError(Throwable e) throws Exception {
@@ -311,7 +310,7 @@ public class ChatViewModel extends ViewModel {
             if (getCurrentDoctor() != null) {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("role", "system");
-                String prompt = Utils.getPrompt();
+                String prompt = getCurrentDoctor().getPrompt();
                 if (!TextUtils.isEmpty(prompt)) {
                     jsonObject.put("content", prompt);
                 }
@@ -358,7 +357,7 @@ public class ChatViewModel extends ViewModel {
      * Only stored messages are moved to the new id; this.chatId keeps its current value.
      */
     public void renameChat(String oldId, String newId) {
-        ThreadUtils.execute(() -> this.updateChatId(oldId, newId));
+        ThreadUtils.runInBackground(() -> this.updateChatId(oldId, newId));
     }
 
 

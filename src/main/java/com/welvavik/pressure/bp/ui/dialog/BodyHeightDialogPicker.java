@@ -152,9 +152,9 @@ public class BodyHeightDialogPicker extends BaseBottomSheetDialogFragment implem
     public void onResume() {
         super.onResume();
         try {
-            // The hint shows only when shouldShowHint allows it for 3, and it is hidden after 2000
+            // The hint shows only when isGuidePending allows it for 3, and it is hidden after 2000
             // ms. hideHintAnimation tolerates a null binding, and any error here is only logged.
-            if (AppSettings.shouldShowHint(getContext(), 3)) {
+            if (AppSettings.isGuidePending(getContext(), 3)) {
                 binding.ivSwipeHint.setVisibility(View.VISIBLE);
                 Animation slideUp = AnimationUtils.loadAnimation(getContext(), R.anim.translate_h);
                 binding.ivSwipeHint.startAnimation(slideUp);

@@ -123,7 +123,7 @@ public class BsStateDialogPicker extends BaseBottomSheetDialogFragment {
                 binding.tvName.setText(R.string.all);
             } else {
                 // first holds the icon resource and second the display name.
-                Pair<Integer, CharSequence> res = BloodSugarStateUtils.getStateIconAndName(binding.tvName.getContext(), state);
+                Pair<Integer, String> res = BloodSugarStateUtils.getBsStateDisplay(binding.tvName.getContext(), state);
                 binding.ivIcon.setImageResource(res.first);
                 binding.tvName.setText(res.second);
             }

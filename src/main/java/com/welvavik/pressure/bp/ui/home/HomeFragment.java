@@ -102,7 +102,7 @@ public class HomeFragment extends BaseFragment {
         }
         mBinding.tvBpUnit.setText(R.string.mmhg);
         mBinding.tvBsUnit.setText(glucoseInMgDl ? R.string.mg_dl : R.string.m_mol_l);
-        mBinding.tvWeightUnit.setText(weightInKg ? "KG" : "LBS");
+        mBinding.tvWbUnit.setText(weightInKg ? "KG" : "LBS");
         BpRecordModel bpRecordModel = viewModel.getBpData().getValue();
         if (null != bpRecordModel) {
             mBinding.tvBpValue.setText(String.format(Locale.getDefault(), "%d/%d", bpRecordModel.getSystolic(), bpRecordModel.getDiastolic()));
@@ -119,9 +119,9 @@ public class HomeFragment extends BaseFragment {
         BmiRecordModel bmiRecordModel = viewModel.getBmiData().getValue();
         if (null != bmiRecordModel) {
             // Stored weight is treated as kilograms and converted only for display.
-            mBinding.tvWeightValue.setText(String.format(Locale.getDefault(), "%.1f", weightInKg ? bmiRecordModel.getWeight() : UnitConverter.kgToLb(bmiRecordModel.getWeight())));
+            mBinding.tvWbValue.setText(String.format(Locale.getDefault(), "%.1f", weightInKg ? bmiRecordModel.getWeight() : UnitConverter.kgToLb(bmiRecordModel.getWeight())));
         } else {
-            mBinding.tvWeightValue.setText("--");
+            mBinding.tvWbValue.setText("--");
         }
 
         List<WaterModel> waterModelList = viewModel.getWaterData().getValue();
@@ -133,13 +133,13 @@ public class HomeFragment extends BaseFragment {
             for (WaterModel waterModel : waterModelList) {
                 cups += waterModel.getCupVol();
             }
-            mBinding.tvWaterValue.setText(String.format(Locale.getDefault(), "%.0f", waterInMl ? cups : UnitConverter.mlToOz(cups)));
-            mBinding.tvWaterGoal.setText(String.format(Locale.getDefault(), waterInMl ? "/%.0fml" : "/%.0foz", waterInMl ? waterGoal : UnitConverter.mlToOz(waterGoal)));
+            mBinding.tvWtValue.setText(String.format(Locale.getDefault(), "%.0f", waterInMl ? cups : UnitConverter.mlToOz(cups)));
+            mBinding.tvWtUnit.setText(String.format(Locale.getDefault(), waterInMl ? "/%.0fml" : "/%.0foz", waterInMl ? waterGoal : UnitConverter.mlToOz(waterGoal)));
         } else {
             // With no water list yet, the total shows 0 while the goal is still shown in the
             // selected unit.
-            mBinding.tvWaterValue.setText(String.format(Locale.getDefault(), "%d", 0));
-            mBinding.tvWaterGoal.setText(String.format(Locale.getDefault(), waterInMl ? "/%.0fml" : "/%.0foz", waterInMl ? waterGoal : UnitConverter.mlToOz(waterGoal)));
+            mBinding.tvWtValue.setText(String.format(Locale.getDefault(), "%d", 0));
+            mBinding.tvWtUnit.setText(String.format(Locale.getDefault(), waterInMl ? "/%.0fml" : "/%.0foz", waterInMl ? waterGoal : UnitConverter.mlToOz(waterGoal)));
         }
 
         StepInfo stepInfo = viewModel.getStepData().getValue();
@@ -148,15 +148,15 @@ public class HomeFragment extends BaseFragment {
         if (permission) {
             int stepsGoal = AppSettings.getStepGoal(getContext());
             if (null != stepInfo) {
-                mBinding.tvStepValue.setText(String.format(Locale.getDefault(), "%d", stepInfo.getSteps()));
-                mBinding.tvStepGoal.setText(String.format(Locale.getDefault(), "/%d", stepsGoal));
+                mBinding.tvScValue.setText(String.format(Locale.getDefault(), "%d", stepInfo.getSteps()));
+                mBinding.tvScUnit.setText(String.format(Locale.getDefault(), "/%d", stepsGoal));
             } else {
-                mBinding.tvStepValue.setText(String.format(Locale.getDefault(), "%d", 0));
-                mBinding.tvStepGoal.setText(String.format(Locale.getDefault(), "/%d", stepsGoal));
+                mBinding.tvScValue.setText(String.format(Locale.getDefault(), "%d", 0));
+                mBinding.tvScUnit.setText(String.format(Locale.getDefault(), "/%d", stepsGoal));
             }
         } else {
-            mBinding.tvStepValue.setText("---");
-            mBinding.tvStepGoal.setText("/----");
+            mBinding.tvScValue.setText("---");
+            mBinding.tvScUnit.setText("/----");
         }
     }
 
@@ -169,26 +169,26 @@ public class HomeFragment extends BaseFragment {
         // repeated calls from onResume, onHiddenChanged and onBpChanged never stack overlays or
         // animations. The main-content flag and status bar colour are likewise reset, then flipped
         // only when the guide is shown.
-        mBinding.guideOverlay.setVisibility(View.GONE);
-        mBinding.guideMask.setVisibility(View.GONE);
-        mBinding.guideFinger.clearAnimation();
+        mBinding.lyGuideContainer.setVisibility(View.GONE);
+        mBinding.guideViewMask.setVisibility(View.GONE);
+        mBinding.guideFingerBp.clearAnimation();
         MainActivity activity = (MainActivity) getActivity();
         if (activity != null) {
             activity.setMainContentVisible(false);
         }
         StatusBarUtils2.setStatusBarColorRes(getActivity(), R.color.white);
-        if (AppSettings.isGuideEnabled(getContext(), 0)
+        if (AppSettings.isGuidePending(getContext(), 0)
                 && noBpRecord) {
-            mBinding.guideOverlay.setVisibility(View.VISIBLE);
-            mBinding.guideMask.setVisibility(View.VISIBLE);
+            mBinding.lyGuideContainer.setVisibility(View.VISIBLE);
+            mBinding.guideViewMask.setVisibility(View.VISIBLE);
             if (activity != null) {
                 activity.setMainContentVisible(true);
             }
             StatusBarUtils2.setStatusBarColorRes(getActivity(), R.color.transparent_black_60p);
-            mBinding.guideBloodPressureCard.setVisibility(View.VISIBLE);
-            mBinding.guideHint.setVisibility(View.VISIBLE);
-            mBinding.guideFinger.setVisibility(View.VISIBLE);
-            mBinding.guideFinger.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.finger_fade_float));
+            mBinding.guideBtnBloodPressure.setVisibility(View.VISIBLE);
+            mBinding.guideBubbleBp.setVisibility(View.VISIBLE);
+            mBinding.guideFingerBp.setVisibility(View.VISIBLE);
+            mBinding.guideFingerBp.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.finger_fade_float));
         }
     }
 
@@ -207,10 +207,10 @@ public class HomeFragment extends BaseFragment {
         }
         if (null != hrvRecordModel) {
             noHrvData = false;
-            mBinding.tvHrvDate.setText(DateUtils.formatDate(hrvRecordModel.getDataChangesTime(), "MMM dd,yyyy"));
+            mBinding.tvLastReportTime.setText(DateUtils.formatDate(hrvRecordModel.getDataChangesTime(), "MMM dd,yyyy"));
         } else {
             noHrvData = true;
-            mBinding.tvHrvDate.setText("--");
+            mBinding.tvLastReportTime.setText("--");
         }
     }
 
@@ -275,40 +275,40 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void onBloodPressureClick(View view) {
-        BloodPressureDetailActivity.launch(getActivity());
-        EventTracker.track("ClickHomeBloodPressure");
+        BloodPressureDetailActivity.start(getActivity());
+        EventTracker.logEvent("ClickHomeBloodPressure");
     }
 
     private void onMeasureClick(View view) {
         // noHrvData tells the measure screen whether any HRV record exists. It is set only by
         // updateHrvDate.
-        MeasureHrActivity.launch(getActivity(), noHrvData);
-        EventTracker.track("ClickHomeMeasure");
+        MeasureHrActivity.start(getActivity(), noHrvData);
+        EventTracker.logEvent("ClickHomeMeasure");
     }
 
     private void onHistoryClick(View view) {
-        MeasureHistoryActivity.launch(getActivity());
-        EventTracker.track("HrHistoryClick");
+        MeasureHistoryActivity.start(getActivity());
+        EventTracker.logEvent("HrHistoryClick");
     }
 
     private void onBloodSugarClick(View view) {
-        BloodSugarDetailActivity.launch(getActivity());
-        EventTracker.track("ClickHomeBloodSugar");
+        BloodSugarDetailActivity.start(getActivity());
+        EventTracker.logEvent("ClickHomeBloodSugar");
     }
 
     private void onWeightBmiClick(View view) {
         WeightBmiDetailActivity.launch(getActivity());
-        EventTracker.track("ClickHomeWeightBmi");
+        EventTracker.logEvent("ClickHomeWeightBmi");
     }
 
     private void onWaterClick(View view) {
-        WaterActivity.launch(getActivity());
-        EventTracker.track("ClickHomeWaterTracker");
+        WaterActivity.start2(getActivity());
+        EventTracker.logEvent("ClickHomeWaterTracker");
     }
 
     private void onStepClick(View view) {
         StepActivity.launch(getActivity());
-        EventTracker.track("ClickHomeStepCounter");
+        EventTracker.logEvent("ClickHomeStepCounter");
     }
 
     private void onScanClick(View view) {
@@ -317,21 +317,21 @@ public class HomeFragment extends BaseFragment {
         } else {
             ScanMainActivity.launch(getActivity());
         }
-        EventTracker.track("ClickHomeScanner");
+        EventTracker.logEvent("ClickHomeScanner");
     }
 
     private void onAiDoctorClick(View view) {
-        AiDoctorActivity.launch(getActivity());
-        EventTracker.track("ClickHomeAiDoctor");
+        AiDoctorActivity.start(getActivity());
+        EventTracker.logEvent("ClickHomeAiDoctor");
     }
 
     private void onGuideClick(View view) {
-        BloodPressureDetailActivity.launch(getActivity());
-        EventTracker.track("GuideStepClickBloodPressure");
+        BloodPressureDetailActivity.start(getActivity());
+        EventTracker.logEvent("GuideStepClickBloodPressure");
         // Turns guide 0 off so later showGuide calls keep the overlay hidden. The overlay itself
         // stays up until the next showGuide, which onResume runs on return.
-        AppSettings.setGuideEnabled(getContext(), 0);
-        mBinding.guideFinger.clearAnimation();
+        AppSettings.clearGuidePending(getContext(), 0);
+        mBinding.guideFingerBp.clearAnimation();
     }
 
     public static HomeFragment newInstance(HomeFragmentCallback cb) {
@@ -347,29 +347,29 @@ public class HomeFragment extends BaseFragment {
             @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState
     ) {
-        mBinding = FragmentHomeBinding.inflateInto(inflater, container, false);
+        mBinding = FragmentHomeBinding.inflate(inflater, container, false);
         viewModel = new ViewModelProvider(this).get(HomeViewModel.class);
         subscribeUi();
 
-        mBinding.cardBloodPressure.setOnClickListener(this::onBloodPressureClick);
-        mBinding.cardMeasure.setOnClickListener(this::onMeasureClick);
-        mBinding.btnHrHistory.setOnClickListener(this::onHistoryClick);
-        mBinding.cardBloodSugar.setOnClickListener(this::onBloodSugarClick);
-        mBinding.cardWeightBmi.setOnClickListener(this::onWeightBmiClick);
-        mBinding.cardWater.setOnClickListener(this::onWaterClick);
-        mBinding.cardStep.setOnClickListener(this::onStepClick);
-        mBinding.cardScanner.setOnClickListener(this::onScanClick);
-        mBinding.cardAiDoctor.setOnClickListener(this::onAiDoctorClick);
+        mBinding.btnBloodPressure.setOnClickListener(this::onBloodPressureClick);
+        mBinding.btnHeartRate.setOnClickListener(this::onMeasureClick);
+        mBinding.lyLastReport.setOnClickListener(this::onHistoryClick);
+        mBinding.btnBloodSugar.setOnClickListener(this::onBloodSugarClick);
+        mBinding.btnWeightBmi.setOnClickListener(this::onWeightBmiClick);
+        mBinding.btnWaterTracker.setOnClickListener(this::onWaterClick);
+        mBinding.btnStepCounter.setOnClickListener(this::onStepClick);
+        mBinding.btnScanner.setOnClickListener(this::onScanClick);
+        mBinding.btnAiDoctor.setOnClickListener(this::onAiDoctorClick);
 
         if (StepManager.getInstance().isSupported(getContext())) {
-            mBinding.cardStep.setVisibility(View.VISIBLE);
+            mBinding.btnStepCounter.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE keeps the step card's space in the layout, so the other cards do not
             // shift.
-            mBinding.cardStep.setVisibility(View.INVISIBLE);
+            mBinding.btnStepCounter.setVisibility(View.INVISIBLE);
         }
 
-        mBinding.guideBloodPressureCard.setOnClickListener(this::onGuideClick);
+        mBinding.guideBtnBloodPressure.setOnClickListener(this::onGuideClick);
 
         // The first call hides the guide, because noBpRecord is still false here.
         showGuide();
@@ -382,7 +382,7 @@ public class HomeFragment extends BaseFragment {
         super.onDestroy();
         disposables.dispose();
         if (mBinding != null) {
-            mBinding.guideFinger.clearAnimation();
+            mBinding.guideFingerBp.clearAnimation();
         }
     }
 

@@ -120,7 +120,7 @@ public class HomeViewModel extends ViewModel {
 
     public void loadScanCount() {
         disposables.add(
-                ScanHistoryRepository.getInstance().getScanDao()
+                ScanHistoryRepository.getInstance().getQrCodeDao()
                         .getScanCount()
                         .compose(RxTransformers.ioToMain())
                         .compose(RxSchedulers.mainThread())
@@ -132,25 +132,25 @@ public class HomeViewModel extends ViewModel {
         // The four queries run independently, so their results can arrive in any order and cards
         // may update one at a time.
         disposables.add(
-                BloodPressureRepository.getInstance().getHealthRecordDao().loadBpRecords()
+                BloodPressureRepository.getInstance().getHealthRecordDao().getBpRecords()
                         .compose(RxTransformers.ioToMain())
                         .compose(RxSchedulers.mainThread())
                         .subscribe(this::onBpLoaded)
         );
         disposables.add(
-                BloodPressureRepository.getInstance().getHealthRecordDao().loadBsRecords()
+                BloodPressureRepository.getInstance().getHealthRecordDao().getBsRecords()
                         .compose(RxTransformers.ioToMain())
                         .compose(RxSchedulers.mainThread())
                         .subscribe(this::onBsLoaded)
         );
         disposables.add(
-                BloodPressureRepository.getInstance().getHealthRecordDao().loadBmiRecords()
+                BloodPressureRepository.getInstance().getHealthRecordDao().getBmiRecords()
                         .compose(RxTransformers.ioToMain())
                         .compose(RxSchedulers.mainThread())
                         .subscribe(this::onBmiLoaded)
         );
         disposables.add(
-                BloodPressureRepository.getInstance().getHealthRecordDao().loadHrvRecords()
+                BloodPressureRepository.getInstance().getHealthRecordDao().observeHrvRecords()
                         .compose(RxTransformers.ioToMain())
                         .compose(RxSchedulers.mainThread())
                         .subscribe(this::onHrvLoaded)

@@ -88,7 +88,7 @@ public class HealthHorizonAdapter extends DataBoundListAdapter<Integer, ItemHeal
         // The activity starts before the event is logged, and both use the same index as the info
         // type.
         InfoDetailItemActivity.start(v.getContext(), infoType);
-        EventTracker.logEvent("ShowInfoDetail", "info_type", infoType);
+        EventTracker.logEventWithParam("ShowInfoDetail", "info_type", infoType);
         new StringBuilder().append("InfoType: ").append(infoType);
     }
 

@@ -88,7 +88,7 @@ public class HealthInfoAdapter extends DataBoundListAdapter<Integer, ItemHealthV
     private static void openInfoDetail(Integer infoType, View v) {
         // The detail screen opens first, and then the event records the same index as info_type.
         InfoDetailItemActivity.start(v.getContext(), infoType);
-        EventTracker.logEvent("ShowInfoDetail", "info_type", infoType);
+        EventTracker.logEventWithParam("ShowInfoDetail", "info_type", infoType);
         new StringBuilder().append("InfoType: ").append(infoType);
     }
 

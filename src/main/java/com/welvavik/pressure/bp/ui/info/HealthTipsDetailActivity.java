@@ -81,9 +81,8 @@ public class HealthTipsDetailActivity extends BaseActivity {
         super.onResume();
         try {
             if (binding != null) {
-                if (!AppSettings.isHealthTipsDisabled(this)) {
-                    // Waits 300 ms before restarting, and only when health tips are not disabled
-                    // in AppSettings.
+                if (!AppSettings.isPremium(this)) {
+                    // Waits 300 ms before restarting, and only while ads are not removed (premium)
                     ThreadUtils.postDelayed(this::restartIndicator, 300L);
                 }
             }

@@ -86,7 +86,7 @@ public class InfoCategoryAdapter extends DataBoundListAdapter<Integer, ItemInsig
     private static void openInfoDetail(Integer infoType, View v) {
         // Opens the detail screen, then logs the index as info_type.
         InfoDetailItemActivity.start(v.getContext(), infoType);
-        EventTracker.logEvent("ShowInfoDetail", "info_type", infoType);
+        EventTracker.logEventWithParam("ShowInfoDetail", "info_type", infoType);
         new StringBuilder().append("InfoType: ").append(infoType);
     }
 }

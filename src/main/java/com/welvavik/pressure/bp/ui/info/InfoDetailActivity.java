@@ -142,12 +142,12 @@ public class InfoDetailActivity extends BaseActivity implements InterstitialList
         if(binding == null){
             return;
         }
-        binding.nativeAdView.refreshAd();
+        binding.nativeAdView.requestLoad();
     }
 
     private void loadInterstitialAd() {
         //不显示广告或者广告已在内存中，延迟后直接上报
-        if(AppSettings.isPremium(this) || BidInterstitialManager.getInstance().hasCachedAd() ){
+        if(AppSettings.isPremium(this) || BidInterstitialManager.getInstance().isAdAvailable() ){
             // There is nothing to wait for here, so the report comes one check interval (1000 ms)
             // later.
             ThreadUtils.postDelayed(this::reportAdResult, checkIntervalMs);
@@ -156,7 +156,7 @@ public class InfoDetailActivity extends BaseActivity implements InterstitialList
 
         BidInterstitialManager.getInstance().addListener(this);
 
-        BidInterstitialManager.getInstance().loadAd();
+        BidInterstitialManager.getInstance().requestAd();
 
         requestStartTime = System.currentTimeMillis();
 
@@ -207,7 +207,7 @@ public class InfoDetailActivity extends BaseActivity implements InterstitialList
             e.printStackTrace();
         }
         if(showInterAd) {
-            PageTracker.trackPageShow(this, "InfoDetail");
+            PageTracker.trackPage(this, "InfoDetail");
         }
     }
 

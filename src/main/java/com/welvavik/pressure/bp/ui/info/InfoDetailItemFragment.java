@@ -45,7 +45,7 @@ public class InfoDetailItemFragment extends BaseFragment {
         if(binding == null){
             return;
         }
-        binding.nativeAdView.refreshAd();
+        binding.nativeAdView.requestLoad();
     }
 
 
@@ -71,19 +71,19 @@ public class InfoDetailItemFragment extends BaseFragment {
         switch (infoType){
             case 0:
                 binding.tvTitle.setText(R.string.blood_pressure);
-                infoCateModelListAdapter.replace(InfoHelper.getBloodPressureInfos());
+                infoCateModelListAdapter.replace(InfoHelper.getBloodPressureList());
                 break;
             case 1:
                 binding.tvTitle.setText(R.string.blood_suger);
-                infoCateModelListAdapter.replace(InfoHelper.getBloodSugarInfos());
+                infoCateModelListAdapter.replace(InfoHelper.getBloodSugarList());
                 break;
             case 2:
                 binding.tvTitle.setText(R.string.body_weight);
-                infoCateModelListAdapter.replace(InfoHelper.getBodyWeightInfos());
+                infoCateModelListAdapter.replace(InfoHelper.getBodyWeightList());
                 break;
             case 3:
                 binding.tvTitle.setText(R.string.healthy_diet);
-                infoCateModelListAdapter.replace(InfoHelper.getHealthyDietInfos());
+                infoCateModelListAdapter.replace(InfoHelper.getHealthyDietList());
                 break;
         }
     }

@@ -330,7 +330,7 @@ public class LifeStyleFragment extends BaseFragment implements View.OnClickListe
     // Handlers
     private void onAiDoctorClick(View v) {
         AiDoctorActivity.launch(getActivity());
-        EventTracker.trackEvent("ClickInfoAiDoctor");
+        EventTracker.logEvent("ClickInfoAiDoctor");
     }
 
     private void onHealthTabClick(View v) {

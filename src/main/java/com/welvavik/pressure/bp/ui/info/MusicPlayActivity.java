@@ -345,7 +345,7 @@ public class MusicPlayActivity extends BaseActivity {
     }
 
     private void observeAdState() {
-        AppSettings.getInstance().prefs.getAdState().observe(this, (visible) -> {
+        AppSettings.getInstance().state.getBannerVisibility().observe(this, (visible) -> {
             setAdVisible(visible);
         });
 
@@ -425,7 +425,7 @@ public class MusicPlayActivity extends BaseActivity {
      * The mode is stored in playMode and also pushed to the service. Requires a connected service.
      */
     public void switchPlayMode(View view) {
-        playMode = PlayMode.nextMode(playMode);
+        playMode = PlayMode.checkMode(playMode);
 
         PlayMode.getModeName(playMode);
         musicService.setPlayMode(playMode);

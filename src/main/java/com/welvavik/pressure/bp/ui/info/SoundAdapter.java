@@ -59,11 +59,11 @@ public class SoundAdapter extends DataBoundListAdapter<SoundsModel, ItemSoundVie
         }
 
         try {
-            dataBinding.tvTitle.setText(item.getTitle());
-            dataBinding.ivIcon.setImageResource(item.getIconId());
+            dataBinding.tvInfoTitle.setText(item.getTitle());
+            dataBinding.ivCover.setImageResource(item.getIconId());
             // Color.parseColor throws on a malformed color string. The row then keeps its title
             // and icon but gets no click listener.
-            dataBinding.viewBackground.setBackgroundColor(Color.parseColor(item.getColor()));
+            dataBinding.ivBg.setBackgroundColor(Color.parseColor(item.getColor()));
             dataBinding.getRoot().setOnClickListener(view -> openSoundPlayer(item, dataBinding, view));
         }catch (Exception ex){
             ex.printStackTrace();

@@ -51,11 +51,11 @@ public class TestInfoAdapter extends DataBoundListAdapter<TestModel, ItemTestVie
         // Any exception while binding is logged. Fields set before the failure stay, and later
         // ones, including the click listener, are skipped.
         try {
-            dataBinding.tvTitle.setText(item.getTestTitle());
+            dataBinding.tvInfoTitle.setText(item.getTestTitle());
             // For example, duration 5 gives "5 " plus the R.string.min label, and question count
             // 10 gives "10 " plus the R.string.questions label.
             dataBinding.tvDuration.setText(String.format("%d %s", item.getDuration(), dataBinding.getRoot().getContext().getString(R.string.min)));
-            dataBinding.tvQuestions.setText(String.format("%d %s", item.getQuestionCount(), dataBinding.getRoot().getContext().getString(R.string.questions)));
+            dataBinding.tvNum.setText(String.format("%d %s", item.getQuestionCount(), dataBinding.getRoot().getContext().getString(R.string.questions)));
             dataBinding.ivCover.setImageResource(item.getCoverResId());
             dataBinding.getRoot().setOnClickListener(view -> openTestDetail(dataBinding, item, view));
         }catch (Exception e){

@@ -64,9 +64,9 @@ public class TestInfoHorizonAdapter extends DataBoundListAdapter<TestModel, Item
 
         // A failure partway is logged, and the row may be left without a click listener.
         try {
-            dataBinding.tvTitle.setText(item.getTestTitle());
+            dataBinding.tvInfoTitle.setText(item.getTestTitle());
             dataBinding.tvDuration.setText(String.format("%d %s", item.getDuration(), dataBinding.getRoot().getContext().getString(R.string.min)));
-            dataBinding.tvQuestions.setText(String.format("%d %s", item.getQuestionCount(), dataBinding.getRoot().getContext().getString(R.string.questions)));
+            dataBinding.tvNum.setText(String.format("%d %s", item.getQuestionCount(), dataBinding.getRoot().getContext().getString(R.string.questions)));
             dataBinding.ivCover.setImageResource(item.getCoverResId());
             dataBinding.getRoot().setOnClickListener(view -> openTestDetail(dataBinding, item, view));
         }catch (Exception e){

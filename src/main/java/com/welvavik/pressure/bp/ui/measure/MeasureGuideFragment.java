@@ -46,7 +46,7 @@ public class MeasureGuideFragment extends BaseFragment {
         binding.btnContinue.setOnClickListener(this::onContinueClicked);
         binding.tvFingerTip.setText(Html.fromHtml(getString(R.string.finder_turns_red)));
         // finger hint animation while the guide flag is set
-        if (AppSettings.isGuideShown(getContext(), 2)) {
+        if (AppSettings.isGuidePending(getContext(), 2)) {
             binding.btnClose.setVisibility(View.GONE);
             binding.tvGuideTip.setVisibility(View.VISIBLE);
             binding.ivFinger.setVisibility(View.VISIBLE);
@@ -71,8 +71,8 @@ public class MeasureGuideFragment extends BaseFragment {
             callback.onContinue();
         }
 
-        if (AppSettings.isGuideShown(getContext(), 2)) {
-            AppSettings.setGuideShown(getContext(), 2);
+        if (AppSettings.isGuidePending(getContext(), 2)) {
+            AppSettings.clearGuidePending(getContext(), 2);
 
             binding.btnClose.setVisibility(View.VISIBLE);
             binding.tvGuideTip.setVisibility(View.GONE);

@@ -60,7 +60,7 @@ public class MeasureHrActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (showGuide && AppSettings.isGuideShown(this, 2)) {
+        if (showGuide && AppSettings.isGuidePending(this, 2)) {
             return;
         }
         super.onBackPressed();

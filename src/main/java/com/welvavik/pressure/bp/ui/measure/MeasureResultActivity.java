@@ -106,7 +106,7 @@ public class MeasureResultActivity extends BaseActivity {
 
     private RewardCallback rewardCompleteListener = new RewardCallback() {
         @Override
-        public void onRewardGranted() {
+        public void onReward() {
             showFullAdviceResult();
         }
     };
@@ -355,7 +355,7 @@ public class MeasureResultActivity extends BaseActivity {
         try {
             // Both deletes are keyed by the record time. Any exception is only printed, and the
             // screen has already closed.
-            BloodPressureRepository.getInstance().getHealthRecordDao().deleteHrvRecord(recordModel.getRecordTime());
+            BloodPressureRepository.getInstance().getHealthRecordDao().deleteHrvRecordByTime(recordModel.getRecordTime());
             BloodPressureRepository.getInstance().getHealthRecordDao().deleteHrvRecordByTime(recordModel.getRecordTime());
             AdLogger.logInfo("zzz the item deleted!!!");
         } catch (Exception e) {
@@ -382,7 +382,7 @@ public class MeasureResultActivity extends BaseActivity {
 
     private void onRewardCancelClicked(View view) {
         hideRewardInterstitial();
-        EventTracker.trackEvent("MeasureResult_RewardIntersCancelClicked");
+        EventTracker.logEvent("MeasureResult_RewardIntersCancelClicked");
         // The countdown is gone, so the rate dialog may appear again.
         showRateDialog = true;
         showRateTipIfNeeded();
@@ -428,14 +428,14 @@ public class MeasureResultActivity extends BaseActivity {
      * is shown exactly once.
      */
     private void onRewardTick(int delaySec, Long i) throws Exception {
-        AdLogger.logDebug("zzz IntersReward delay " + i);
+        AdLogger.log("zzz IntersReward delay " + i);
         if (binding == null) {
             return;
         }
         binding.M.setText(String.format(Locale.getDefault(), "%d s", (delaySec - 1) - i));
         if (i == (delaySec - 1)) {
             RewardedInterstitialAdManager.getInstance().showAd(this, "MeasureResult");
-            EventTracker.trackEventWithParam("ResultRewardIntersShow", "where", "MeasureResult" + (isFromAdd ? "FromAdd" : "FromHistory"));
+            EventTracker.logEventWithParam("ResultRewardIntersShow", "where", "MeasureResult" + (isFromAdd ? "FromAdd" : "FromHistory"));
         }
     }
 
@@ -478,7 +478,7 @@ public class MeasureResultActivity extends BaseActivity {
     }
 
     private void onRewardComplete() throws Exception {
-        AdLogger.logDebug("zzz IntersReward delay complete.");
+        AdLogger.log("zzz IntersReward delay complete.");
         cancelCountdown();
     }
 
@@ -488,9 +488,9 @@ public class MeasureResultActivity extends BaseActivity {
         showFullAdvice();
     }
 
-    class LoadListener extends RewardAdManager.SimpleLoadListener {
+    class LoadListener implements RewardAdManager.RewardLoadListener {
         @Override
-        public void onInterstitialAdLoaded() {
+        public void onRewardedAdLoaded() {
             dismissLoadingDialog();
             showRewardedAd();
         }
@@ -500,7 +500,7 @@ public class MeasureResultActivity extends BaseActivity {
          * out.
          */
         @Override
-        public void onAdFailedToLoad(LoadAdError loadAdError) {
+        public void onAdLoadFailed(LoadAdError loadAdError) {
             dismissLoadingDialog();
             showRateDialog = true;
             showRateTipIfNeeded();
@@ -517,7 +517,7 @@ public class MeasureResultActivity extends BaseActivity {
      * start one.
      */
     private void startRewardCountdown(int delaySec) {
-        AdLogger.logDebug("zzz showRewardIntersDelay.");
+        AdLogger.log("zzz showRewardIntersDelay.");
         binding.j.setVisibility(View.GONE);
         cancelCountdown();
         // intervalRange(0, delaySec, 0, 1 s) emits 0 at once, then one value per second, and
@@ -577,7 +577,7 @@ public class MeasureResultActivity extends BaseActivity {
         }
 
         AppSettings.recordResultViewed(this);
-        EventTracker.trackEventWithParam("ResultActivityCreate", "where", "MeasureResult" + (isFromAdd ? "FromAdd" : "FromHistory"));
+        EventTracker.logEventWithParam("ResultActivityCreate", "where", "MeasureResult" + (isFromAdd ? "FromAdd" : "FromHistory"));
 
         initViews();
 
@@ -597,7 +597,7 @@ public class MeasureResultActivity extends BaseActivity {
         try {
             // Only non-premium users get the delayed binding.C call.
             if (binding != null && !AppSettings.isPremium(this)) {
-                ThreadUtils.runDelayed(() -> onResumeDelayed(), 300L);
+                ThreadUtils.postDelayed(() -> onResumeDelayed(), 300L);
             }
         } catch (Exception e) {
             e.printStackTrace();

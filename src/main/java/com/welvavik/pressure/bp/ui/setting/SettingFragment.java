@@ -142,8 +142,8 @@ public class SettingFragment extends BaseFragment {
         // here when the fragment is shown again.
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            StatusBarUtils2.setStatusBarColor(getActivity(), R.color.blue_color);
-            StatusBarUtils2.setStatusBarLightMode(getActivity(), false);
+            StatusBarUtils2.setStatusBarColorRes(getActivity(), R.color.blue_color);
+            StatusBarUtils2.setStatusBarLight(getActivity(), false);
         } else {
             // An export is cancelled as soon as the page is hidden, the same as on pause.
             cancelExport();
@@ -162,8 +162,8 @@ public class SettingFragment extends BaseFragment {
         // A hidden fragment still gets onResume, and must not change the status bar of the page on
         // top.
         if (!isHidden()) {
-            StatusBarUtils2.setStatusBarColor(getActivity(), R.color.blue_color);
-            StatusBarUtils2.setStatusBarLightMode(getActivity(), false);
+            StatusBarUtils2.setStatusBarColorRes(getActivity(), R.color.blue_color);
+            StatusBarUtils2.setStatusBarLight(getActivity(), false);
         }
     }
 
@@ -175,19 +175,19 @@ public class SettingFragment extends BaseFragment {
     }
 
     private void saveAsText(List records) throws Exception {
-        CsvExporter.exportBmiRecords(getContext(), records);
+        CsvExporter.exportBmiCsv(getContext(), records);
     }
 
     private void saveAsExcel(List records) throws Exception {
-        CsvExporter.exportBsRecords(getContext(), records);
+        CsvExporter.exportBloodSugarCsv(getContext(), records);
     }
 
     private void saveAsPdf(List records) throws Exception {
-        CsvExporter.exportBpRecords(getContext(), records);
+        CsvExporter.exportBpCsv(getContext(), records);
     }
 
     private void saveAsCsv(List records) throws Exception {
-        CsvExporter.exportHrRecords(getContext(), records);
+        CsvExporter.exportHeartRateCsv(getContext(), records);
     }
 
     /**
@@ -270,7 +270,7 @@ public class SettingFragment extends BaseFragment {
     }
 
     private void openLanguageSettings(View v) {
-        LanguageSettingActivity.start(getContext());
+        LanguageSettingActivity.launchFromSettings(getContext());
     }
 
     private void openPremiumPurchase(View v) {
@@ -287,12 +287,12 @@ public class SettingFragment extends BaseFragment {
     private void initPrivacyOptions() {
         // Stays hidden until the consent callback decides whether privacy options are required.
         binding.lyPrivacyUmp.setVisibility(View.GONE);
-        ConsentManager.getInstance().requestConsentInfo(getActivity(), this::updatePrivacyButtonVisibility);
+        ConsentManager.getInstance().loadConsentForm(getActivity(), this::updatePrivacyButtonVisibility);
         binding.lyPrivacyUmp.setOnClickListener(this::openConsentForm);
     }
 
     private void openConsentForm(View v) {
-        ConsentManager.getInstance().showPrivacyOptionsForm(getActivity());
+        ConsentManager.getInstance().showPrivacyOptions(getActivity());
         EventTracker.logEvent("ClickCMPSetting");
     }
 

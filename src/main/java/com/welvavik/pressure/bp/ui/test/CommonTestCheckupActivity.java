@@ -159,7 +159,7 @@ public class CommonTestCheckupActivity extends BaseActivity {
         }
 
         // 组件浏览
-        PageTracker.trackScreenView(this, "TestCommonCheckUp");
+        PageTracker.trackPage(this, "TestCommonCheckUp");
 
         // 设置View
         setupViews();

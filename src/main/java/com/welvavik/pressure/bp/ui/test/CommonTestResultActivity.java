@@ -54,7 +54,7 @@ public class CommonTestResultActivity extends BaseActivity {
      */
     private void setupItemDecoration(){
         // 12dp is added on the right of every item, the last one included.
-        final int rightOffset = DensityUtils.dpToPx(this, 12.0F);
+        final int rightOffset = DensityUtils.dp2px(this, 12.0F);
 
         itemDecoration = new RecyclerView.ItemDecoration() {
             @Override
@@ -140,7 +140,7 @@ public class CommonTestResultActivity extends BaseActivity {
         ArrayList<CommonTestResultModel> testList = TestCatalog.getTestResults(testType);
 
         //显示测试名
-        binding.tvTestTitle.setText(TestCatalog.findTestById(testType).getTestTitle());
+        binding.tvTopicTitle.setText(TestCatalog.findTestById(testType).getTestTitle());
 
         // 显示结果等级内容
         if (testList.size() > resultLevel) {
@@ -296,7 +296,7 @@ public class CommonTestResultActivity extends BaseActivity {
         }
 
         // 组件浏览
-        PageTracker.trackResultView(this, "TestResult");
+        PageTracker.trackPage(this, "TestResult");
 
         //设置监听事件
         setupListeners();
@@ -306,10 +306,10 @@ public class CommonTestResultActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         try {
-            if (binding != null && !AppSettings.isUnlocked(this)) {
+            if (binding != null && !AppSettings.isPremium(this)) {
                 // The ad is reloaded 300 ms after every resume, and only when the app is not
                 // unlocked. refreshAd re-checks binding because it runs after the delay.
-                ThreadUtils.runDelayed(this::refreshAd, 300L);
+                ThreadUtils.postDelayed(this::refreshAd, 300L);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -516,10 +516,10 @@ public class TestDetailActivity extends BaseActivity {
         super.onResume();
 
         try {
-            if (binding != null && !AppSettings.isUnlocked(this)) {
+            if (binding != null && !AppSettings.isPremium(this)) {
                 // The ad reload is delayed 300 ms after each resume and skipped when the app is
                 // unlocked. refreshAd re-checks binding because it runs later.
-                ThreadUtils.runDelayed(this::refreshAd, 300L);
+                ThreadUtils.postDelayed(this::refreshAd, 300L);
             }
 
         } catch (Exception e) {

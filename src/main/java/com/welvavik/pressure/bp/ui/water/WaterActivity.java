@@ -229,9 +229,9 @@ public class WaterActivity extends BaseActivity {
     private void showBubbleIfNeeded() {
         // The bubble shows only when there are records and the type-4 flag allows it. It is marked
         // as shown before the binding check, so it appears at most once.
-        if (records.isEmpty() || !AppSettings.shouldShowBubble(this, 4))
+        if (records.isEmpty() || !AppSettings.isGuidePending(this, 4))
             return;
-        AppSettings.setBubbleShown(this, 4);
+        AppSettings.clearGuidePending(this, 4);
         if (b == null)
             return;
         b.bubbleTip.setVisibility(View.VISIBLE);
@@ -278,7 +278,7 @@ public class WaterActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         b = ActivityWaterBinding.inflate(getLayoutInflater());
         setContentView(b.getRoot());
-        StatusBarUtils2.setLightMode(this, true);
+        StatusBarUtils2.setStatusBarLight(this, true);
         b.rootLayout.setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
             @Override
             public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
@@ -306,7 +306,7 @@ public class WaterActivity extends BaseActivity {
         cupVolume = AppSettings.getCupVolume(this);
 
         // These observers re-render with the stored unit and goal once the activity starts.
-        AppSettings.getInstance().observables.getUnitLiveData().observe(this, this::onUnitChanged);
+        AppSettings.getInstance().liveSettings.getWaterUnit().observe(this, this::onUnitChanged);
         AppSettings.getInstance().observables.getWaterGoalLiveData().observe(this, this::onGoalChanged);
 
         updateViews();

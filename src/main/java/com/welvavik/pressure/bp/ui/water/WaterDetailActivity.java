@@ -30,9 +30,9 @@ public class WaterDetailActivity extends BaseActivity {
         b = ActivityContainerBinding.inflate(getLayoutInflater());
         setContentView(b.getRoot());
 
-        StatusBarUtils2.setStatusBarColor(this, R.color.blue_color);
+        StatusBarUtils2.setStatusBarColorRes(this, R.color.blue_color);
         // Light mode is turned off so that status bar icons stay readable on the blue bar.
-        StatusBarUtils2.setLightMode(this, false);
+        StatusBarUtils2.setStatusBarLight(this, false);
 
         // commitAllowingStateLoss does not throw if the activity state was already saved.
         getSupportFragmentManager().beginTransaction().add(b.container.getId(), WaterDetailFragment.newInstance()).commitAllowingStateLoss();

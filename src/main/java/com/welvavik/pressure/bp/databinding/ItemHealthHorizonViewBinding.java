@@ -1,0 +1,76 @@
+package com.welvavik.pressure.bp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.welvavik.pressure.bp.widget.CustomTextView;
+import com.healthcare.bloodpressure.ai.R;
+
+/**
+ * Holds the views of item_health_horizon_view.
+ */
+public abstract class ItemHealthHorizonViewBinding extends ViewDataBinding {
+  @NonNull
+  public final View backgroundView;
+
+  @NonNull
+  public final CustomTextView countView;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final CustomTextView titleView;
+
+  protected ItemHealthHorizonViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View backgroundView,
+      CustomTextView countView,
+      ImageView imageView,
+      CustomTextView titleView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.backgroundView = backgroundView;
+    this.countView = countView;
+    this.imageView = imageView;
+    this.titleView = titleView;
+  }
+
+  @NonNull
+  public static ItemHealthHorizonViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemHealthHorizonViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemHealthHorizonViewBinding>inflateInternal(inflater, R.layout.item_health_horizon_view, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemHealthHorizonViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemHealthHorizonViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemHealthHorizonViewBinding>inflateInternal(inflater, R.layout.item_health_horizon_view, null, false, component);
+  }
+
+  public static ItemHealthHorizonViewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemHealthHorizonViewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemHealthHorizonViewBinding)bind(component, view, R.layout.item_health_horizon_view);
+  }
+}

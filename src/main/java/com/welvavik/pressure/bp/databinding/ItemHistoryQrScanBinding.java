@@ -1,0 +1,60 @@
+package com.welvavik.pressure.bp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.welvavik.pressure.bp.widget.CustomTextView;
+import com.healthcare.bloodpressure.ai.R;
+
+/**
+ * Holds the views of item_history_qr_scan.
+ */
+public abstract class ItemHistoryQrScanBinding extends ViewDataBinding {
+  @NonNull
+  public final CustomTextView tvTime;
+
+  protected ItemHistoryQrScanBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CustomTextView tvTime) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvTime = tvTime;
+  }
+
+  @NonNull
+  public static ItemHistoryQrScanBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemHistoryQrScanBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemHistoryQrScanBinding>inflateInternal(inflater, R.layout.item_history_qr_scan, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemHistoryQrScanBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemHistoryQrScanBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemHistoryQrScanBinding>inflateInternal(inflater, R.layout.item_history_qr_scan, null, false, component);
+  }
+
+  public static ItemHistoryQrScanBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemHistoryQrScanBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemHistoryQrScanBinding)bind(component, view, R.layout.item_history_qr_scan);
+  }
+}

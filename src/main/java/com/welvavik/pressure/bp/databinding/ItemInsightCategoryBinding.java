@@ -1,0 +1,76 @@
+package com.welvavik.pressure.bp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.welvavik.pressure.bp.widget.CustomTextView;
+import com.healthcare.bloodpressure.ai.R;
+
+/**
+ * Holds the views of item_insight_category.
+ */
+public abstract class ItemInsightCategoryBinding extends ViewDataBinding {
+  @NonNull
+  public final View backgroundView;
+
+  @NonNull
+  public final CustomTextView countView;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final CustomTextView titleView;
+
+  protected ItemInsightCategoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View backgroundView,
+      CustomTextView countView,
+      ImageView imageView,
+      CustomTextView titleView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.backgroundView = backgroundView;
+    this.countView = countView;
+    this.imageView = imageView;
+    this.titleView = titleView;
+  }
+
+  @NonNull
+  public static ItemInsightCategoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemInsightCategoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemInsightCategoryBinding>inflateInternal(inflater, R.layout.item_insight_category, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemInsightCategoryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemInsightCategoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemInsightCategoryBinding>inflateInternal(inflater, R.layout.item_insight_category, null, false, component);
+  }
+
+  public static ItemInsightCategoryBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemInsightCategoryBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemInsightCategoryBinding)bind(component, view, R.layout.item_insight_category);
+  }
+}

@@ -1,0 +1,76 @@
+package com.welvavik.pressure.bp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.welvavik.pressure.bp.widget.CustomTextView;
+import com.healthcare.bloodpressure.ai.R;
+
+/**
+ * Holds the views of item_recipe_hor_view.
+ */
+public abstract class ItemRecipeHorViewBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivCover;
+
+  @NonNull
+  public final CustomTextView tvCalories;
+
+  @NonNull
+  public final CustomTextView tvDuration;
+
+  @NonNull
+  public final CustomTextView tvName;
+
+  protected ItemRecipeHorViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivCover,
+      CustomTextView tvCalories,
+      CustomTextView tvDuration,
+      CustomTextView tvName) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivCover = ivCover;
+    this.tvCalories = tvCalories;
+    this.tvDuration = tvDuration;
+    this.tvName = tvName;
+  }
+
+  @NonNull
+  public static ItemRecipeHorViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemRecipeHorViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemRecipeHorViewBinding>inflateInternal(inflater, R.layout.item_recipe_hor_view, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemRecipeHorViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemRecipeHorViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemRecipeHorViewBinding>inflateInternal(inflater, R.layout.item_recipe_hor_view, null, false, component);
+  }
+
+  public static ItemRecipeHorViewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemRecipeHorViewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemRecipeHorViewBinding)bind(component, view, R.layout.item_recipe_hor_view);
+  }
+}

@@ -1,0 +1,54 @@
+package com.welvavik.pressure.bp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.healthcare.bloodpressure.ai.R;
+
+/**
+ * Holds the views of ts_view_text; it binds none of them.
+ */
+public abstract class TsViewTextBinding extends ViewDataBinding {
+  protected TsViewTextBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static TsViewTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static TsViewTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<TsViewTextBinding>inflateInternal(inflater, R.layout.ts_view_text, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static TsViewTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static TsViewTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<TsViewTextBinding>inflateInternal(inflater, R.layout.ts_view_text, null, false, component);
+  }
+
+  public static TsViewTextBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static TsViewTextBinding bind(@NonNull View view, @Nullable Object component) {
+    return (TsViewTextBinding)bind(component, view, R.layout.ts_view_text);
+  }
+}

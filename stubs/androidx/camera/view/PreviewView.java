@@ -1,0 +1,19 @@
+// Stand-in for CameraX's androidx.camera.view.PreviewView (camera-view is not served by Maven
+// Central, and there is no camera here): a plain FrameLayout that shows no preview. The app only
+// names it in its bindings.
+package androidx.camera.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class PreviewView extends FrameLayout {
+
+    public PreviewView(Context context) {
+        super(context);
+    }
+
+    public PreviewView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Play Billing (com.android.billingclient, not on Maven Central). There is no
+// store here: every request answers BILLING_UNAVAILABLE, so nothing is ever bought.
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener {
+    void onAcknowledgePurchaseResponse(BillingResult result);
+}
