@@ -108,11 +108,13 @@ public final class AppOpenAdManager {
         // ad may be held.
         if ( !TextUtils.isEmpty(AdConfig.appOpenAdUnitId) && !isLoading && !hasAd) {
             try {
+                requestStartTime = System.currentTimeMillis();
                 AdRequest request = new AdRequest.Builder().build();
                 AppOpenAd.load(AdConfig.appContext, AdConfig.appOpenAdUnitId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
                 // Set only after load returns without throwing, so a failed call leaves the
                 // manager free to try again.
                 isLoading = true;
+                AdAnalytics.logAdRequest("AppOpen", AdConfig.appOpenKey, AdConfig.appOpenAdUnitId);
             } catch (Exception e) {
                 e.printStackTrace();
             }

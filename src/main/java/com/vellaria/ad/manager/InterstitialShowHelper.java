@@ -67,9 +67,6 @@ public final class InterstitialShowHelper {
      */
     public static boolean showInterstitialWithInterval(Activity activity, String str) {
         if (!InterstitialAdManager2.getInstance().canShow()) {
-            // The cooldown is cleared before returning false, whatever failure reason is logged
-            // below.
-            InterstitialAdManager2.getInstance().clearCooldown();
             StringBuilder sb2 = new StringBuilder();
             sb2.append(str);
             sb2.append(": limit");

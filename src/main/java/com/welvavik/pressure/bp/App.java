@@ -99,9 +99,9 @@ public class App extends MultiDexApplication implements WeatherSdk.AppUiProvider
                 .setAppIds("YOUR_AD_UNIT_ID_2",getString(R.string.slot_low_inters))
                 .setHostIds("YOUR_AD_UNIT_ID_2",getString(R.string.slot_high_inters))
                 .setInterstitialIds("YOUR_AD_UNIT_ID_3",getString(R.string.slot_high_reward))
-                .setRewardInterstitialIds("YOUR_AD_UNIT_ID_4",getString(R.string.slot_reward_inters))
+                .setRewardIds("YOUR_AD_UNIT_ID_4",getString(R.string.slot_reward_inters))
                 .setFallbackIds("YOUR_AD_UNIT_ID_5",getString(R.string.slot_banner))
-                .setBannerRectIds("YOUR_AD_UNIT_ID_6",getString(R.string.slot_banner_rect))
+                .setBannerAdUnit("YOUR_AD_UNIT_ID_6",getString(R.string.slot_banner_rect))
                 .setOpenIds("YOUR_AD_UNIT_ID_7",getString(R.string.slot_native_wall))
                 .setSplashIds("YOUR_AD_UNIT_ID_8",getString(R.string.slot_native_wall_high))
 

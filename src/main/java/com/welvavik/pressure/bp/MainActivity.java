@@ -506,7 +506,7 @@ public class MainActivity extends BaseActivity {
         mainBinding.adBannerView.setAId("YOUR_BANNER_AD_UNIT_ID");
         mainBinding.adBannerView.setAId2("YOUR_BANNER_AD_UNIT_ID_2");
         mainBinding.adBannerView.setFullWidthAd(MainActivity.this);
-        mainBinding.adBannerView.load();
+        mainBinding.adBannerView.loadAd();
     }
 
     /**

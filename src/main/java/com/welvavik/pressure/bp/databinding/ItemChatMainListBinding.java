@@ -3,6 +3,7 @@ package com.welvavik.pressure.bp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,12 +12,21 @@ import androidx.databinding.ViewDataBinding;
 
 import com.healthcare.bloodpressure.ai.R;
 
-/**
- * Holds the views of item_chat_main_list; it binds none of them.
- */
 public abstract class ItemChatMainListBinding extends ViewDataBinding {
-  protected ItemChatMainListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvTime;
+
+  protected ItemChatMainListBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvTitle, TextView tvContent, TextView tvTime) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvTitle = tvTitle;
+    this.tvContent = tvContent;
+    this.tvTime = tvTime;
   }
 
   @NonNull

@@ -3,6 +3,7 @@ package com.welvavik.pressure.bp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,12 +12,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.healthcare.bloodpressure.ai.R;
 
-/**
- * Holds the views of item_message_send; it binds none of them.
- */
 public abstract class ItemMessageSendBinding extends ViewDataBinding {
-  protected ItemMessageSendBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvMessage;
+
+  protected ItemMessageSendBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvMessage) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvMessage = tvMessage;
   }
 
   @NonNull

@@ -127,7 +127,7 @@ public class RemoteConfigManager {
      * left out of the returned list. Malformed JSON gives an empty list. An exception partway
      * through the loop, such as one from a null entry, keeps the doctors added before it.
      */
-    private ArrayList<AiDoctorResponse.AiDoctor> loadDoctorList() {
+    public ArrayList<AiDoctorResponse.AiDoctor> loadDoctorList() {
         ArrayList<AiDoctorResponse.AiDoctor> aiDoctors = new ArrayList<>();
         try {
             String doctorJson = remoteConfig.getString(doctorConfigKey);
@@ -155,7 +155,7 @@ public class RemoteConfigManager {
         return aiDoctors;
     }
 
-    private ArrayList<AiQuestionResponse.AiQuestion> loadQuestionList() {
+    public ArrayList<AiQuestionResponse.AiQuestion> loadQuestionList() {
         ArrayList<AiQuestionResponse.AiQuestion> aiQuestions = new ArrayList<>();
         try {
             String doctorJson = remoteConfig.getString(questionConfigKey);

@@ -280,6 +280,14 @@ public class AppSettings {
         emit(getInstance().credits.creditsChanged, true);
     }
 
+    public static int getCredits(Context context) {
+        return prefs(context).getInt(KEY_CREDITS, 0);
+    }
+
+    public static int getFreeCreditNum(Context context) {
+        return prefs(context).getInt(KEY_FREE_CREDIT_NUM, 0);
+    }
+
     public static void setFreeCreditNum(Context context, int count) {
         prefs(context).edit().putInt(KEY_FREE_CREDIT_NUM, count).apply();
     }

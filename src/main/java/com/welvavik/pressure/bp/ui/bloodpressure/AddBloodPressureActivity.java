@@ -329,9 +329,9 @@ public class AddBloodPressureActivity extends BaseActivity {
         binding.pickerSystolic.setOnValueChangedListener(this::onSystolicChanged);
         binding.pickerDiastolic.setOnValueChangedListener(this::onDiastolicChanged);
         binding.pickerPulse.setOnValueChangedListener(this::onPulseChanged);
-        binding.pickerSystolic.setOnValueChangeListenerInScrolling(this::onSystolicScrolling);
-        binding.pickerDiastolic.setOnValueChangeListenerInScrolling(this::onDiastolicScrolling);
-        binding.pickerPulse.setOnValueChangeListenerInScrolling(this::onPulseScrolling);
+        binding.pickerSystolic.setOnValueChangeListenerInScrolling(AddBloodPressureActivity::onSystolicScrolling);
+        binding.pickerDiastolic.setOnValueChangeListenerInScrolling(AddBloodPressureActivity::onDiastolicScrolling);
+        binding.pickerPulse.setOnValueChangeListenerInScrolling(AddBloodPressureActivity::onPulseScrolling);
     }
 
     /**

@@ -45,7 +45,7 @@ public class BpHistoryAdapter extends DataBoundListAdapter<BpRecordModel, ItemHi
     }
 
     @Override
-    protected void bindItem(ItemHistoryBpBinding binding, BpRecordModel item) {
+    protected void bind(ItemHistoryBpBinding binding, BpRecordModel item) {
         // A null record returns early, so a reused row keeps whatever it showed before.
         if (item == null) {
             return;

@@ -402,7 +402,7 @@ public class AddBloodSugarActivity extends BaseActivity implements BloodSugarVal
         RewardedInterstitialAdManager.getInstance().reloadAd();
 
 
-        binding.nativeView.setPredicate(this::isResumed);
+        binding.nativeView.setPredicate(this::isActivityResumed);
         binding.nativeView.setCallback(new NativeView.EmptyNativeAdCallback() {
             private void adjustAdPadding() {
                 if (binding == null) {
@@ -463,7 +463,7 @@ public class AddBloodSugarActivity extends BaseActivity implements BloodSugarVal
         updateGlucoseView();
     }
 
-    private boolean isResumed() {
+    private boolean isActivityResumed() {
         return getLifecycle().getCurrentState() == Lifecycle.State.RESUMED;
     }
 

@@ -68,6 +68,7 @@ public class ChatViewModel extends ViewModel {
     private void loadMessages(String chatId) {
         new StringBuilder().append("----> 获取消息列表 -- >会话ID = " + (chatId));
         try {
+            dispose(loadDisposable);
             loadDisposable = chatRepository.observeChatMessages(chatId).compose(RxSchedulers.applySchedulers())
                     .subscribe(list -> {
                         onMainChatLoaded(list);

@@ -7,22 +7,25 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.welvavik.pressure.bp.databinding.DialogSetAgeBinding;
-import com.welvavik.pressure.bp.ui.common.BaseDialogFragment;
+import com.welvavik.pressure.bp.databinding.DialogBottomSetAgeBinding;
+import com.welvavik.pressure.bp.ui.common.BaseBottomSheetDialogFragment;
+import com.healthcare.bloodpressure.ai.R;
 
 /**
- * Edits the user's age in years. Save hands the number to the listener, which dismisses the
- * dialog; an empty field or 0 is not reported, since 0 means unset.
+ * Bottom sheet that edits the user's age in years. Save hands the number to the listener, which
+ * dismisses the dialog; an empty field or 0 is not reported, since 0 means unset.
  */
-public class SetAgeDialog extends BaseDialogFragment {
+public class SetAgeDialog extends BaseBottomSheetDialogFragment {
     private int age;
     private AgeListener listener;
 
     public static SetAgeDialog show(FragmentManager fm, int age) {
         SetAgeDialog dialog = new SetAgeDialog();
         dialog.age = age;
+        dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.TransparentBottomSheetDialog);
         dialog.show(fm, "SetAgeDialog");
         return dialog;
     }
@@ -34,7 +37,7 @@ public class SetAgeDialog extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        DialogSetAgeBinding binding = DialogSetAgeBinding.inflate(inflater, container, false);
+        DialogBottomSetAgeBinding binding = DialogBottomSetAgeBinding.inflate(inflater, container, false);
         if (age > 0) {
             binding.etAge.setText(String.valueOf(age));
         }

@@ -8,22 +8,25 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.welvavik.pressure.bp.databinding.DialogSetNameBinding;
-import com.welvavik.pressure.bp.ui.common.BaseDialogFragment;
+import com.welvavik.pressure.bp.databinding.DialogBottomSetNameBinding;
+import com.welvavik.pressure.bp.ui.common.BaseBottomSheetDialogFragment;
+import com.healthcare.bloodpressure.ai.R;
 
 /**
- * Edits the user's name. Save hands the trimmed text to the listener, which dismisses the dialog;
- * an empty name is not reported.
+ * Bottom sheet that edits the user's name. Save hands the trimmed text to the listener, which
+ * dismisses the dialog; an empty name is not reported.
  */
-public class SetNameDialog extends BaseDialogFragment {
+public class SetNameDialog extends BaseBottomSheetDialogFragment {
     private String name;
     private NameListener listener;
 
     public static SetNameDialog show(FragmentManager fm, String name) {
         SetNameDialog dialog = new SetNameDialog();
         dialog.name = name;
+        dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.TransparentBottomSheetDialog);
         dialog.show(fm, "SetNameDialog");
         return dialog;
     }
@@ -35,7 +38,7 @@ public class SetNameDialog extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        DialogSetNameBinding binding = DialogSetNameBinding.inflate(inflater, container, false);
+        DialogBottomSetNameBinding binding = DialogBottomSetNameBinding.inflate(inflater, container, false);
         binding.etName.setText(name);
         binding.btnCancel.setOnClickListener(v -> dismissAllowingStateLoss());
         binding.btnSave.setOnClickListener(v -> {

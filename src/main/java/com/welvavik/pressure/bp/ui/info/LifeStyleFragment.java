@@ -329,7 +329,7 @@ public class LifeStyleFragment extends BaseFragment implements View.OnClickListe
 
     // Handlers
     private void onAiDoctorClick(View v) {
-        AiDoctorActivity.launch(getActivity());
+        AiDoctorActivity.start(getActivity());
         EventTracker.logEvent("ClickInfoAiDoctor");
     }
 

@@ -355,7 +355,7 @@ public class MusicPlayActivity extends BaseActivity {
     private void setupAd() {
 
         //================ banner ad ======================
-        binding.adBannerView.setCallback(new AdBannerMultiModeView.BannerCallback(){
+        binding.adBannerView.setCallback(new AdBannerMultiModeView.Callback(){
             @Override
             public void onFirstShowAd() {
                 AdLogger.log("zzz AdBannerMulti onFirstShowAd ");

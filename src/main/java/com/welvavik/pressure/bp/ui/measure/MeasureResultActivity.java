@@ -420,7 +420,7 @@ public class MeasureResultActivity extends BaseActivity {
             return;
         }
 
-        binding.C.v();
+        binding.C.reloadAd();
     }
 
     /**

@@ -4,18 +4,23 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.healthcare.bloodpressure.ai.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Each rule gives the band its strings name at the band's edges. */
 @RunWith(RobolectricTestRunner.class)
 public class BloodSugarStateUtilsTest {
-    private final Context ctx = ApplicationProvider.getApplicationContext();
+    private Context ctx;
+
+    @Before
+    public void setUp() {
+        ctx = RuntimeEnvironment.getApplication();
+    }
 
     private void assertBand(int nameRes, String actual) {
         assertEquals(ctx.getString(nameRes), actual);

@@ -1,0 +1,87 @@
+package com.welvavik.pressure.bp.ui;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import com.welvavik.pressure.bp.repository.BloodPressureRepository;
+import com.welvavik.pressure.bp.repository.ScanHistoryRepository;
+
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+/** Waiting, dragging and clean state for the tracker tests. */
+public final class TrackerTestSupport {
+
+    private TrackerTestSupport() {
+    }
+
+    /** Runs the main looper, 50 ms of app time a step, until the condition holds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.nanoTime() + Duration.ofSeconds(20).toNanos();
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Moves a NumberPickerView by steps entries (up for more) with one drag. */
+    public static void drag(View picker, int steps) {
+        float row = Math.max(1f, picker.getHeight() / 3f);
+        float x = picker.getWidth() / 2f;
+        float y = picker.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y - steps * row, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y - steps * row, 0));
+    }
+
+    /** Moves a ruler value view by steps (right for more) with one drag; its steps are 8 dp wide. */
+    public static void slide(View ruler, int steps) {
+        float step = 8 * ruler.getResources().getDisplayMetrics().density;
+        float x = ruler.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 1, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x - steps * step - 0.5f, 1, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x - steps * step - 0.5f, 1, 0));
+    }
+
+    /**
+     * Reminders scheduled on save need WorkManager (its test artifact is not available). It stays
+     * initialised for the later tests of the run.
+     */
+    public static void initWorkManager() {
+        Context context = ApplicationProvider.getApplicationContext();
+        try {
+            WorkManager.initialize(context, new Configuration.Builder()
+                    .setExecutor(Executors.newSingleThreadExecutor()).build());
+        } catch (IllegalStateException alreadyInitialised) {
+            // An earlier test did it.
+        }
+    }
+
+    /** Each test gets fresh databases: the repositories are singletons across tests. */
+    public static void reset() {
+        ReflectionHelpers.setStaticField(BloodPressureRepository.class, "instance", null);
+        ReflectionHelpers.setStaticField(ScanHistoryRepository.class, "instance", null);
+    }
+}

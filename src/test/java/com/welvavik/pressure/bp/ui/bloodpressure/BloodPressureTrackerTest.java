@@ -1,0 +1,134 @@
+package com.welvavik.pressure.bp.ui.bloodpressure;
+
+import static com.welvavik.pressure.bp.ui.TrackerTestSupport.drag;
+import static com.welvavik.pressure.bp.ui.TrackerTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.healthcare.bloodpressure.ai.R;
+import com.welvavik.pressure.bp.ui.TrackerTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class BloodPressureTrackerTest {
+
+    private Activity detail;
+    private RecyclerView list;
+
+    @Before
+    public void openTracker() {
+        TrackerTestSupport.initWorkManager();
+        detail = Robolectric.buildActivity(BloodPressureDetailActivity.class).setup().get();
+        list = detail.findViewById(R.id.recycler_view);
+    }
+
+    @After
+    public void tearDown() {
+        TrackerTestSupport.reset();
+    }
+
+    @Test
+    public void addTwoReadingsThenEditOneAndDeleteOne() {
+        save(add(150, 95));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        save(add(115, 75));
+        waitFor(() -> list.getChildCount() == 2);
+        assertRow(0, "115", R.string.bp_level_normal);
+        assertRow(1, "150", R.string.bp_level_hypertension_stage2);
+
+        // Edit the older reading down to 135: it changes level and keeps its place and time.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        String time = text(list.getChildAt(1), R.id.tv_time);
+        AddBloodPressureActivity edit = openEditor(1);
+        drag(edit.findViewById(R.id.picker_systolic), -15);
+        save(edit);
+        waitFor(() -> "135".equals(text(list.getChildAt(1), R.id.tv_systolic)));
+        assertRow(1, "135", R.string.bp_level_hypertension_stage1);
+        assertEquals(time, text(list.getChildAt(1), R.id.tv_time));
+
+        AddBloodPressureActivity delete = openEditor(0);
+        delete.findViewById(R.id.btn_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : delete.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) {
+                f.getView().findViewById(R.id.btn_negative).performClick();
+            }
+        }
+        waitFor(() -> list.getChildCount() == 1);
+        assertRow(0, "135", R.string.bp_level_hypertension_stage1);
+    }
+
+    @Test
+    public void diastolicNotBelowSystolicIsRefused() {
+        AddBloodPressureActivity add = add(80, 90);
+        add.findViewById(R.id.btn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(add.getString(R.string.add_bp_tip), ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+        assertEquals(0, list.getChildCount());
+    }
+
+    /** Opens the add screen from the tracker and sets systolic and diastolic. */
+    private AddBloodPressureActivity add(int systolic, int diastolic) {
+        detail.findViewById(R.id.btn_add_record).performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        AddBloodPressureActivity add = Robolectric.buildActivity(AddBloodPressureActivity.class, intent).setup().get();
+        pick(add, R.id.picker_systolic, systolic);
+        pick(add, R.id.picker_diastolic, diastolic);
+        return add;
+    }
+
+    private static void pick(Activity activity, int pickerId, int value) {
+        View picker = activity.findViewById(pickerId);
+        drag(picker, value - ((cn.carbswang.android.numberpickerview.library.NumberPickerView) picker).getValue());
+    }
+
+    /** Saves, waits for the animation to open the result, and checks the result's level. */
+    private void save(AddBloodPressureActivity add) {
+        add.findViewById(R.id.btn_save).performClick();
+        waitFor(add::isFinishing);
+        Intent result = shadowOf(add).getNextStartedActivity();
+        assertEquals(BloodPressureResultActivity.class.getName(), result.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(BloodPressureResultActivity.class, result).setup().get();
+        assertFalse(text(screen.getWindow().getDecorView(), R.id.tv_level).isEmpty());
+    }
+
+    /** Taps a row, then Edit on its result screen. */
+    private AddBloodPressureActivity openEditor(int row) {
+        list.getChildAt(row).performClick();
+        Intent result = shadowOf(detail).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(BloodPressureResultActivity.class, result).setup().get();
+        screen.findViewById(R.id.btn_edit).performClick();
+        Intent edit = shadowOf(screen).getNextStartedActivity();
+        return Robolectric.buildActivity(AddBloodPressureActivity.class, edit).setup().get();
+    }
+
+    private void assertRow(int row, String systolic, int level) {
+        assertEquals(systolic, text(list.getChildAt(row), R.id.tv_systolic));
+        assertEquals(detail.getString(level), text(list.getChildAt(row), R.id.tv_level));
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}

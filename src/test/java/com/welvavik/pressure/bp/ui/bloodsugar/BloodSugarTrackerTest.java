@@ -1,0 +1,117 @@
+package com.welvavik.pressure.bp.ui.bloodsugar;
+
+import static com.welvavik.pressure.bp.ui.TrackerTestSupport.slide;
+import static com.welvavik.pressure.bp.ui.TrackerTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.healthcare.bloodpressure.ai.R;
+import com.welvavik.pressure.bp.common.utils.BloodSugarStateUtils;
+import com.welvavik.pressure.bp.ui.TrackerTestSupport;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class BloodSugarTrackerTest {
+
+    private Activity detail;
+    private RecyclerView list;
+
+    @After
+    public void tearDown() {
+        TrackerTestSupport.reset();
+    }
+
+    @Test
+    public void addTwoReadingsThenEditOneAndDeleteOne() {
+        TrackerTestSupport.initWorkManager();
+        detail = Robolectric.buildActivity(BloodSugarDetailActivity.class).setup().get();
+        list = detail.findViewById(R.id.recycler_view);
+
+        // 130 fasting is diabetic; 100 an hour after a meal is normal.
+        save(edit(openAdd(), 30, 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        save(edit(openAdd(), -30, 3));
+        waitFor(() -> list.getChildCount() == 2);
+        assertRow(0, "100.0", R.string.bs_level_normal, 3);
+        assertRow(1, "130.0", R.string.bs_level_diabetes, 1);
+
+        // Editing the fasting reading to 120 keeps its own state: fasting 120 is pre-diabetes.
+        save(edit(openEditor(1), -10, -1));
+        waitFor(() -> "120.0".equals(text(list.getChildAt(1), R.id.tv_value)));
+        assertRow(1, "120.0", R.string.bs_level_pre_diabetes, 1);
+
+        AddBloodSugarActivity delete = openEditor(0);
+        delete.findViewById(R.id.btn_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : delete.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) {
+                f.getView().findViewById(R.id.btn_negative).performClick();
+            }
+        }
+        waitFor(() -> list.getChildCount() == 1);
+        assertRow(0, "120.0", R.string.bs_level_pre_diabetes, 1);
+    }
+
+    private AddBloodSugarActivity openAdd() {
+        detail.findViewById(R.id.btn_add_record).performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        return Robolectric.buildActivity(AddBloodSugarActivity.class, intent).setup().get();
+    }
+
+    /** Moves the value by steps of 1 mg/dL and picks the state, unless it is -1. */
+    private static AddBloodSugarActivity edit(AddBloodSugarActivity add, int steps, int state) {
+        slide(add.findViewById(R.id.value_view), steps);
+        if (state >= 0) {
+            add.findViewById(R.id.btn_state).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView states = add.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
+            states.findViewHolderForAdapterPosition(state).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return add;
+    }
+
+    private static void save(AddBloodSugarActivity add) {
+        add.findViewById(R.id.btn_save).performClick();
+        waitFor(add::isFinishing);
+        Intent result = shadowOf(add).getNextStartedActivity();
+        assertEquals(BloodSugarResultActivity.class.getName(), result.getComponent().getClassName());
+    }
+
+    private AddBloodSugarActivity openEditor(int row) {
+        list.getChildAt(row).performClick();
+        Intent result = shadowOf(detail).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(BloodSugarResultActivity.class, result).setup().get();
+        screen.findViewById(R.id.btn_edit).performClick();
+        Intent edit = shadowOf(screen).getNextStartedActivity();
+        return Robolectric.buildActivity(AddBloodSugarActivity.class, edit).setup().get();
+    }
+
+    private void assertRow(int row, String value, int level, int state) {
+        View item = list.getChildAt(row);
+        assertEquals(value, text(item, R.id.tv_value));
+        assertEquals(detail.getString(level), text(item, R.id.tv_level));
+        assertEquals(BloodSugarStateUtils.getBsStateDisplay(detail, state).second, text(item, R.id.tv_state));
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,132 @@
+package com.welvavik.pressure.bp.ui.bmi;
+
+import static com.welvavik.pressure.bp.ui.TrackerTestSupport.slide;
+import static com.welvavik.pressure.bp.ui.TrackerTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.healthcare.bloodpressure.ai.R;
+import com.welvavik.pressure.bp.ui.TrackerTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class WeightBmiTrackerTest {
+
+    private FragmentActivity detail;
+    private RecyclerView list;
+
+    @Before
+    public void openTracker() {
+        detail = Robolectric.buildActivity(WeightBmiDetailActivity.class).setup().get();
+        list = detail.findViewById(R.id.recycler_view);
+    }
+
+    @After
+    public void tearDown() {
+        TrackerTestSupport.reset();
+    }
+
+    @Test
+    public void addTwoRecordsThenEditOneAndDeleteOne() {
+        // Height and weight rulers start at 1 and move 0.1 a step: 170 cm, then 90 and 70 kg.
+        Activity first = add(1690, 890);
+        assertEquals(detail.getString(R.string.bmi_level_obese_class1), text(first, R.id.tv_level));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        add(0, -200);
+        waitFor(() -> list.getChildCount() == 2);
+        assertRow(0, "70.0", R.string.bmi_level_normal);
+        assertRow(1, "90.0", R.string.bmi_level_obese_class1);
+
+        // Down to 85 kg: BMI 29.4 is overweight, and the record keeps its place.
+        Activity older = openResult(1);
+        older.findViewById(R.id.btn_edit).performClick();
+        confirm(((FragmentActivity) older).getSupportFragmentManager(), R.id.height_value_view, 0);
+        confirm(((FragmentActivity) older).getSupportFragmentManager(), R.id.weight_value_view, -50);
+        waitFor(() -> "85.0".equals(text(list.getChildAt(1), R.id.tv_weight)));
+        assertRow(1, "85.0", R.string.bmi_level_overweight);
+        assertEquals(detail.getString(R.string.bmi_level_overweight), text(older, R.id.tv_level));
+
+        FragmentActivity newer = (FragmentActivity) openResult(0);
+        newer.findViewById(R.id.btn_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        newer.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.btn_negative).performClick();
+        waitFor(() -> list.getChildCount() == 1);
+        assertRow(0, "85.0", R.string.bmi_level_overweight);
+    }
+
+    @Test
+    public void emptyHeightIsRefused() {
+        detail.findViewById(R.id.btn_add_record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentManager fm = tracker().getChildFragmentManager();
+        fm.getFragments().get(0).getView().findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(detail.getString(R.string.valid_height_required, "1.0cm - 250.0cm"), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, fm.getFragments().size());
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    /** Adds a record by moving the height and weight rulers, and opens its result. */
+    private Activity add(int heightSteps, int weightSteps) {
+        detail.findViewById(R.id.btn_add_record).performClick();
+        confirm(tracker().getChildFragmentManager(), R.id.height_value_view, heightSteps);
+        confirm(tracker().getChildFragmentManager(), R.id.weight_value_view, weightSteps);
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(WeightBmiResultActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+    }
+
+    private static void confirm(FragmentManager fm, int rulerId, int steps) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof DialogFragment && f.getView().findViewById(rulerId) != null) {
+                slide(f.getView().findViewById(rulerId), steps);
+                f.getView().findViewById(R.id.btn_confirm).performClick();
+            }
+        }
+    }
+
+    private Activity openResult(int row) {
+        list.getChildAt(row).performClick();
+        Intent result = shadowOf(detail).getNextStartedActivity();
+        return Robolectric.buildActivity(WeightBmiResultActivity.class, result).setup().get();
+    }
+
+    private Fragment tracker() {
+        return detail.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    private void assertRow(int row, String weight, int level) {
+        assertEquals(weight, text(list.getChildAt(row), R.id.tv_weight));
+        assertEquals(detail.getString(level), text(list.getChildAt(row), R.id.tv_level));
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}
