@@ -17,21 +17,26 @@ for f in "$out"/aar-files/*.aar; do
 done
 framework=/usr/share/android-framework-res/framework-res.apk
 
-# 1. Sources: src/main/java and stubs/, less the files listed in build/excluded.txt.
-staged=$out/staged-src
-rm -rf "$staged"
-mkdir -p "$staged"
+# 1. Sources: src/main/java and stubs/ (and the tests), less the files listed in build/excluded.txt.
 excluded=$(mktemp)
 grep -v '^\s*#' "$root/build/excluded.txt" 2>/dev/null | sed '/^\s*$/d' | sort -u > "$excluded" || true
-for base in src/main/java stubs; do
-    [ -d "$root/$base" ] || continue
-    (cd "$root/$base" && find . -name '*.java' | sed 's|^\./||') | while read -r f; do
-        if ! grep -qxF "$base/$f" "$excluded"; then
-            mkdir -p "$staged/$(dirname "$f")"
-            ln -sf "$root/$base/$f" "$staged/$f"
-        fi
+stage() {
+    local staged=$1
+    shift
+    rm -rf "$staged"
+    mkdir -p "$staged"
+    for base in "$@"; do
+        [ -d "$root/$base" ] || continue
+        (cd "$root/$base" && find . -name '*.java' | sed 's|^\./||') | while read -r f; do
+            if ! grep -qxF "$base/$f" "$excluded"; then
+                mkdir -p "$staged/$(dirname "$f")"
+                ln -sf "$root/$base/$f" "$staged/$f"
+            fi
+        done
     done
-done
+}
+stage "$out/staged-src" src/main/java stubs
+stage "$out/staged-test-src" src/test/java
 rm -f "$excluded"
 
 # 2. AARs: classes.jar (and libs/*.jar) unpacked where javac and surefire find them.

@@ -7,6 +7,8 @@ import androidx.room.RoomDatabase;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Set;
 import java.util.concurrent.Callable;
@@ -14,7 +16,8 @@ import java.util.concurrent.Callable;
 /**
  * Live Rx streams over Room queries, as Room's Observable queries give them (room-rxjava2 is not
  * on the class path). A stream runs its query when subscribed and again after every write to the
- * tables it names, until it is disposed; a query that finds no row emits nothing.
+ * tables it names, until it is disposed; a query that finds no row emits nothing. The queries run
+ * on Room's query executor, whatever thread subscribes.
  */
 final class RxQuery {
 
@@ -34,6 +37,11 @@ final class RxQuery {
             emitter.setCancellable(() -> db.getInvalidationTracker().removeObserver(observer));
             emitter.onNext(tables);
         });
-        return changes.concatMapMaybe(change -> Maybe.fromCallable(query));
+        // Like Room's own streams, the observer and the queries run on Room's query executor.
+        Scheduler scheduler = Schedulers.from(db.getQueryExecutor());
+        return changes.subscribeOn(scheduler)
+                .unsubscribeOn(scheduler)
+                .observeOn(scheduler)
+                .concatMapMaybe(change -> Maybe.fromCallable(query));
     }
 }

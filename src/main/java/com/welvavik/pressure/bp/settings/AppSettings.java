@@ -93,11 +93,11 @@ public class AppSettings {
         boolean premium = known && isPremium(ctx);
         state = new State(premium ? View.GONE : View.VISIBLE);
         premiumData = new PremiumData(premium ? PREMIUM_PRO : PREMIUM_FREE);
+        observables = new Observables(known ? getWaterGoal(ctx) : null);
         liveSettings = new LiveSettings(known ? getBsUnit(ctx) : null, known ? getWeightUnit(ctx) : null,
                 known ? getHeightUnit(ctx) : null, known ? getWaterUnit(ctx) : null,
-                known ? getStepGoal(ctx) : null);
+                known ? getStepGoal(ctx) : null, observables.waterGoal);
         bsSettings = new BsSettings(known ? prefs(ctx).getInt(KEY_BS_STATE, -1) : null);
-        observables = new Observables(known ? getWaterGoal(ctx) : null);
     }
 
     private static <T> MutableLiveData<T> liveOf(T value) {
@@ -480,14 +480,16 @@ public class AppSettings {
         private final MutableLiveData<Integer> heightUnit;
         private final MutableLiveData<Integer> waterUnit;
         private final MutableLiveData<Integer> intSetting;
+        private final LiveData<Float> waterGoal;
 
         LiveSettings(Integer glucoseUnit, Integer weightUnit, Integer heightUnit, Integer waterUnit,
-                     Integer stepGoal) {
+                     Integer stepGoal, LiveData<Float> waterGoal) {
             this.glucoseUnit = liveOf(glucoseUnit);
             this.weightUnit = liveOf(weightUnit);
             this.heightUnit = liveOf(heightUnit);
             this.waterUnit = liveOf(waterUnit);
             this.intSetting = liveOf(stepGoal);
+            this.waterGoal = waterGoal;
         }
 
         /** 0 while loading. */
@@ -518,7 +520,7 @@ public class AppSettings {
 
         /** The water goal, the same LiveData as observables.getWaterGoalLiveData(). */
         public LiveData<Float> getFloatSetting() {
-            return getInstance().observables.waterGoal;
+            return waterGoal;
         }
     }
 

@@ -276,8 +276,8 @@ public class LanguageSettingFragment extends BaseFragment {
             }
 
             @Override
-            public void onAdClicked() {
-                super.onAdClicked();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 if (fromSplash) {
                     EventTracker.logEvent("FirstLaunch_Language_NativeAdClicked");
                     reportNativeAdClick();

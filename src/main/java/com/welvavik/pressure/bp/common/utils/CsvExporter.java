@@ -49,15 +49,15 @@ public class CsvExporter {
             String heightStr = String.format(Locale.getDefault(), "%.1f",
                     bodyHeightUnit == 0 ? height : UnitConverter.cmToFeet(height));
             String dateStr = DateUtils.formatIsoDate(recordModel.getDataChangesTime());
-            String timeStr = DateUtils.formatDate(recordModel.getDataChangesTime(), "hh:mm");
-            // Values are joined with bare commas and no quoting, so column order here must stay in
+            String timeStr = DateUtils.formatDate(recordModel.getDataChangesTime(), "HH:mm");
+            // Values are joined with bare commas, the notes quoted, so column order here must stay in
             // step with the header string.
             sb.append(dateStr).append(",")
                     .append(timeStr).append(",")
                     .append(weightStr).append(",")
                     .append(heightStr).append(",")
                     .append(String.format(Locale.getDefault(), "%.1f", recordModel.getBmi())).append(",")
-                    .append(recordModel.getUserTag()).append(",")
+                    .append('"').append(recordModel.getUserTag()).append('"').append(",")
                     .append(BloodSugarStateUtils.getBmiCategory(context, recordModel.getBmi()))
                     .append("\n");
         }
@@ -65,7 +65,7 @@ public class CsvExporter {
         // replaces the earlier file.
         try {
             String content = sb.toString();
-            String fileName = "My Blood Pressure (" + DateUtils.formatIsoDate(System.currentTimeMillis()) + ").csv";
+            String fileName = "My Weight BMI (" + DateUtils.formatIsoDate(System.currentTimeMillis()) + ").csv";
             String path = context.getFilesDir().getAbsoluteFile().getAbsolutePath();
             File file = new File(path + "/" + folderName);
             // If the folder cannot be created, the FileOutputStream below throws, the catch ends
@@ -94,13 +94,13 @@ public class CsvExporter {
         for (int i = 0; i < list.size(); i++) {
             BpRecordModel recordModel = list.get(i);
             String dateStr = DateUtils.formatIsoDate(recordModel.getDataChangesTime());
-            String timeStr = DateUtils.formatDate(recordModel.getDataChangesTime(), "hh:mm");
+            String timeStr = DateUtils.formatDate(recordModel.getDataChangesTime(), "HH:mm");
             sb.append(dateStr).append(",")
                     .append(timeStr).append(",")
                     .append(recordModel.getSystolic()).append(",")
                     .append(recordModel.getDiastolic()).append(",")
                     .append(recordModel.getPulse()).append(",")
-                    .append(recordModel.getUserTag()).append(",")
+                    .append('"').append(recordModel.getUserTag()).append('"').append(",")
                     .append(BloodSugarStateUtils.getBpCategory(context,recordModel.getSystolic(),recordModel.getDiastolic()))
                     .append("\n");
         }
@@ -126,21 +126,20 @@ public class CsvExporter {
 
     public static void exportBloodSugarCsv(Context context, List<BsRecordModel> list) {
         // The unit is read once for the whole file. At 0 the stored value is written as is;
-        // otherwise it is divided by 18. For example, 126 becomes 7.0, and "%1f" prints it as
-        // "7.000000".
+        // otherwise it is divided by 18. For example, 126 becomes 7.0, printed as "7.0".
         int sugarType = AppSettings.getBsUnit(context);
         StringBuilder sb = new StringBuilder();
         sb.append("Date,Time,Sugar,State,Categories").append("\n");
         for (int i = 0; i < list.size(); i++) {
             BsRecordModel recordModel = list.get(i);
             String dateStr = DateUtils.formatIsoDate(recordModel.getDataChangesTime());
-            String timeStr = DateUtils.formatDate(recordModel.getDataChangesTime(), "hh:mm");
+            String timeStr = DateUtils.formatDate(recordModel.getDataChangesTime(), "HH:mm");
             sb.append(dateStr).append(",")
                     .append(timeStr).append(",")
                     .append(
                             String.format(
                                     Locale.getDefault(),
-                                    "%1f",
+                                    "%.1f",
                                     (recordModel.getBloodSugar() / (sugarType == 0 ? 1.0f : 18F))
                             )
                     ).append(",")
@@ -174,12 +173,12 @@ public class CsvExporter {
         for (int i = 0; i < list.size(); i++) {
             HrRecordModel recordModel = list.get(i);
             String dateStr = DateUtils.formatIsoDate(recordModel.getDataChangesTime());
-            String timeStr = DateUtils.formatDate(recordModel.getDataChangesTime(), "hh:mm");
+            String timeStr = DateUtils.formatDate(recordModel.getDataChangesTime(), "HH:mm");
             sb.append(dateStr).append(",")
                     .append(timeStr).append(",")
                     .append(recordModel.getBpm())
                     .append(",")
-                    .append(recordModel.getUserTag())
+                    .append('"').append(recordModel.getUserTag()).append('"')
                     .append(",")
                     .append(BloodSugarStateUtils.getHeartRateResult(context,recordModel.getBpm()))
                     .append("\n");
@@ -210,7 +209,7 @@ public class CsvExporter {
         for (int i = 0; i < list.size(); i++) {
             WaterModel recordModel = list.get(i);
             String dateStr = DateUtils.formatIsoDate(recordModel.getDataChangesTime());
-            String timeStr = DateUtils.formatDate(recordModel.getDataChangesTime(), "hh:mm");
+            String timeStr = DateUtils.formatDate(recordModel.getDataChangesTime(), "HH:mm");
             // At unit 0 the volume is written in ml; otherwise it is converted to ounces. For
             // example, 250 ml / 29.57 ≈ 8.45, which rounds to "8oz".
             boolean isMlUnit = AppSettings.getWaterUnit(context) == 0;
@@ -223,7 +222,7 @@ public class CsvExporter {
             String unit = isMlUnit ? "ml" : "oz";
             sb.append(dateStr).append(",")
                     .append(timeStr).append(",")
-                    .append(volInt + unit).append(",")
+                    .append(volInt + unit)
                     .append("\n");
         }
         try {

@@ -126,7 +126,7 @@ public class AiDoctorFragment extends BaseFragment {
      * Bound to the back button; it closes the page.
      */
     private void onRefreshClick(View v) {
-        closePage();
+        finishActivity();
     }
 
     private void onCreditsClick(View view) {

@@ -81,7 +81,7 @@ public class InfoDetailActivity extends BaseActivity implements InterstitialList
                 disposable.dispose();
             }
             if(binding != null){
-                binding.loadingAnimView.stopAnimation();
+                binding.loadingAnimView.cancelAnimation();
             }
             BidInterstitialManager.getInstance().removeListener(this);
         }catch (Exception e){
@@ -112,7 +112,7 @@ public class InfoDetailActivity extends BaseActivity implements InterstitialList
 
         DataBoundListAdapter<InfoDetailItemModel, ?> adapter = new InfoDetailAdapter();
         binding.rvContent.setAdapter(adapter);
-        adapter.replace(infoDetailItemModels);
+        adapter.submitList(infoDetailItemModels);
         // The ad view gets a check that is true only while this activity is RESUMED.
         binding.nativeAdView.setPredicate(this::isResumed);
     }

@@ -35,7 +35,7 @@ public class InfoDetailItemFragment extends BaseFragment {
     }
 
     private void onContainerClicked(View v){
-        goBack();
+        finishActivity();
     }
 
 
@@ -71,19 +71,19 @@ public class InfoDetailItemFragment extends BaseFragment {
         switch (infoType){
             case 0:
                 binding.tvTitle.setText(R.string.blood_pressure);
-                infoCateModelListAdapter.replace(InfoHelper.getBloodPressureList());
+                infoCateModelListAdapter.submitList(InfoHelper.getBloodPressureList());
                 break;
             case 1:
                 binding.tvTitle.setText(R.string.blood_suger);
-                infoCateModelListAdapter.replace(InfoHelper.getBloodSugarList());
+                infoCateModelListAdapter.submitList(InfoHelper.getBloodSugarList());
                 break;
             case 2:
                 binding.tvTitle.setText(R.string.body_weight);
-                infoCateModelListAdapter.replace(InfoHelper.getBodyWeightList());
+                infoCateModelListAdapter.submitList(InfoHelper.getBodyWeightList());
                 break;
             case 3:
                 binding.tvTitle.setText(R.string.healthy_diet);
-                infoCateModelListAdapter.replace(InfoHelper.getHealthyDietList());
+                infoCateModelListAdapter.submitList(InfoHelper.getHealthyDietList());
                 break;
         }
     }

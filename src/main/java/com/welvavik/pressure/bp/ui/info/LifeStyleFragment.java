@@ -93,7 +93,7 @@ public class LifeStyleFragment extends BaseFragment implements View.OnClickListe
                 binding.rvCategoryList.setLayoutManager(manager);
                 DataBoundListAdapter adapter = new HealthInfoAdapter();
                 // The health list gets the indexes 0 to 3 as its items rather than model objects.
-                adapter.setItems(Arrays.asList(new Integer[]{0, 1, 2, 3}));
+                adapter.submitList(Arrays.asList(new Integer[]{0, 1, 2, 3}));
                 binding.rvCategoryList.setAdapter(adapter);
             } else if (index == 2) {
                 GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
@@ -101,7 +101,7 @@ public class LifeStyleFragment extends BaseFragment implements View.OnClickListe
                 binding.rvCategoryList.addItemDecoration(gridDecoration);
                 binding.rvCategoryList.addItemDecoration(testGroupHeader);
                 DataBoundListAdapter<TestModel, ItemTestViewBinding> adapter = new TestInfoAdapter();
-                adapter.setItems(TestCatalog.buildTestModels());
+                adapter.submitList(TestCatalog.buildTestModels());
                 binding.rvCategoryList.setAdapter(adapter);
             } else if (index == 3) {
                 GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
@@ -109,7 +109,7 @@ public class LifeStyleFragment extends BaseFragment implements View.OnClickListe
                 binding.rvCategoryList.addItemDecoration(gridDecoration);
                 binding.rvCategoryList.addItemDecoration(soundGroupHeader);
                 DataBoundListAdapter<SoundsModel, ItemSoundViewBinding> adapter = new SoundAdapter();
-                adapter.setItems(SoundProvider.getSounds());
+                adapter.submitList(SoundProvider.getSounds());
                 binding.rvCategoryList.setAdapter(adapter);
             } else if (index == 4) {
                 GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
@@ -117,7 +117,7 @@ public class LifeStyleFragment extends BaseFragment implements View.OnClickListe
                 binding.rvCategoryList.addItemDecoration(gridDecoration);
                 binding.rvCategoryList.addItemDecoration(recipeGroupHeader);
                 DataBoundListAdapter<RecipeModel, ItemRecipeViewBinding> adapter = new RecipeAdapter();
-                adapter.setItems(RecipeDataUtils.getRecipes());
+                adapter.submitList(RecipeDataUtils.getRecipes());
                 binding.rvCategoryList.setAdapter(adapter);
             }
 
@@ -267,7 +267,7 @@ public class LifeStyleFragment extends BaseFragment implements View.OnClickListe
         manager.setOrientation(RecyclerView.HORIZONTAL);
         binding.rvHealthHorizontal.setLayoutManager(manager);
         DataBoundListAdapter adapter = new HealthHorizonAdapter();
-        adapter.setItems(Arrays.asList(new Integer[]{0, 1, 2, 3}));
+        adapter.submitList(Arrays.asList(new Integer[]{0, 1, 2, 3}));
         binding.rvHealthHorizontal.setAdapter(adapter);
 
         // Added once here. Calling setupHorizontalLists again would stack a second right margin.
@@ -276,14 +276,14 @@ public class LifeStyleFragment extends BaseFragment implements View.OnClickListe
         testManager.setOrientation(RecyclerView.HORIZONTAL);
         binding.rvTestHorizontal.setLayoutManager(testManager);
         DataBoundListAdapter<TestModel, ItemTestHoriViewBinding> testAdapter = new TestInfoHorizonAdapter();
-        testAdapter.setItems(TestCatalog.buildTestModels());
+        testAdapter.submitList(TestCatalog.buildTestModels());
         binding.rvTestHorizontal.setAdapter(testAdapter);
 
         LinearLayoutManager tipManager = new LinearLayoutManager(getContext());
         tipManager.setOrientation(RecyclerView.HORIZONTAL);
         binding.rvHealthTips.setLayoutManager(tipManager);
         DataBoundListAdapter<HealthTipsModel, ItemHealthTipViewBinding> tipAdapter = new HealthTipAdapter();
-        tipAdapter.setItems(HealthTipsProvider.getHealthTips());
+        tipAdapter.submitList(HealthTipsProvider.getHealthTips());
         binding.rvHealthTips.setAdapter(tipAdapter);
 
         binding.rvSoundHorizontal.addItemDecoration(rightSpaceDecoration);
@@ -291,14 +291,14 @@ public class LifeStyleFragment extends BaseFragment implements View.OnClickListe
         soundManager.setOrientation(RecyclerView.HORIZONTAL);
         binding.rvSoundHorizontal.setLayoutManager(soundManager);
         DataBoundListAdapter<SoundsModel, ItemSoundHorViewBinding> soundAdapter = new SoundHorAdapter();
-        soundAdapter.setItems(SoundProvider.getSounds());
+        soundAdapter.submitList(SoundProvider.getSounds());
         binding.rvSoundHorizontal.setAdapter(soundAdapter);
 
         LinearLayoutManager recipeManager = new LinearLayoutManager(getContext());
         recipeManager.setOrientation(RecyclerView.HORIZONTAL);
         binding.rvRecipeHorizontal.setLayoutManager(recipeManager);
         DataBoundListAdapter<RecipeModel, ItemRecipeHorViewBinding> recipeAdapter = new RecipeHorAdapter();
-        recipeAdapter.setItems(RecipeDataUtils.getRecipes());
+        recipeAdapter.submitList(RecipeDataUtils.getRecipes());
         binding.rvRecipeHorizontal.setAdapter(recipeAdapter);
     }
 

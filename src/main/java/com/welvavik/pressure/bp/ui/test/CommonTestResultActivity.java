@@ -96,7 +96,7 @@ public class CommonTestResultActivity extends BaseActivity {
         // The looked-up model supplies the group. The list then shows the other tests of that
         // group, excluding the one just taken.
         TestModel current = TestCatalog.findTestById(testType);
-        adapter.setItems(TestCatalog.getTestsInGroupExcept(current.getTestGroup(), testType));
+        adapter.submitList(TestCatalog.getTestsInGroupExcept(current.getTestGroup(), testType));
 
         binding.recyclerViewOtherTest.setAdapter(adapter);
 

@@ -1,0 +1,85 @@
+package com.vellaria.ad.manager;
+
+import static com.vellaria.ad.AdTestSupport.activity;
+import static com.vellaria.ad.AdTestSupport.consent;
+import static com.vellaria.ad.AdTestSupport.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.vellaria.ad.AdTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class InterstitialTest {
+
+    private Activity activity;
+    private final List<String> events = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        AdTestSupport.initAds(RuntimeEnvironment.getApplication(), false);
+        activity = activity();
+        consent(activity);
+        BidInterstitialManager.getInstance().addListener(listener("high"));
+        InterstitialAdManager2.getInstance().addListener(listener("low"));
+        BidInterstitialManager.getInstance().requestAd();
+        InterstitialShowHelper.requestInterstitial();
+        idle(0);
+    }
+
+    @After
+    public void tearDown() {
+        AdTestSupport.reset();
+    }
+
+    @Test
+    public void bidInterstitialFirstThenTheLowOneAsFallback() {
+        assertTrue(InterstitialShowHelper.showInterstitial(activity, "MeasureResult"));
+        idle(0);
+        assertEquals(List.of("high shown", "high dismissed"), events);
+
+        // The high ad reloads 200 ms after its dismissal; until then the low one stands in.
+        assertFalse(BidInterstitialManager.getInstance().isAdAvailable());
+        assertTrue(InterstitialShowHelper.showInterstitial(activity, "MeasureResult"));
+        idle(0);
+        assertEquals(List.of("high shown", "high dismissed", "low shown", "low dismissed"), events);
+    }
+
+    @Test
+    public void intervalLimitBlocksTheNextInterstitialsUntilItPasses() {
+        assertTrue(InterstitialShowHelper.showInterstitialWithInterval(activity, "Home"));
+        idle(1000);
+        assertFalse(InterstitialShowHelper.showInterstitialWithInterval(activity, "Home"));
+        assertFalse(InterstitialShowHelper.showInterstitialWithInterval(activity, "Home"));
+        assertEquals(List.of("high shown", "high dismissed"), events);
+
+        idle(60_000);
+        assertTrue(InterstitialShowHelper.showInterstitialWithInterval(activity, "Home"));
+    }
+
+    private InterstitialListener listener(String name) {
+        return new SimpleAdListener() {
+            @Override
+            public void onAdShowed() {
+                events.add(name + " shown");
+            }
+
+            @Override
+            public void onAdDismissed() {
+                events.add(name + " dismissed");
+            }
+        };
+    }
+}
