@@ -19,7 +19,7 @@ framework=/usr/share/android-framework-res/framework-res.apk
 
 # 1. Sources: src/main/java and stubs/ (and the tests), less the files listed in build/excluded.txt.
 excluded=$(mktemp)
-grep -v '^\s*#' "$root/build/excluded.txt" 2>/dev/null | sed '/^\s*$/d' | sort -u > "$excluded" || true
+grep -v '^\s*#' "${EXCLUDED_LIST:-$root/build/excluded.txt}" 2>/dev/null | sed '/^\s*$/d' | sort -u > "$excluded" || true
 stage() {
     local staged=$1
     shift
@@ -36,6 +36,8 @@ stage() {
     done
 }
 stage "$out/staged-src" src/main/java stubs
+# Room generates its DAOs afresh each build; an old copy left as a source makes it fail.
+rm -rf "$out/generated-sources/annotations"
 stage "$out/staged-test-src" src/test/java
 rm -f "$excluded"
 

@@ -10,6 +10,8 @@ public class WeatherSdk {
 
     /** What the host app lends the weather screens: its fonts and the intent that opens it. */
     public interface AppUiProvider {
+        Typeface getRegularFont();
+
         Typeface getMediumFont();
 
         Typeface getBoldFont();

@@ -119,7 +119,7 @@ public class NumberPickerView extends View {
                 gestureStartValue = value;
                 return true;
             case MotionEvent.ACTION_MOVE:
-                stepTo(downValue + (int) ((downY - event.getY()) / rowHeight()));
+                stepTo(downValue + Math.round((downY - event.getY()) / rowHeight()));
                 return true;
             case MotionEvent.ACTION_UP:
                 if (value == gestureStartValue && Math.abs(event.getY() - downY) < rowHeight() / 2) {

@@ -43,7 +43,7 @@ public class UserProfileActivity extends BaseActivity {
     }
 
     private void showNameDialog() {
-        SetNameDialog dialog = SetNameDialog.show(getSupportFragmentManager(), userName);
+        SetNameDialog dialog = SetNameDialog.showDialog(getSupportFragmentManager(), userName);
         dialog.setListener(name -> onNameSet(dialog, name));
     }
 

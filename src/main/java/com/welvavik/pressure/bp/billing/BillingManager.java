@@ -57,7 +57,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
      * connection; the result arrives in onPurchasesUpdated.
      */
     public void launchPurchase(Activity activity, String source, String page) {
-        EventTracker.logParamEvent("PurchaseClick", source, page);
+        EventTracker.logEventWithParam("PurchaseClick", source, page);
         if (lifetimeDetails == null) {
             billingClient.startConnection(this);
             return;

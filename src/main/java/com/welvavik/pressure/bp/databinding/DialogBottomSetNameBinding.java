@@ -3,6 +3,8 @@ package com.welvavik.pressure.bp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,11 +14,26 @@ import androidx.databinding.ViewDataBinding;
 import com.healthcare.bloodpressure.ai.R;
 
 /**
- * Binding for dialog_bottom_set_name: no screen reads its views, so it holds only the root.
+ * Binding for dialog_bottom_set_name, the name dialog: the name field, Cancel and Save.
  */
 public abstract class DialogBottomSetNameBinding extends ViewDataBinding {
-  protected DialogBottomSetNameBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final Button btnCancel;
+
+  @NonNull
+  public final Button btnSave;
+
+  @NonNull
+  public final EditText etName;
+
+  protected DialogBottomSetNameBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button btnCancel,
+      Button btnSave,
+      EditText etName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnCancel = btnCancel;
+    this.btnSave = btnSave;
+    this.etName = etName;
   }
 
   @NonNull

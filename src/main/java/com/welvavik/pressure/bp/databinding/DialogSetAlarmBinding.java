@@ -3,6 +3,8 @@ package com.welvavik.pressure.bp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,24 +13,37 @@ import androidx.databinding.ViewDataBinding;
 
 import com.healthcare.bloodpressure.ai.R;
 
-/**
- * Binding for dialog_set_alarm: no screen reads its views, so it holds only the root.
- */
 public abstract class DialogSetAlarmBinding extends ViewDataBinding {
-  protected DialogSetAlarmBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final NumberPickerView pickerHour;
+
+  @NonNull
+  public final NumberPickerView pickerMinute;
+
+  @NonNull
+  public final LinearLayout lyWeek;
+
+  @NonNull
+  public final NumberPickerView pickerPeriod;
+
+  protected DialogSetAlarmBinding(Object _bindingComponent, View _root, int _localFieldCount, NumberPickerView pickerHour, NumberPickerView pickerMinute, LinearLayout lyWeek, NumberPickerView pickerPeriod) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.pickerHour = pickerHour;
+    this.pickerMinute = pickerMinute;
+    this.lyWeek = lyWeek;
+    this.pickerPeriod = pickerPeriod;
   }
 
   @NonNull
-  public static DialogSetAlarmBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static DialogSetAlarmBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static DialogSetAlarmBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static DialogSetAlarmBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<DialogSetAlarmBinding>inflateInternal(inflater, R.layout.dialog_set_alarm, root, attachToRoot, component);
   }
 

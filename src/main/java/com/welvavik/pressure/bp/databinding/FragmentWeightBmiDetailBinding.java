@@ -301,33 +301,7 @@ public abstract class FragmentWeightBmiDetailBinding extends ViewDataBinding {
   @NonNull
   public static FragmentWeightBmiDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentWeightBmiDetailBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentWeightBmiDetailBinding>inflateInternal(inflater, R.layout.fragment_weight_bmi_detail, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static FragmentWeightBmiDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentWeightBmiDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentWeightBmiDetailBinding>inflateInternal(inflater, R.layout.fragment_weight_bmi_detail, null, false, component);
-  }
-
-  public static FragmentWeightBmiDetailBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentWeightBmiDetailBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentWeightBmiDetailBinding)bind(component, view, R.layout.fragment_weight_bmi_detail);
+    return ViewDataBinding.<FragmentWeightBmiDetailBinding>inflateInternal(inflater, R.layout.fragment_weight_bmi_detail, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -3,62 +3,42 @@ package com.welvavik.pressure.bp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.welvavik.pressure.bp.widget.CustomTextView;
 import com.healthcare.bloodpressure.ai.R;
 
+/**
+ * Holds the views of item_chat_main_list.
+ */
 public abstract class ItemChatMainListBinding extends ViewDataBinding {
   @NonNull
-  public final TextView tvTitle;
+  public final CustomTextView tvContent;
 
   @NonNull
-  public final TextView tvContent;
+  public final CustomTextView tvTime;
 
   @NonNull
-  public final TextView tvTime;
+  public final CustomTextView tvTitle;
 
-  protected ItemChatMainListBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvTitle, TextView tvContent, TextView tvTime) {
+  protected ItemChatMainListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CustomTextView tvContent,
+      CustomTextView tvTime,
+      CustomTextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tvTitle = tvTitle;
     this.tvContent = tvContent;
     this.tvTime = tvTime;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull
   public static ItemChatMainListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemChatMainListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemChatMainListBinding>inflateInternal(inflater, R.layout.item_chat_main_list, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ItemChatMainListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemChatMainListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemChatMainListBinding>inflateInternal(inflater, R.layout.item_chat_main_list, null, false, component);
-  }
-
-  public static ItemChatMainListBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemChatMainListBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemChatMainListBinding)bind(component, view, R.layout.item_chat_main_list);
+    return ViewDataBinding.<ItemChatMainListBinding>inflateInternal(inflater, R.layout.item_chat_main_list, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

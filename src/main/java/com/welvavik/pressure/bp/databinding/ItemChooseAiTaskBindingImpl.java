@@ -3,25 +3,25 @@ package com.welvavik.pressure.bp.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.welvavik.pressure.bp.widget.CustomTextView;
+import com.healthcare.bloodpressure.ai.R;
+
 public class ItemChooseAiTaskBindingImpl extends ItemChooseAiTaskBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.healthcare.bloodpressure.ai.R.id.tv_question, 1);
+        sViewsWithIds.put(R.id.tv_question, 1);
     }
-    // views
     @NonNull
     private final FrameLayout mboundView0;
 
@@ -30,7 +30,7 @@ public class ItemChooseAiTaskBindingImpl extends ItemChooseAiTaskBinding {
     }
     private ItemChooseAiTaskBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (TextView) bindings[1]
+            , (CustomTextView) bindings[1]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

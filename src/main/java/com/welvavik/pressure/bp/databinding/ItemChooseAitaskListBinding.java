@@ -22,33 +22,7 @@ public abstract class ItemChooseAitaskListBinding extends ViewDataBinding {
   @NonNull
   public static ItemChooseAitaskListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemChooseAitaskListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemChooseAitaskListBinding>inflateInternal(inflater, R.layout.item_choose_aitask_list, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ItemChooseAitaskListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemChooseAitaskListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemChooseAitaskListBinding>inflateInternal(inflater, R.layout.item_choose_aitask_list, null, false, component);
-  }
-
-  public static ItemChooseAitaskListBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemChooseAitaskListBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemChooseAitaskListBinding)bind(component, view, R.layout.item_choose_aitask_list);
+    return ViewDataBinding.<ItemChooseAitaskListBinding>inflateInternal(inflater, R.layout.item_choose_aitask_list, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -39,33 +39,7 @@ public abstract class ItemCommonTestScoreRangeBinding extends ViewDataBinding {
   @NonNull
   public static ItemCommonTestScoreRangeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemCommonTestScoreRangeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemCommonTestScoreRangeBinding>inflateInternal(inflater, R.layout.item_common_test_score_range, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ItemCommonTestScoreRangeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemCommonTestScoreRangeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemCommonTestScoreRangeBinding>inflateInternal(inflater, R.layout.item_common_test_score_range, null, false, component);
-  }
-
-  public static ItemCommonTestScoreRangeBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemCommonTestScoreRangeBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemCommonTestScoreRangeBinding)bind(component, view, R.layout.item_common_test_score_range);
+    return ViewDataBinding.<ItemCommonTestScoreRangeBinding>inflateInternal(inflater, R.layout.item_common_test_score_range, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

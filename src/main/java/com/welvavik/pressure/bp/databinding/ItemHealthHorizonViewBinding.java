@@ -44,33 +44,7 @@ public abstract class ItemHealthHorizonViewBinding extends ViewDataBinding {
   @NonNull
   public static ItemHealthHorizonViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemHealthHorizonViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemHealthHorizonViewBinding>inflateInternal(inflater, R.layout.item_health_horizon_view, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ItemHealthHorizonViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemHealthHorizonViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemHealthHorizonViewBinding>inflateInternal(inflater, R.layout.item_health_horizon_view, null, false, component);
-  }
-
-  public static ItemHealthHorizonViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemHealthHorizonViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemHealthHorizonViewBinding)bind(component, view, R.layout.item_health_horizon_view);
+    return ViewDataBinding.<ItemHealthHorizonViewBinding>inflateInternal(inflater, R.layout.item_health_horizon_view, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -40,33 +40,7 @@ public abstract class ItemHealthTestAnswerBinding extends ViewDataBinding {
   @NonNull
   public static ItemHealthTestAnswerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemHealthTestAnswerBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemHealthTestAnswerBinding>inflateInternal(inflater, R.layout.item_health_test_answer, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ItemHealthTestAnswerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemHealthTestAnswerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemHealthTestAnswerBinding>inflateInternal(inflater, R.layout.item_health_test_answer, null, false, component);
-  }
-
-  public static ItemHealthTestAnswerBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemHealthTestAnswerBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemHealthTestAnswerBinding)bind(component, view, R.layout.item_health_test_answer);
+    return ViewDataBinding.<ItemHealthTestAnswerBinding>inflateInternal(inflater, R.layout.item_health_test_answer, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -34,33 +34,7 @@ public abstract class ItemHealthTipViewBinding extends ViewDataBinding {
   @NonNull
   public static ItemHealthTipViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemHealthTipViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemHealthTipViewBinding>inflateInternal(inflater, R.layout.item_health_tip_view, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ItemHealthTipViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemHealthTipViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemHealthTipViewBinding>inflateInternal(inflater, R.layout.item_health_tip_view, null, false, component);
-  }
-
-  public static ItemHealthTipViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemHealthTipViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemHealthTipViewBinding)bind(component, view, R.layout.item_health_tip_view);
+    return ViewDataBinding.<ItemHealthTipViewBinding>inflateInternal(inflater, R.layout.item_health_tip_view, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

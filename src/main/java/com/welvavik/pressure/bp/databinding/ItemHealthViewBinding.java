@@ -44,33 +44,7 @@ public abstract class ItemHealthViewBinding extends ViewDataBinding {
   @NonNull
   public static ItemHealthViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemHealthViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemHealthViewBinding>inflateInternal(inflater, R.layout.item_health_view, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ItemHealthViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemHealthViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemHealthViewBinding>inflateInternal(inflater, R.layout.item_health_view, null, false, component);
-  }
-
-  public static ItemHealthViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemHealthViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemHealthViewBinding)bind(component, view, R.layout.item_health_view);
+    return ViewDataBinding.<ItemHealthViewBinding>inflateInternal(inflater, R.layout.item_health_view, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

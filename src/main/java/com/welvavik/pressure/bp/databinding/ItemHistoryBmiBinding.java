@@ -70,33 +70,7 @@ public abstract class ItemHistoryBmiBinding extends ViewDataBinding {
   @NonNull
   public static ItemHistoryBmiBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemHistoryBmiBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemHistoryBmiBinding>inflateInternal(inflater, R.layout.item_history_bmi, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ItemHistoryBmiBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemHistoryBmiBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemHistoryBmiBinding>inflateInternal(inflater, R.layout.item_history_bmi, null, false, component);
-  }
-
-  public static ItemHistoryBmiBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemHistoryBmiBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemHistoryBmiBinding)bind(component, view, R.layout.item_history_bmi);
+    return ViewDataBinding.<ItemHistoryBmiBinding>inflateInternal(inflater, R.layout.item_history_bmi, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -50,33 +50,7 @@ public abstract class ItemHistoryMeasureBinding extends ViewDataBinding {
   @NonNull
   public static ItemHistoryMeasureBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemHistoryMeasureBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemHistoryMeasureBinding>inflateInternal(inflater, R.layout.item_history_measure, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ItemHistoryMeasureBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemHistoryMeasureBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemHistoryMeasureBinding>inflateInternal(inflater, R.layout.item_history_measure, null, false, component);
-  }
-
-  public static ItemHistoryMeasureBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemHistoryMeasureBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemHistoryMeasureBinding)bind(component, view, R.layout.item_history_measure);
+    return ViewDataBinding.<ItemHistoryMeasureBinding>inflateInternal(inflater, R.layout.item_history_measure, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -38,33 +38,7 @@ public abstract class ItemHistoryWaterBinding extends ViewDataBinding {
   @NonNull
   public static ItemHistoryWaterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemHistoryWaterBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemHistoryWaterBinding>inflateInternal(inflater, R.layout.item_history_water, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ItemHistoryWaterBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemHistoryWaterBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemHistoryWaterBinding>inflateInternal(inflater, R.layout.item_history_water, null, false, component);
-  }
-
-  public static ItemHistoryWaterBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemHistoryWaterBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemHistoryWaterBinding)bind(component, view, R.layout.item_history_water);
+    return ViewDataBinding.<ItemHistoryWaterBinding>inflateInternal(inflater, R.layout.item_history_water, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -44,33 +44,7 @@ public abstract class ItemInsightCategoryBinding extends ViewDataBinding {
   @NonNull
   public static ItemInsightCategoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemInsightCategoryBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemInsightCategoryBinding>inflateInternal(inflater, R.layout.item_insight_category, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ItemInsightCategoryBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemInsightCategoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemInsightCategoryBinding>inflateInternal(inflater, R.layout.item_insight_category, null, false, component);
-  }
-
-  public static ItemInsightCategoryBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemInsightCategoryBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemInsightCategoryBinding)bind(component, view, R.layout.item_insight_category);
+    return ViewDataBinding.<ItemInsightCategoryBinding>inflateInternal(inflater, R.layout.item_insight_category, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

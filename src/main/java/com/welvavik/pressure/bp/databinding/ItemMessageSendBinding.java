@@ -3,20 +3,24 @@ package com.welvavik.pressure.bp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.welvavik.pressure.bp.widget.CustomTextView;
 import com.healthcare.bloodpressure.ai.R;
 
+/**
+ * Holds the views of item_message_send.
+ */
 public abstract class ItemMessageSendBinding extends ViewDataBinding {
   @NonNull
-  public final TextView tvMessage;
+  public final CustomTextView tvMessage;
 
-  protected ItemMessageSendBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvMessage) {
+  protected ItemMessageSendBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CustomTextView tvMessage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvMessage = tvMessage;
   }
@@ -24,33 +28,11 @@ public abstract class ItemMessageSendBinding extends ViewDataBinding {
   @NonNull
   public static ItemMessageSendBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemMessageSendBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemMessageSendBinding>inflateInternal(inflater, R.layout.item_message_send, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ItemMessageSendBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemMessageSendBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemMessageSendBinding>inflateInternal(inflater, R.layout.item_message_send, null, false, component);
+    return ViewDataBinding.<ItemMessageSendBinding>inflateInternal(inflater, R.layout.item_message_send, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   public static ItemMessageSendBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemMessageSendBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemMessageSendBinding)bind(component, view, R.layout.item_message_send);
+    return (ItemMessageSendBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_message_send);
   }
 }

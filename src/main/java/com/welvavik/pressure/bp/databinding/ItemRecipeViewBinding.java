@@ -44,33 +44,7 @@ public abstract class ItemRecipeViewBinding extends ViewDataBinding {
   @NonNull
   public static ItemRecipeViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemRecipeViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemRecipeViewBinding>inflateInternal(inflater, R.layout.item_recipe_view, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ItemRecipeViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemRecipeViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemRecipeViewBinding>inflateInternal(inflater, R.layout.item_recipe_view, null, false, component);
-  }
-
-  public static ItemRecipeViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemRecipeViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemRecipeViewBinding)bind(component, view, R.layout.item_recipe_view);
+    return ViewDataBinding.<ItemRecipeViewBinding>inflateInternal(inflater, R.layout.item_recipe_view, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

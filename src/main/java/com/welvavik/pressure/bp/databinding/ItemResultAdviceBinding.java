@@ -38,33 +38,7 @@ public abstract class ItemResultAdviceBinding extends ViewDataBinding {
   @NonNull
   public static ItemResultAdviceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemResultAdviceBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemResultAdviceBinding>inflateInternal(inflater, R.layout.item_result_advice, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ItemResultAdviceBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemResultAdviceBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemResultAdviceBinding>inflateInternal(inflater, R.layout.item_result_advice, null, false, component);
-  }
-
-  public static ItemResultAdviceBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemResultAdviceBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemResultAdviceBinding)bind(component, view, R.layout.item_result_advice);
+    return ViewDataBinding.<ItemResultAdviceBinding>inflateInternal(inflater, R.layout.item_result_advice, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -39,33 +39,7 @@ public abstract class ItemSoundHorViewBinding extends ViewDataBinding {
   @NonNull
   public static ItemSoundHorViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemSoundHorViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemSoundHorViewBinding>inflateInternal(inflater, R.layout.item_sound_hor_view, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ItemSoundHorViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemSoundHorViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemSoundHorViewBinding>inflateInternal(inflater, R.layout.item_sound_hor_view, null, false, component);
-  }
-
-  public static ItemSoundHorViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemSoundHorViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemSoundHorViewBinding)bind(component, view, R.layout.item_sound_hor_view);
+    return ViewDataBinding.<ItemSoundHorViewBinding>inflateInternal(inflater, R.layout.item_sound_hor_view, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

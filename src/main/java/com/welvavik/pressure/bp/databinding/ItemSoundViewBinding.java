@@ -39,33 +39,7 @@ public abstract class ItemSoundViewBinding extends ViewDataBinding {
   @NonNull
   public static ItemSoundViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemSoundViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemSoundViewBinding>inflateInternal(inflater, R.layout.item_sound_view, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ItemSoundViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemSoundViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemSoundViewBinding>inflateInternal(inflater, R.layout.item_sound_view, null, false, component);
-  }
-
-  public static ItemSoundViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemSoundViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemSoundViewBinding)bind(component, view, R.layout.item_sound_view);
+    return ViewDataBinding.<ItemSoundViewBinding>inflateInternal(inflater, R.layout.item_sound_view, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -22,33 +22,7 @@ public abstract class TsMeasureTipViewBinding extends ViewDataBinding {
   @NonNull
   public static TsMeasureTipViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static TsMeasureTipViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<TsMeasureTipViewBinding>inflateInternal(inflater, R.layout.ts_measure_tip_view, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static TsMeasureTipViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static TsMeasureTipViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<TsMeasureTipViewBinding>inflateInternal(inflater, R.layout.ts_measure_tip_view, null, false, component);
-  }
-
-  public static TsMeasureTipViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static TsMeasureTipViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (TsMeasureTipViewBinding)bind(component, view, R.layout.ts_measure_tip_view);
+    return ViewDataBinding.<TsMeasureTipViewBinding>inflateInternal(inflater, R.layout.ts_measure_tip_view, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -22,33 +22,7 @@ public abstract class TsViewTextBinding extends ViewDataBinding {
   @NonNull
   public static TsViewTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static TsViewTextBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<TsViewTextBinding>inflateInternal(inflater, R.layout.ts_view_text, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static TsViewTextBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static TsViewTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<TsViewTextBinding>inflateInternal(inflater, R.layout.ts_view_text, null, false, component);
-  }
-
-  public static TsViewTextBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static TsViewTextBinding bind(@NonNull View view, @Nullable Object component) {
-    return (TsViewTextBinding)bind(component, view, R.layout.ts_view_text);
+    return ViewDataBinding.<TsViewTextBinding>inflateInternal(inflater, R.layout.ts_view_text, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -22,33 +22,7 @@ public abstract class ViewNoteEmptyBinding extends ViewDataBinding {
   @NonNull
   public static ViewNoteEmptyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ViewNoteEmptyBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ViewNoteEmptyBinding>inflateInternal(inflater, R.layout.view_note_empty, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ViewNoteEmptyBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ViewNoteEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ViewNoteEmptyBinding>inflateInternal(inflater, R.layout.view_note_empty, null, false, component);
-  }
-
-  public static ViewNoteEmptyBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ViewNoteEmptyBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ViewNoteEmptyBinding)bind(component, view, R.layout.view_note_empty);
+    return ViewDataBinding.<ViewNoteEmptyBinding>inflateInternal(inflater, R.layout.view_note_empty, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -22,33 +22,7 @@ public abstract class ViewNoteItemResultBinding extends ViewDataBinding {
   @NonNull
   public static ViewNoteItemResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ViewNoteItemResultBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ViewNoteItemResultBinding>inflateInternal(inflater, R.layout.view_note_item_result, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ViewNoteItemResultBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ViewNoteItemResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ViewNoteItemResultBinding>inflateInternal(inflater, R.layout.view_note_item_result, null, false, component);
-  }
-
-  public static ViewNoteItemResultBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ViewNoteItemResultBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ViewNoteItemResultBinding)bind(component, view, R.layout.view_note_item_result);
+    return ViewDataBinding.<ViewNoteItemResultBinding>inflateInternal(inflater, R.layout.view_note_item_result, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -79,7 +79,7 @@ public class InsightsPushWorker extends Worker {
                     .setContentIntent(contentIntent)
                     .setAutoCancel(true);
             NotificationManagerCompat.from(context).notify(NOTIFICATION_ID, builder.build());
-            EventTracker.logEvent("NOTI_PUSH", "insights_push", String.valueOf(article.getInfoId()));
+            EventTracker.logEventWithParam("NOTI_PUSH", "insights_push", String.valueOf(article.getInfoId()));
         } catch (Exception e) {
             e.printStackTrace();
         }

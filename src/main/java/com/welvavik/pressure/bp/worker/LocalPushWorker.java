@@ -69,7 +69,7 @@ public class LocalPushWorker extends Worker {
                     .setContentIntent(contentIntent)
                     .setAutoCancel(true);
             NotificationManagerCompat.from(context).notify(NOTIFICATION_ID, builder.build());
-            EventTracker.logEvent("NOTI_PUSH", "credits_push", "");
+            EventTracker.logEventWithParam("NOTI_PUSH", "credits_push", "");
         } catch (Exception e) {
             e.printStackTrace();
         }

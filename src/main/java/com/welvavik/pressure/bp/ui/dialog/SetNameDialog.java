@@ -23,7 +23,7 @@ public class SetNameDialog extends BaseBottomSheetDialogFragment {
     private String name;
     private NameListener listener;
 
-    public static SetNameDialog show(FragmentManager fm, String name) {
+    public static SetNameDialog showDialog(FragmentManager fm, String name) {
         SetNameDialog dialog = new SetNameDialog();
         dialog.name = name;
         dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.TransparentBottomSheetDialog);

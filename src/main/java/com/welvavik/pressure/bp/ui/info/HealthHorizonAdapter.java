@@ -37,7 +37,7 @@ public class HealthHorizonAdapter extends DataBoundListAdapter<Integer, ItemHeal
      * showed before, but they still get a click listener.
      */
     @Override
-    protected void bindItem(ItemHealthHorizonViewBinding binding, Integer item) {
+    protected void bind(ItemHealthHorizonViewBinding binding, Integer item) {
         if (item == null) {
             return;
         }

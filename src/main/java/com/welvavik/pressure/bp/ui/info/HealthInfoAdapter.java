@@ -37,7 +37,7 @@ public class HealthInfoAdapter extends DataBoundListAdapter<Integer, ItemHealthV
      * old content, yet still gets a click listener.
      */
     @Override
-    protected void bindItem(ItemHealthViewBinding binding, Integer item) {
+    protected void bind(ItemHealthViewBinding binding, Integer item) {
         if (item == null) {
             return;
         }

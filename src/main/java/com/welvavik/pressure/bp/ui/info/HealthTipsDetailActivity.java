@@ -95,7 +95,7 @@ public class HealthTipsDetailActivity extends BaseActivity {
         if (binding == null) {
             return;
         }
-        binding.autoScrollView.restart();
+        binding.autoScrollView.requestLoad();
     }
 
     private Disposable disposable;
@@ -122,7 +122,7 @@ public class HealthTipsDetailActivity extends BaseActivity {
         // not implementation
     }
 
-    private boolean isResumed() {
+    private boolean isResumedState() {
         return getLifecycle().getCurrentState() == Lifecycle.State.RESUMED;
     }
 
@@ -132,7 +132,7 @@ public class HealthTipsDetailActivity extends BaseActivity {
 
     private void setupViews() {
         // The predicate is true only while the lifecycle is exactly RESUMED.
-        binding.autoScrollView.setPredicate(this::isResumed);
+        binding.autoScrollView.setPredicate(this::isResumedState);
         binding.closeButton.setOnClickListener(this::onCloseClick);
         // This is the same type the pager's first four pages use: (0 / 4 + startType) % 4.
         HealthTipsModel tipsItem = HealthTipsProvider.getTipsByType(startType % 4);

@@ -37,7 +37,7 @@ public class InfoCategoryAdapter extends DataBoundListAdapter<Integer, ItemInsig
      * recycled row keeps old content, but they are still made clickable.
      */
     @Override
-    protected void bindItem(ItemInsightCategoryBinding binding, Integer item) {
+    protected void bind(ItemInsightCategoryBinding binding, Integer item) {
         if (item == null) {
             return;
         }

@@ -114,14 +114,14 @@ public class InfoDetailActivity extends BaseActivity implements InterstitialList
         binding.rvContent.setAdapter(adapter);
         adapter.submitList(infoDetailItemModels);
         // The ad view gets a check that is true only while this activity is RESUMED.
-        binding.nativeAdView.setPredicate(this::isResumed);
+        binding.nativeAdView.setPredicate(this::isResumedState);
     }
 
     private void onCloseClicked(View v){
         finish();
     }
 
-    private boolean isResumed() {
+    private boolean isResumedState() {
         return getLifecycle().getCurrentState() == Lifecycle.State.RESUMED;
     }
 

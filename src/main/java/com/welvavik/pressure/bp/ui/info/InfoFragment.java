@@ -92,7 +92,7 @@ public class InfoFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         DataBoundListAdapter<Integer,?>  infotypeAdapter = new InfoCategoryAdapter();
         // The four ids 0 to 3 are the infoType values InfoDetailItemFragment handles.
-        infotypeAdapter.replace(Arrays.asList(0, 1, 2, 3));
+        infotypeAdapter.submitList(Arrays.asList(0, 1, 2, 3));
         binding.rvCategory.setAdapter(infotypeAdapter);
         binding.btnAiDoctor.setOnClickListener(this::onAiDoctorClicked);
         showBubble();

@@ -27,7 +27,7 @@ public class InfoItemAdapter extends DataBoundListAdapter<InfoCateModel, ItemIns
     }
 
     @Override
-    protected void bindItem(ItemInsightBinding binding, InfoCateModel item) {
+    protected void bind(ItemInsightBinding binding, InfoCateModel item) {
         // Null items are skipped; bind errors are printed and the row stays.
         if(item == null) return;
         try {

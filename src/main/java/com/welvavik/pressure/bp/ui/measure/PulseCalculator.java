@@ -6,7 +6,8 @@ import java.util.List;
 /**
  * Works out pulse and stress from the brightness of a fingertip over the camera. Each heartbeat
  * pushes blood into the fingertip and darkens it a little; the slow drift of the signal is taken
- * away, its peaks are the beats, and the times between peaks are the beat-to-beat intervals.
+ * away, its darkest moments are the beats, and the times between them are the beat-to-beat
+ * intervals.
  */
 class PulseCalculator {
 
@@ -56,7 +57,8 @@ class PulseCalculator {
             while (times.get(from) < t - DRIFT_HALF_WINDOW) {
                 sum -= values.get(from++);
             }
-            detrended[i] = (float) (values.get(i) - sum / (to - from));
+            // Turned over, so that the darkest moments (most blood) are the tops.
+            detrended[i] = (float) (sum / (to - from) - values.get(i));
         }
         List<Long> peaks = new ArrayList<>();
         float lastPeakValue = 0;
@@ -65,7 +67,7 @@ class PulseCalculator {
             if (s <= 0 || s < smoothed(detrended, i - 1) || s <= smoothed(detrended, i + 1)) {
                 continue;
             }
-            long t = times.get(i);
+            long t = peakTime(detrended, i);
             if (!peaks.isEmpty() && t - peaks.get(peaks.size() - 1) < MIN_INTERVAL) {
                 // Two tops of one beat: keep the higher.
                 if (s > lastPeakValue) {
@@ -85,6 +87,18 @@ class PulseCalculator {
             }
         }
         return intervals.size();
+    }
+
+    /**
+     * The top of the parabola through the sample and its neighbours: beats fall between frames,
+     * and their exact times matter for the intervals.
+     */
+    private long peakTime(float[] detrended, int i) {
+        float before = smoothed(detrended, i - 1), at = smoothed(detrended, i), after = smoothed(detrended, i + 1);
+        float curve = before - 2 * at + after;
+        float shift = curve < 0 ? Math.max(-0.5f, Math.min(0.5f, (before - after) / (2 * curve))) : 0;
+        long t = times.get(i);
+        return t + Math.round(shift * (shift < 0 ? t - times.get(i - 1) : times.get(i + 1) - t));
     }
 
     private static float smoothed(float[] values, int i) {

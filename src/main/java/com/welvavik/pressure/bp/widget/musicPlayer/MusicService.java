@@ -347,7 +347,7 @@ public class MusicService extends Service implements MediaPlayer.OnPreparedListe
         }
         notificationManager.notify(NOTIFICATION_ID, notification);
         for (MusicPlayListener listener : listeners) {
-            listener.onPause(currentIndex, getCurrentSong());
+            listener.onSongPaused(currentIndex, getCurrentSong());
         }
     }
 
@@ -364,7 +364,7 @@ public class MusicService extends Service implements MediaPlayer.OnPreparedListe
         }
         notificationManager.notify(NOTIFICATION_ID, notification);
         for (MusicPlayListener listener : listeners) {
-            listener.onPlay(currentIndex, getCurrentSong());
+            listener.onSongResumed(currentIndex, getCurrentSong());
         }
     }
 
@@ -387,7 +387,7 @@ public class MusicService extends Service implements MediaPlayer.OnPreparedListe
             playAt(nextIndex);
         }
         for (MusicPlayListener listener : listeners) {
-            listener.onNext(currentIndex, getCurrentSong());
+            listener.onNextSong(currentIndex, getCurrentSong());
         }
     }
 
@@ -406,7 +406,7 @@ public class MusicService extends Service implements MediaPlayer.OnPreparedListe
             playAt(preIndex);
         }
         for (MusicPlayListener listener : listeners) {
-            listener.onPrevious(currentIndex, getCurrentSong());
+            listener.onPreviousSong(currentIndex, getCurrentSong());
         }
     }
 

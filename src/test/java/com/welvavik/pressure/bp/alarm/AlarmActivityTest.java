@@ -1,0 +1,92 @@
+package com.welvavik.pressure.bp.alarm;
+
+import static com.welvavik.pressure.bp.ui.TrackerTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.work.WorkInfo;
+
+import com.welvavik.pressure.bp.MainActivity;
+import com.welvavik.pressure.bp.SplashActivity;
+import com.welvavik.pressure.bp.ui.TrackerTestSupport;
+import com.welvavik.pressure.bp.worker.WorkTestDriver;
+import com.healthcare.bloodpressure.ai.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/**
+ * Reminders added and switched on the reminders screen, with MainActivity behind it keeping the
+ * scheduled work in step with the saved alarms.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AlarmActivityTest {
+
+    private Context context;
+    private AlarmActivity alarms;
+
+    @Before
+    public void setUp() {
+        context = ApplicationProvider.getApplicationContext();
+        TrackerTestSupport.reset();
+        WorkTestDriver.init(context);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AlarmActivity.startWithAlarmType(context, 0);
+        Intent intent = shadowOf((android.app.Application) context).getNextStartedActivity();
+        alarms = Robolectric.buildActivity(AlarmActivity.class, intent).setup().get();
+        alarms.findViewById(R.id.btn_add_reminder).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // Both the first run and the daily run.
+        waitFor(() -> scheduled(WorkInfo.State.ENQUEUED) == 2);
+    }
+
+    @Test
+    public void aSavedAlarmPostsItsTextAndOpensTheHomeTab() throws Exception {
+        WorkTestDriver.runNow(WorkTestDriver.unique(context, "BPAlarmOneTime_0").get(0).getId());
+        Notification notification = shadowOf(context.getSystemService(NotificationManager.class)).getNotification(13);
+        TextView text = notification.contentView.apply(context, new FrameLayout(context)).findViewById(R.id.tv_desc);
+        assertEquals(context.getString(R.string.alarm_text_bp), text.getText().toString());
+
+        Intent open = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
+        MainActivity main = MainActivityLanding.from(open);
+        ViewGroup tabs = main.findViewById(R.id.tab_container);
+        assertTrue(tabs.getChildAt(0).findViewById(R.id.tab_icon).isSelected());
+    }
+
+    @Test
+    public void switchingTheAlarmOffCancelsItsWork() {
+        RecyclerView list = alarms.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.btn_switch).performClick();
+        waitFor(() -> scheduled(WorkInfo.State.CANCELLED) == 2);
+    }
+
+    private int scheduled(WorkInfo.State state) {
+        try {
+            List<WorkInfo> work = WorkTestDriver.tagged(context, "BPAlarmWorker_");
+            return (int) work.stream().filter(w -> w.getState() == state).count();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}

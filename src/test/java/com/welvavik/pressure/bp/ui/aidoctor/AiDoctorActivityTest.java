@@ -1,0 +1,47 @@
+package com.welvavik.pressure.bp.ui.aidoctor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.healthcare.bloodpressure.ai.R;
+import com.welvavik.pressure.bp.settings.AppSettings;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class AiDoctorActivityTest {
+
+    @Test
+    public void listsTheDoctorsAndTheSuggestedQuestions() {
+        Activity activity = Robolectric.buildActivity(AiDoctorActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The default doctor (character_01) is kept aside for new chats, so two of three are listed.
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv_doctors)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.rv_questions)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void signInCreditsAreClaimedOnceADay() {
+        ActivityController<AiDoctorActivity> first = Robolectric.buildActivity(AiDoctorActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, AppSettings.getCredits(first.get()));
+        TextView signIn = first.get().findViewById(R.id.tv_sign_in);
+        assertTrue(signIn.getText().toString().startsWith("Next free credits in"));
+
+        first.pause().resume();
+        Robolectric.buildActivity(AiDoctorActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, AppSettings.getCredits(first.get()));
+    }
+}

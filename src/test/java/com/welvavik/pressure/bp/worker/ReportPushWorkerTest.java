@@ -1,0 +1,105 @@
+package com.welvavik.pressure.bp.worker;
+
+import static com.welvavik.pressure.bp.ui.TrackerTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.welvavik.pressure.bp.beans.AlarmModel;
+import com.welvavik.pressure.bp.beans.BpRecordModel;
+import com.welvavik.pressure.bp.repository.BloodPressureRepository;
+import com.welvavik.pressure.bp.ui.TrackerTestSupport;
+import com.healthcare.bloodpressure.ai.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReportPushWorkerTest {
+
+    private Context context;
+
+    @Before
+    public void setUp() {
+        context = ApplicationProvider.getApplicationContext();
+        TrackerTestSupport.reset();
+        WorkTestDriver.init(context);
+    }
+
+    @Test
+    public void recordsOfTheWeekPostTheTrendsReport() throws Exception {
+        saveBp();
+        runReport();
+        waitFor(() -> posted("ReportPush") != null);
+        String expected = context.getString(R.string.sth_trends_report, context.getString(R.string.blood_pressure));
+        assertEquals(expected, text(posted("ReportPush"), R.id.tv_desc));
+    }
+
+    @Test
+    public void noRecordsPostNoReport() throws Exception {
+        runReport();
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertNull(posted("ReportPush"));
+    }
+
+    /** The blood sugar reminder and the blood pressure report once shared notification id 14. */
+    @Test
+    public void theReportLeavesTheBloodSugarReminderShown() throws Exception {
+        AlarmModel alarm = new AlarmModel(1);
+        alarm.setOpen(true);
+        alarm.setAlarmTime(System.currentTimeMillis());
+        ReminderTaskWorker.scheduleAlarm(context, alarm, 0);
+        WorkTestDriver.runNow(WorkTestDriver.unique(context, "BPAlarmOneTime_0").get(0).getId());
+        saveBp();
+        runReport();
+        waitFor(() -> posted("ReportPush") != null);
+        assertEquals(context.getString(R.string.alarm_text_bs), text(posted("BloodPressureAlarm"), R.id.tv_desc));
+    }
+
+    /** Room refuses the main thread, so the record is saved from another. */
+    private static void saveBp() throws InterruptedException {
+        BpRecordModel record = new BpRecordModel();
+        record.setRecordTime(System.currentTimeMillis());
+        record.setSystolic(128);
+        record.setDiastolic(84);
+        Thread writer = new Thread(() -> BloodPressureRepository.getInstance().getRecordDao().insertOrUpdate(record));
+        writer.start();
+        writer.join();
+    }
+
+    private void runReport() throws Exception {
+        ReportPushWorker.schedulePeriodicReport(context);
+        WorkTestDriver.runNow(WorkTestDriver.unique(context, "ReportPush").get(0).getId());
+    }
+
+    private Notification posted(String channel) {
+        NotificationManager manager = context.getSystemService(NotificationManager.class);
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            if (channel.equals(n.getChannelId())) {
+                return n;
+            }
+        }
+        return null;
+    }
+
+    private String text(Notification notification, int id) {
+        FrameLayout parent = new FrameLayout(context);
+        return ((TextView) notification.contentView.apply(context, parent).findViewById(id)).getText().toString();
+    }
+}

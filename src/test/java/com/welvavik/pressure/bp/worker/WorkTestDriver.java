@@ -1,0 +1,52 @@
+package com.welvavik.pressure.bp.worker;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.impl.StartStopToken;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkGenerationalId;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.Executor;
+
+/**
+ * What work-testing's TestDriver does, which is not served here: WorkManager on a direct executor
+ * and an in-memory database, and a way to run an enqueued request now, whatever its delay.
+ */
+public final class WorkTestDriver {
+
+    private WorkTestDriver() {
+    }
+
+    /** A fresh WorkManager for this test's application, replacing any earlier test's. */
+    public static void init(Context context) {
+        Executor direct = Runnable::run;
+        Configuration config = new Configuration.Builder().setExecutor(direct).setTaskExecutor(direct).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(context, config, new WorkManagerTaskExecutor(direct), true));
+    }
+
+    /**
+     * Runs the enqueued request at once, as if its initial delay had passed. WorkManager starts a
+     * worker from the main thread, so the main looper is run too.
+     */
+    public static void runNow(UUID id) {
+        WorkManagerImpl.getInstance().startWork(new StartStopToken(new WorkGenerationalId(id.toString(), 0)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static List<WorkInfo> unique(Context context, String name) throws Exception {
+        return WorkManager.getInstance(context).getWorkInfosForUniqueWork(name).get();
+    }
+
+    public static List<WorkInfo> tagged(Context context, String tag) throws Exception {
+        return WorkManager.getInstance(context).getWorkInfosByTag(tag).get();
+    }
+}
