@@ -53,12 +53,12 @@ public class ReportData {
         float[][] low = new float[2][DAYS];
         if (type == 1) {
             for (BsRecordModel r : bsRecords) {
-                add(high, r.getRecordTime(), now, r.getBloodSugar());
+                add(high, r.getDataChangesTime(), now, r.getBloodSugar());
             }
         } else {
             for (BpRecordModel r : bpRecords) {
-                add(high, r.getRecordTime(), now, r.getSystolic());
-                add(low, r.getRecordTime(), now, r.getDiastolic());
+                add(high, r.getDataChangesTime(), now, r.getSystolic());
+                add(low, r.getDataChangesTime(), now, r.getDiastolic());
             }
         }
         float max = 1;
@@ -130,8 +130,8 @@ public class ReportData {
         return sb.toString();
     }
 
-    private static void add(float[][] days, long recordTime, long now, float value) {
-        int d = DAYS - 1 - DateUtils.daysBetween(recordTime, now);
+    private static void add(float[][] days, long measuredTime, long now, float value) {
+        int d = DAYS - 1 - DateUtils.daysBetween(measuredTime, now);
         if (d >= 0 && d < DAYS) {
             days[0][d] += value;
             days[1][d]++;

@@ -1,6 +1,6 @@
 package com.welvavik.pressure.bp.alarm;
 
-import static com.welvavik.pressure.bp.ui.TrackerTestSupport.waitFor;
+import static com.welvavik.pressure.bp.worker.WorkTestDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +21,7 @@ import androidx.work.WorkInfo;
 
 import com.welvavik.pressure.bp.MainActivity;
 import com.welvavik.pressure.bp.SplashActivity;
-import com.welvavik.pressure.bp.ui.TrackerTestSupport;
+import com.welvavik.pressure.bp.repository.BloodPressureRepository;
 import com.welvavik.pressure.bp.worker.WorkTestDriver;
 import com.healthcare.bloodpressure.ai.R;
 
@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -47,7 +48,7 @@ public class AlarmActivityTest {
     @Before
     public void setUp() {
         context = ApplicationProvider.getApplicationContext();
-        TrackerTestSupport.reset();
+        ReflectionHelpers.setStaticField(BloodPressureRepository.class, "instance", null);
         WorkTestDriver.init(context);
         Robolectric.buildActivity(MainActivity.class).setup();
         AlarmActivity.startWithAlarmType(context, 0);

@@ -1,6 +1,6 @@
 package com.welvavik.pressure.bp.worker;
 
-import static com.welvavik.pressure.bp.ui.TrackerTestSupport.waitFor;
+import static com.welvavik.pressure.bp.worker.WorkTestDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,13 +17,13 @@ import androidx.test.core.app.ApplicationProvider;
 import com.welvavik.pressure.bp.beans.AlarmModel;
 import com.welvavik.pressure.bp.beans.BpRecordModel;
 import com.welvavik.pressure.bp.repository.BloodPressureRepository;
-import com.welvavik.pressure.bp.ui.TrackerTestSupport;
 import com.healthcare.bloodpressure.ai.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -35,7 +35,7 @@ public class ReportPushWorkerTest {
     @Before
     public void setUp() {
         context = ApplicationProvider.getApplicationContext();
-        TrackerTestSupport.reset();
+        ReflectionHelpers.setStaticField(BloodPressureRepository.class, "instance", null);
         WorkTestDriver.init(context);
     }
 
@@ -76,6 +76,7 @@ public class ReportPushWorkerTest {
     private static void saveBp() throws InterruptedException {
         BpRecordModel record = new BpRecordModel();
         record.setRecordTime(System.currentTimeMillis());
+        record.setDataChangesTime(record.getRecordTime());
         record.setSystolic(128);
         record.setDiastolic(84);
         Thread writer = new Thread(() -> BloodPressureRepository.getInstance().getRecordDao().insertOrUpdate(record));

@@ -1,5 +1,6 @@
 package com.welvavik.pressure.bp.worker;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -13,13 +14,16 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkGenerationalId;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Executor;
+import java.util.function.BooleanSupplier;
 
 /**
  * What work-testing's TestDriver does, which is not served here: WorkManager on a direct executor
- * and an in-memory database, and a way to run an enqueued request now, whatever its delay.
+ * and an in-memory database, and a way to run an enqueued request now, whatever its delay. Also a
+ * wait for work that the app hands to other threads.
  */
 public final class WorkTestDriver {
 
@@ -40,6 +44,16 @@ public final class WorkTestDriver {
     public static void runNow(UUID id) {
         WorkManagerImpl.getInstance().startWork(new StartStopToken(new WorkGenerationalId(id.toString(), 0)));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper, 50 ms of app time a step, until the condition holds (20 s at most). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(5);
+        }
     }
 
     public static List<WorkInfo> unique(Context context, String name) throws Exception {

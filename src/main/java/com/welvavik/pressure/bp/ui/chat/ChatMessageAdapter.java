@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvavik.pressure.bp.beans.ChatMessage;
@@ -65,15 +66,15 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
             case TYPE_USER:
-                return new Holder(ItemMessageSendBinding.inflate(inflater, parent, false).getRoot());
+                return new Holder(ItemMessageSendBinding.inflate(inflater, parent, false));
             case TYPE_WAIT:
-                return new Holder(ChatingWaitLayoutBinding.inflate(inflater, parent, false).getRoot());
+                return new Holder(ChatingWaitLayoutBinding.inflate(inflater, parent, false));
             case TYPE_REGENERATE:
                 ChatingRegenerateLayoutBinding regenerate = ChatingRegenerateLayoutBinding.inflate(inflater, parent, false);
                 regenerate.btnRegenerate.setOnClickListener(regenerateListener);
-                return new Holder(regenerate.getRoot());
+                return new Holder(regenerate);
             default:
-                return new Holder(ItemMessageReceiveBinding.inflate(inflater, parent, false).getRoot());
+                return new Holder(ItemMessageReceiveBinding.inflate(inflater, parent, false));
         }
     }
 
@@ -83,11 +84,11 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             return;
         }
         ChatMessage message = messages.get(position);
-        if (message.getType() == 1) {
-            ItemMessageSendBinding binding = ItemMessageSendBinding.bind(holder.itemView);
-            binding.tvMessage.setText(message.getMessage());
-        } else {
-            ItemMessageReceiveBinding binding = ItemMessageReceiveBinding.bind(holder.itemView);
+        ViewDataBinding item = ((Holder) holder).binding;
+        if (item instanceof ItemMessageSendBinding) {
+            ((ItemMessageSendBinding) item).tvMessage.setText(message.getMessage());
+        } else if (item instanceof ItemMessageReceiveBinding) {
+            ItemMessageReceiveBinding binding = (ItemMessageReceiveBinding) item;
             binding.tvDoctorName.setText(message.getDoctor() == null ? "" : message.getDoctor().getDoctor_name());
             binding.tvMessage.setText(message.getMessage());
         }
@@ -99,8 +100,11 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     static class Holder extends RecyclerView.ViewHolder {
-        Holder(View view) {
-            super(view);
+        final ViewDataBinding binding;
+
+        Holder(ViewDataBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 }

@@ -394,11 +394,11 @@ public class MusicPlayActivity extends BaseActivity {
         if (timer != null && !timer.isFinished()){
             if (musicService.isPlaying()) {
                 musicService.pause();
-                binding.btnPlay.setImageResource(R.drawable.ic_sound_pause);
+                binding.btnPlay.setImageResource(R.drawable.ic_sound_play);
             }
             else{
                 musicService.play();
-                binding.btnPlay.setImageResource(R.drawable.ic_sound_play);
+                binding.btnPlay.setImageResource(R.drawable.ic_sound_pause);
             }
         }
         else{

@@ -449,11 +449,11 @@ public class TestDetailActivity extends BaseActivity {
         // scoring index up to questionCount-1.
         switch (testType) {
             case 0:
-                questionCount = TestCatalog.getAnxietyCount();
+                questionCount = TestCatalog.getDepressionCount();
                 questions = TestCatalog.getTestContents(testType);
                 break;
             case 1:
-                questionCount = TestCatalog.getDepressionCount();
+                questionCount = TestCatalog.getAnxietyCount();
                 questions = TestCatalog.getTestContents(testType);
                 break;
             default:

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.hardware.Sensor;
-import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.widget.TextView;
 
@@ -20,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.util.ReflectionHelpers;
@@ -38,20 +38,15 @@ public class StepCounterTest {
         Application app = ApplicationProvider.getApplicationContext();
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         ShadowSensorManager shadowSensors = shadowOf(sensors);
-        shadowSensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
+        Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        shadowSensors.addSensor(counter);
         StepManager.getInstance().init(app);
 
         // The counter counts since boot: the day's first reading is its base.
-        send(shadowSensors, 5000);
-        send(shadowSensors, 5420);
+        shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{5000}).build());
+        shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{5420}).build());
         StepActivity screen = Robolectric.buildActivity(StepActivity.class).setup().get();
         TextView steps = screen.findViewById(R.id.tv_steps);
         waitFor(() -> "420".equals(steps.getText().toString()));
-    }
-
-    private static void send(ShadowSensorManager sensors, float counter) {
-        SensorEvent event = ShadowSensorManager.createSensorEvent(1, Sensor.TYPE_STEP_COUNTER);
-        event.values[0] = counter;
-        sensors.sendSensorEventToListeners(event);
     }
 }

@@ -31,9 +31,8 @@ public class HealthTestTest {
     /** Takes the anxiety test of 7 questions, answering the third option (2 points) each time. */
     @Test
     public void answeredToTheEndShowsScoreAndItsLevel() {
-        CommonTestCheckupActivity.start(RuntimeEnvironment.getApplication(), 8);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        CommonTestCheckupActivity checkup = open(CommonTestCheckupActivity.class, next);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonTestCheckupActivity.class);
+        CommonTestCheckupActivity checkup = open(CommonTestCheckupActivity.class, intent.putExtra("KEY_TEST_TYPE", 8));
         assertEquals("7 questions • 2 min", text(checkup, R.id.tv_info));
         checkup.findViewById(R.id.btn_start).performClick();
 

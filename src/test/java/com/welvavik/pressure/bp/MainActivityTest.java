@@ -1,0 +1,78 @@
+package com.welvavik.pressure.bp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.healthcare.bloodpressure.ai.R;
+import com.welvavik.pressure.bp.settings.AppSettings;
+import com.welvavik.pressure.bp.ui.bloodpressure.BloodPressureDetailFragment;
+import com.welvavik.pressure.bp.ui.bloodsugar.BloodSugarDetailFragment;
+import com.welvavik.pressure.bp.ui.dialog.ExitDialogFragment;
+import com.welvavik.pressure.bp.ui.home.HomeFragment;
+import com.welvavik.pressure.bp.ui.info.LifeStyleFragment;
+import com.welvavik.pressure.bp.ui.setting.SettingFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The main screen's tabs, push routing and exit confirmation. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void eachTabOpensItsPage() {
+        MainActivity main = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ViewGroup tabs = main.findViewById(R.id.tab_container);
+        Class<?>[] pages = {HomeFragment.class, BloodPressureDetailFragment.class, LifeStyleFragment.class, SettingFragment.class};
+        for (int i = pages.length - 1; i >= 0; i--) {
+            tabs.getChildAt(i).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(pages[i], visiblePage(main).getClass());
+            assertTrue(tabs.getChildAt(i).findViewById(R.id.tab_text_selected).isShown());
+        }
+    }
+
+    @Test
+    public void creditsPushOpensTheTrackerChosenInSettings() {
+        AppSettings.getInstance().setMainFunction(RuntimeEnvironment.getApplication(), 1);
+        MainActivity.launchWithAction(RuntimeEnvironment.getApplication(), "credits_push", "credits");
+        MainActivity main = start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(BloodSugarDetailFragment.class, visiblePage(main).getClass());
+    }
+
+    @Test
+    public void backOnHomeAsksBeforeLeaving() {
+        MainActivity main = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        ExitDialogFragment dialog = (ExitDialogFragment) main.getSupportFragmentManager().findFragmentByTag("ExitDialog");
+        dialog.requireView().findViewById(R.id.btn_exit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.isFinishing());
+    }
+
+    private static MainActivity start(Intent intent) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    private static Fragment visiblePage(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible() && fragment.getId() == R.id.fragment_container) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+}

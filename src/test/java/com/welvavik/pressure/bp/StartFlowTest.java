@@ -1,0 +1,84 @@
+package com.welvavik.pressure.bp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.healthcare.bloodpressure.ai.R;
+import com.welvavik.pressure.bp.settings.AppSettings;
+import com.welvavik.pressure.bp.settings.HealthClaimActivity;
+import com.welvavik.pressure.bp.settings.LanguageSettingActivity;
+import com.welvavik.pressure.bp.ui.measure.MeasureHrActivity;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+/** Launches from the launcher: the first run walks the guide screens, later runs open main. */
+@RunWith(RobolectricTestRunner.class)
+public class StartFlowTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final TestScheduler timer = new TestScheduler();
+
+    @Before
+    public void useTestTimer() {
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> timer);
+    }
+
+    @After
+    public void reset() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void firstLaunchWalksLanguageDisclaimerAndMainIntoHeartRateMeasuring() {
+        Activity language = next(leaveSplash(), LanguageSettingActivity.class);
+        language.findViewById(R.id.btn_confirm).performClick();
+        Activity claim = next(shadowOf(language).getNextStartedActivity(), HealthClaimActivity.class);
+        claim.findViewById(R.id.btn_continue).performClick();
+        Activity main = next(shadowOf(claim).getNextStartedActivity(), MainActivity.class);
+
+        assertEquals(MeasureHrActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(AppSettings.isFirstLaunch(context));
+    }
+
+    @Test
+    public void laterLaunchGoesStraightToMain() {
+        AppSettings.markFirstLaunchDone(context);
+        Intent intent = leaveSplash();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(next(intent, MainActivity.class).findViewById(R.id.tab_container).isShown());
+    }
+
+    /** Starts the launcher activity and lets its timers run out; returns the screen it opens. */
+    private Intent leaveSplash() {
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        timer.advanceTimeBy(16, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    private static <T extends Activity> T next(Intent intent, Class<T> type) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+}

@@ -1,0 +1,101 @@
+package com.welvavik.pressure.bp.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.healthcare.bloodpressure.ai.R;
+import com.welvavik.pressure.bp.MainActivity;
+import com.welvavik.pressure.bp.beans.BmiRecordModel;
+import com.welvavik.pressure.bp.beans.BpRecordModel;
+import com.welvavik.pressure.bp.beans.BsRecordModel;
+import com.welvavik.pressure.bp.beans.WaterModel;
+import com.welvavik.pressure.bp.repository.BloodPressureRepository;
+import com.welvavik.pressure.bp.ui.aidoctor.AiDoctorActivity;
+import com.welvavik.pressure.bp.ui.bloodpressure.BloodPressureDetailActivity;
+import com.welvavik.pressure.bp.ui.bloodsugar.BloodSugarDetailActivity;
+import com.welvavik.pressure.bp.ui.bmi.WeightBmiDetailActivity;
+import com.welvavik.pressure.bp.ui.measure.MeasureHistoryActivity;
+import com.welvavik.pressure.bp.ui.measure.MeasureHrActivity;
+import com.welvavik.pressure.bp.ui.water.WaterActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Executors;
+
+/** The home tab shows the newest saved records and opens each tracker from its card. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void cardsShowTheNewestSavedRecords() throws Exception {
+        long now = System.currentTimeMillis();
+        BloodPressureRepository repository = BloodPressureRepository.getInstance();
+        BpRecordModel bp = new BpRecordModel();
+        bp.setRecordTime(now);
+        bp.setDataChangesTime(now);
+        bp.setSystolic(135);
+        bp.setDiastolic(88);
+        BsRecordModel bs = new BsRecordModel();
+        bs.setRecordTime(now);
+        bs.setDataChangesTime(now);
+        bs.setBloodSugar(110f);
+        BmiRecordModel bmi = new BmiRecordModel();
+        bmi.setRecordTime(now);
+        bmi.setDataChangesTime(now);
+        bmi.setWeight(70.5f);
+        bmi.setHeight(175f);
+        WaterModel water = new WaterModel();
+        water.setRecordTime(now);
+        water.setDataChangesTime(now);
+        water.setCupVol(300f);
+        Executors.newSingleThreadExecutor().submit(() -> {
+            repository.getRecordDao().insertOrUpdate(bp);
+            repository.getHealthRecordDao().insert(bs);
+            repository.getHealthRecordDao().insert(bmi);
+            repository.getHealthRecordDao().insertWaterModels(water);
+        }).get();
+
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView bpValue = main.findViewById(R.id.tv_bp_value);
+        await(() -> "135/88".contentEquals(bpValue.getText()));
+        assertEquals("110.0", text(main, R.id.tv_bs_value));
+        assertEquals("70.5", text(main, R.id.tv_wb_value));
+        assertEquals("300", text(main, R.id.tv_wt_value));
+        assertEquals("/2000ml", text(main, R.id.tv_wt_unit));
+    }
+
+    @Test
+    public void eachCardOpensItsScreen() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int[] cards = {R.id.btn_blood_pressure, R.id.btn_heart_rate, R.id.ly_last_report, R.id.btn_blood_sugar,
+                R.id.btn_weight_bmi, R.id.btn_water_tracker, R.id.btn_ai_doctor};
+        Class<?>[] screens = {BloodPressureDetailActivity.class, MeasureHrActivity.class, MeasureHistoryActivity.class,
+                BloodSugarDetailActivity.class, WeightBmiDetailActivity.class, WaterActivity.class, AiDoctorActivity.class};
+        for (int i = 0; i < cards.length; i++) {
+            main.findViewById(cards[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(true, done.getAsBoolean());
+    }
+}
