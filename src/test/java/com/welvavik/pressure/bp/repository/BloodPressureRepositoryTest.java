@@ -25,11 +25,14 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,8 +44,21 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BloodPressureRepositoryTest {
     private static final long DAY = 24 * 3600 * 1000L;
-    private final BloodPressureRepository repository = BloodPressureRepository.getInstance();
+    private BloodPressureRepository repository;
     private final long now = System.currentTimeMillis();
+
+    /**
+     * The repository is a process-wide singleton holding its database open; each test (and the
+     * tests after these) gets a new one on its own application's files.
+     */
+    @Before
+    @After
+    public void forgetRepository() throws Exception {
+        Field instance = BloodPressureRepository.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        repository = BloodPressureRepository.getInstance();
+    }
 
     @Test
     public void bloodPressureIsSavedEditedAndDeletedAsTheAddScreenDoes() throws Exception {

@@ -381,7 +381,7 @@ public class MusicPlayActivity extends BaseActivity {
      * Requires a connected service, because musicService is dereferenced unconditionally.
      */
     public void playPrevious() {
-        musicService.playNext();
+        musicService.playPrevious();
         currentSong = musicService.getCurrentSong();
         refreshPlayback();
     }
@@ -411,7 +411,7 @@ public class MusicPlayActivity extends BaseActivity {
      */
     public void playNext() {
 
-        musicService.playPrevious();
+        musicService.playNext();
         currentSong = musicService.getCurrentSong();
         refreshPlayback();
     }

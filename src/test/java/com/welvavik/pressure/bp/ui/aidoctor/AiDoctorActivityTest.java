@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.healthcare.bloodpressure.ai.R;
@@ -18,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class AiDoctorActivityTest {
@@ -43,5 +47,19 @@ public class AiDoctorActivityTest {
         Robolectric.buildActivity(AiDoctorActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, AppSettings.getCredits(first.get()));
+    }
+
+    @Test
+    public void aRewardedAdFromTheGetMoreCreditsDialogAddsItsCredits() {
+        Activity activity = Robolectric.buildActivity(AiDoctorActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int before = AppSettings.getCredits(activity);
+        activity.findViewById(R.id.credits_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment dialog = ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().findFragmentByTag("GetMoreCreditDialog");
+        dialog.getView().findViewById(R.id.btn_watch_ad).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(before + 3, AppSettings.getCredits(activity));
     }
 }

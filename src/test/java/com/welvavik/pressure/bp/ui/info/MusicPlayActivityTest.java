@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -48,8 +49,15 @@ public class MusicPlayActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The picture an icon resource stands for (the icons are aliases of the platform's). */
+    private static int art(int drawableId) {
+        TypedValue value = new TypedValue();
+        RuntimeEnvironment.getApplication().getResources().getValue(drawableId, value, true);
+        return value.resourceId;
+    }
+
     private static int icon(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
+        return art(shadowOf(view.getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -75,13 +83,13 @@ public class MusicPlayActivityTest {
         tick();
         assertTrue(service.isPlaying());
         assertEquals(sounds.get(0).getTitle(), title.getText().toString());
-        assertEquals(R.drawable.ic_sound_pause, icon(play));
+        assertEquals(art(R.drawable.ic_sound_pause), icon(play));
 
         play.performClick();
         assertFalse(service.isPlaying());
-        assertEquals(R.drawable.ic_sound_play, icon(play));
+        assertEquals(art(R.drawable.ic_sound_play), icon(play));
         tick();
-        assertEquals(R.drawable.ic_sound_play, icon(play));
+        assertEquals(art(R.drawable.ic_sound_play), icon(play));
 
         player.findViewById(R.id.btn_next).performClick();
         shadowOf(Looper.getMainLooper()).idle();

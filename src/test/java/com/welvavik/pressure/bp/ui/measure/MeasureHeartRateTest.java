@@ -51,7 +51,7 @@ public class MeasureHeartRateTest {
         int pixels = size.width * size.height;
         byte[] frame = new byte[pixels * 3 / 2];
         // A red fingertip (V = 200) whose brightness swings 72 times a minute, at 30 frames a second.
-        for (int i = 0; i < 30 * 21 && shadowOf(measure).getNextStartedActivity() == null; i++) {
+        for (int i = 0; i < 30 * 21 && shadowOf(measure).peekNextStartedActivity() == null; i++) {
             double seconds = i / 30.0;
             Arrays.fill(frame, 0, pixels, (byte) (150 + 20 * Math.sin(2 * Math.PI * 1.2 * seconds)));
             for (int k = pixels; k < frame.length; k += 2) {
