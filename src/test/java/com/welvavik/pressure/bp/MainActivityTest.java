@@ -24,10 +24,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.junit.Before;
+import com.welvavik.pressure.bp.worker.WorkTestDriver;
 
 /** The main screen's tabs, push routing and exit confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    @Before
+    public void freshWorkManager() {
+        WorkTestDriver.init(RuntimeEnvironment.getApplication());
+    }
 
     @Test
     public void eachTabOpensItsPage() {

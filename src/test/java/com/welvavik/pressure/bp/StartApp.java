@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.healthcare.bloodpressure.ai.R;
+import com.welvavik.pressure.bp.worker.WorkTestDriver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,7 @@ public class StartApp {
     @Test
     public void startFromLauncher() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        WorkTestDriver.init(context);
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
         while (!(activity instanceof MainActivity)) {

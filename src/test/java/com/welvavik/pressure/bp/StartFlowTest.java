@@ -15,6 +15,7 @@ import com.welvavik.pressure.bp.settings.AppSettings;
 import com.welvavik.pressure.bp.settings.HealthClaimActivity;
 import com.welvavik.pressure.bp.settings.LanguageSettingActivity;
 import com.welvavik.pressure.bp.ui.measure.MeasureHrActivity;
+import com.welvavik.pressure.bp.worker.WorkTestDriver;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -39,6 +40,7 @@ public class StartFlowTest {
     @Before
     public void useTestTimer() {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> timer);
+        WorkTestDriver.init(context);
     }
 
     @After

@@ -43,10 +43,10 @@ public class ReportPushWorker extends Worker {
     private static final String PUSH_TAG = "ReportPush";
     private static final String WORKER_TAG = "ReportPushWorker";
     /**
-     * The notification id is 14 + type, and the request code is 100 * (14 + type) + 2, so type 0
-     * gives id 14 and code 1402.
+     * The notification id is 18 + type, and the request code is 100 * (18 + type) + 2, so type 0
+     * gives id 18 and code 1802, apart from the reminders' ids 13..17.
      */
-    private static final int REPORT_ID_OFFSET = 14;// [BP-BS-HR-BW-WT]
+    private static final int REPORT_ID_OFFSET = 18;// [BP-BS-HR-BW-WT]
 
     private Disposable subscription;
 

@@ -12,6 +12,8 @@ import androidx.work.WorkManager;
 import androidx.work.impl.StartStopToken;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkGenerationalId;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import java.time.Duration;
@@ -42,7 +44,12 @@ public final class WorkTestDriver {
      * worker from the main thread, so the main looper is run too.
      */
     public static void runNow(UUID id) {
-        WorkManagerImpl.getInstance().startWork(new StartStopToken(new WorkGenerationalId(id.toString(), 0)));
+        WorkManagerImpl wm = WorkManagerImpl.getInstance();
+        // A worker started before its time is put off, so its enqueue time is moved back first.
+        WorkSpecDao specs = wm.getWorkDatabase().workSpecDao();
+        WorkSpec spec = specs.getWorkSpec(id.toString());
+        specs.setLastEnqueuedTime(spec.id, spec.lastEnqueueTime - (spec.calculateNextRunTime() - System.currentTimeMillis()));
+        wm.startWork(new StartStopToken(new WorkGenerationalId(spec.id, spec.getGeneration())));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

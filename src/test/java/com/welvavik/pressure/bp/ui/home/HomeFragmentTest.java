@@ -30,11 +30,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Executors;
+import org.junit.Before;
+import com.welvavik.pressure.bp.worker.WorkTestDriver;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The home tab shows the newest saved records and opens each tracker from its card. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void freshWorkManagerAndDatabase() {
+        WorkTestDriver.init(RuntimeEnvironment.getApplication());
+        ReflectionHelpers.setStaticField(BloodPressureRepository.class, "instance", null);
+    }
 
     @Test
     public void cardsShowTheNewestSavedRecords() throws Exception {

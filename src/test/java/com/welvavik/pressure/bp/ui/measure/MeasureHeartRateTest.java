@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -50,9 +51,9 @@ public class MeasureHeartRateTest {
         Camera.Size size = camera.getParameters().getPreviewSize();
         int pixels = size.width * size.height;
         byte[] frame = new byte[pixels * 3 / 2];
-        // A red fingertip (V = 200) whose brightness swings 72 times a minute, at 30 frames a second.
-        for (int i = 0; i < 30 * 21 && shadowOf(measure).peekNextStartedActivity() == null; i++) {
-            double seconds = i / 30.0;
+        // A red fingertip (V = 200) whose brightness swings 72 times a minute, about 30 frames a second.
+        for (int i = 0; i < 30 * 40 && shadowOf(measure).peekNextStartedActivity() == null; i++) {
+            double seconds = SystemClock.elapsedRealtime() / 1000.0;
             Arrays.fill(frame, 0, pixels, (byte) (150 + 20 * Math.sin(2 * Math.PI * 1.2 * seconds)));
             for (int k = pixels; k < frame.length; k += 2) {
                 frame[k] = (byte) 200;

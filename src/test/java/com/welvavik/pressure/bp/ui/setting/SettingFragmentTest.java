@@ -27,10 +27,19 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.Executors;
+import org.junit.Before;
+import com.welvavik.pressure.bp.worker.WorkTestDriver;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The settings tab: CSV export of saved records and the premium card. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
+
+    @Before
+    public void freshWorkManagerAndDatabase() {
+        WorkTestDriver.init(RuntimeEnvironment.getApplication());
+        ReflectionHelpers.setStaticField(BloodPressureRepository.class, "instance", null);
+    }
 
     @Test
     public void exportSharesACsvOfTheSavedBloodPressureRecords() throws Exception {
