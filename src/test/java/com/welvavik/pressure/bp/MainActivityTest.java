@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import java.time.Duration;
+
 import androidx.fragment.app.Fragment;
 
 import com.healthcare.bloodpressure.ai.R;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.junit.Before;
 import com.welvavik.pressure.bp.worker.WorkTestDriver;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** The main screen's tabs, push routing and exit confirmation. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +37,8 @@ public class MainActivityTest {
     @Before
     public void freshWorkManager() {
         WorkTestDriver.init(RuntimeEnvironment.getApplication());
+        // The home guide's finger floats forever: frames run only as the test advances the clock.
+        ShadowChoreographer.setPaused(true);
     }
 
     @Test
@@ -43,7 +48,7 @@ public class MainActivityTest {
         Class<?>[] pages = {HomeFragment.class, BloodPressureDetailFragment.class, LifeStyleFragment.class, SettingFragment.class};
         for (int i = pages.length - 1; i >= 0; i--) {
             tabs.getChildAt(i).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            settle();
             assertEquals(pages[i], visiblePage(main).getClass());
             assertTrue(tabs.getChildAt(i).findViewById(R.id.tab_text_selected).isShown());
         }
@@ -61,22 +66,27 @@ public class MainActivityTest {
     public void backOnHomeAsksBeforeLeaving() {
         MainActivity main = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         main.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         ExitDialogFragment dialog = (ExitDialogFragment) main.getSupportFragmentManager().findFragmentByTag("ExitDialog");
         dialog.requireView().findViewById(R.id.btn_exit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         assertTrue(main.isFinishing());
     }
 
     private static MainActivity start(Intent intent) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         return main;
+    }
+
+    /** Fragment commits land a moment after the click. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     private static Fragment visiblePage(MainActivity main) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment.isVisible() && fragment.getId() == R.id.fragment_container) {
+            if (fragment.isAdded() && !fragment.isHidden() && fragment.getId() == R.id.fragment_container) {
                 return fragment;
             }
         }

@@ -27,6 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.time.Duration;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The README's start command (mvn test -Dtest=StartApp): starts the app from its launcher under
@@ -44,6 +45,8 @@ public class StartApp {
     public void startFromLauncher() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         WorkTestDriver.init(context);
+        // The home guide's finger floats forever: frames run only as the test advances the clock.
+        ShadowChoreographer.setPaused(true);
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
         while (!(activity instanceof MainActivity)) {
@@ -53,12 +56,14 @@ public class StartApp {
             } else if (activity.findViewById(R.id.btn_continue) != null) {
                 activity.findViewById(R.id.btn_continue).performClick();
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+            // The splash's timers tick on a real clock.
+            Activity current = activity;
+            WorkTestDriver.waitFor(() -> shadowOf(current).peekNextStartedActivity() != null);
             Intent next = shadowOf(activity).getNextStartedActivity();
             activity = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         show(activity);
         assertEquals(MainActivity.class, activity.getClass());
     }

@@ -18,6 +18,7 @@ import com.welvavik.pressure.bp.ui.measure.MeasureHrActivity;
 import com.welvavik.pressure.bp.worker.WorkTestDriver;
 
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.After;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** Launches from the launcher: the first run walks the guide screens, later runs open main. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +42,11 @@ public class StartFlowTest {
     @Before
     public void useTestTimer() {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> timer);
+        // The splash subscribes to its timer on the io pool: here that happens at once.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         WorkTestDriver.init(context);
+        // The home guide's finger floats forever: frames run only as the test advances the clock.
+        ShadowChoreographer.setPaused(true);
     }
 
     @After
@@ -72,6 +78,8 @@ public class StartFlowTest {
     private Intent leaveSplash() {
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        // Consent answers through the main thread before the splash starts its timer.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         timer.advanceTimeBy(16, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         return shadowOf(splash).getNextStartedActivity();
@@ -80,7 +88,7 @@ public class StartFlowTest {
     private static <T extends Activity> T next(Intent intent, Class<T> type) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         return activity;
     }
 }

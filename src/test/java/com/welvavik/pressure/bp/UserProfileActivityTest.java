@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import java.time.Duration;
 
 /** The profile screen from settings: sex, then name and age through their dialogs, then save. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,9 +28,10 @@ public class UserProfileActivityTest {
     @Test
     public void profileEnteredThroughTheDialogsIsSaved() {
         Context context = RuntimeEnvironment.getApplication();
-        UserProfileActivity.launchForSetProfile(context);
+        android.app.Activity settings = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        UserProfileActivity.launchForSetProfile(settings);
         UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+                shadowOf(settings).getNextStartedActivity()).setup().get();
         assertFalse(profile.findViewById(R.id.save_button).isEnabled());
 
         profile.findViewById(R.id.female_layout).performClick();
@@ -48,10 +50,10 @@ public class UserProfileActivityTest {
 
     private static void enter(UserProfileActivity profile, int row, String tag, int field, String value) {
         profile.findViewById(row).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         android.view.View dialog = profile.getSupportFragmentManager().findFragmentByTag(tag).requireView();
         ((EditText) dialog.findViewById(field)).setText(value);
         dialog.findViewById(R.id.btn_save).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 }

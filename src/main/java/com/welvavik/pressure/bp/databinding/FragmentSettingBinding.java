@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -44,7 +44,7 @@ public final class FragmentSettingBinding implements ViewBinding {
   public final LinearLayout lyLanguage;
 
   @NonNull
-  public final SwitchCompat switchReminder;
+  public final Switch switchReminder;
 
   @NonNull
   public final LinearLayout lyAlarm;
@@ -70,7 +70,7 @@ public final class FragmentSettingBinding implements ViewBinding {
   @NonNull
   public final TextView tvVersion;
 
-  private FragmentSettingBinding(@NonNull NestedScrollView rootView, @NonNull NestedScrollView scrollView, @NonNull LinearLayout lyProCard, @NonNull TextView tvProPrice, @NonNull TextView lyVipCard, @NonNull TextView tvSectionTitle1, @NonNull LinearLayout lyUserProfile, @NonNull LinearLayout lyLanguage, @NonNull SwitchCompat switchReminder, @NonNull LinearLayout lyAlarm, @NonNull TextView tvSectionTitle2, @NonNull LinearLayout lyExport, @NonNull TextView tvSectionTitle3, @NonNull LinearLayout lyRate, @NonNull LinearLayout lyPrivacyPolicy, @NonNull LinearLayout lyPrivacyUmp, @NonNull TextView tvVersion) {
+  private FragmentSettingBinding(@NonNull NestedScrollView rootView, @NonNull NestedScrollView scrollView, @NonNull LinearLayout lyProCard, @NonNull TextView tvProPrice, @NonNull TextView lyVipCard, @NonNull TextView tvSectionTitle1, @NonNull LinearLayout lyUserProfile, @NonNull LinearLayout lyLanguage, @NonNull Switch switchReminder, @NonNull LinearLayout lyAlarm, @NonNull TextView tvSectionTitle2, @NonNull LinearLayout lyExport, @NonNull TextView tvSectionTitle3, @NonNull LinearLayout lyRate, @NonNull LinearLayout lyPrivacyPolicy, @NonNull LinearLayout lyPrivacyUmp, @NonNull TextView tvVersion) {
     this.rootView = rootView;
     this.scrollView = scrollView;
     this.lyProCard = lyProCard;
@@ -153,7 +153,7 @@ public final class FragmentSettingBinding implements ViewBinding {
       }
 
       id = R.id.switch_reminder;
-      SwitchCompat switchReminder = ViewBindings.findChildViewById(rootView, id);
+      Switch switchReminder = ViewBindings.findChildViewById(rootView, id);
       if (switchReminder == null) {
         break missingId;
       }

@@ -21,6 +21,7 @@ import com.welvavik.pressure.bp.common.utils.EventTracker;
 import com.welvavik.pressure.bp.ui.info.InfoHelper;
 import com.healthcare.bloodpressure.ai.R;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -57,10 +58,10 @@ public class InsightsPushWorker extends Worker {
     public Result doWork() {
         Context context = getApplicationContext();
         try {
-            List<InfoCateModel> articles = InfoHelper.getCategories();
-            if (articles == null || articles.isEmpty()) {
-                return Result.success();
-            }
+            List<InfoCateModel> articles = new ArrayList<>(InfoHelper.getBloodPressureList());
+            articles.addAll(InfoHelper.getBloodSugarList());
+            articles.addAll(InfoHelper.getBodyWeightList());
+            articles.addAll(InfoHelper.getHealthyDietList());
             // The day number picks the article, so each day shows the next one.
             long day = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis());
             InfoCateModel article = articles.get((int) (day % articles.size()));

@@ -20,7 +20,6 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.work.WorkInfo;
 
 import com.welvavik.pressure.bp.MainActivity;
-import com.welvavik.pressure.bp.SplashActivity;
 import com.welvavik.pressure.bp.repository.BloodPressureRepository;
 import com.welvavik.pressure.bp.worker.WorkTestDriver;
 import com.healthcare.bloodpressure.ai.R;
@@ -30,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -46,13 +46,15 @@ public class AlarmActivityTest {
     private AlarmActivity alarms;
 
     @Before
-    public void setUp() {
+    public void setUp() throws InterruptedException {
         context = ApplicationProvider.getApplicationContext();
         ReflectionHelpers.setStaticField(BloodPressureRepository.class, "instance", null);
         WorkTestDriver.init(context);
-        Robolectric.buildActivity(MainActivity.class).setup();
-        AlarmActivity.startWithAlarmType(context, 0);
-        Intent intent = shadowOf((android.app.Application) context).getNextStartedActivity();
+        // The home guide's finger floats forever: frames run only as the test advances the clock.
+        ShadowChoreographer.setPaused(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AlarmActivity.startWithAlarmType(main, 0);
+        Intent intent = shadowOf(main).getNextStartedActivity();
         alarms = Robolectric.buildActivity(AlarmActivity.class, intent).setup().get();
         alarms.findViewById(R.id.btn_add_reminder).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -62,20 +64,22 @@ public class AlarmActivityTest {
 
     @Test
     public void aSavedAlarmPostsItsTextAndOpensTheHomeTab() throws Exception {
-        WorkTestDriver.runNow(WorkTestDriver.unique(context, "BPAlarmOneTime_0").get(0).getId());
+        // Each change of the saved list cancels the alarms' work and schedules it again.
+        WorkTestDriver.runNow(WorkTestDriver.unique(context, "BPAlarmOneTime_0").stream()
+                .filter(w -> w.getState() == WorkInfo.State.ENQUEUED).findFirst().get().getId());
         Notification notification = shadowOf(context.getSystemService(NotificationManager.class)).getNotification(13);
         TextView text = notification.contentView.apply(context, new FrameLayout(context)).findViewById(R.id.tv_desc);
         assertEquals(context.getString(R.string.alarm_text_bp), text.getText().toString());
 
-        Intent open = shadowOf(notification.contentIntent).getSavedIntent();
-        assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
-        MainActivity main = MainActivityLanding.from(open);
+        Intent next = WorkTestDriver.open(notification).get(0);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         ViewGroup tabs = main.findViewById(R.id.tab_container);
         assertTrue(tabs.getChildAt(0).findViewById(R.id.tab_icon).isSelected());
     }
 
     @Test
-    public void switchingTheAlarmOffCancelsItsWork() {
+    public void switchingTheAlarmOffCancelsItsWork() throws InterruptedException {
         RecyclerView list = alarms.findViewById(R.id.recycler_view);
         waitFor(() -> list.getChildCount() == 1);
         list.getChildAt(0).findViewById(R.id.btn_switch).performClick();

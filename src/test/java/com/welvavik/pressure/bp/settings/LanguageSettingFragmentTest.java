@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import java.time.Duration;
 
 /** Choosing a language from settings stores its code and restarts the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,12 +27,16 @@ public class LanguageSettingFragmentTest {
     @Test
     public void confirmingAChosenLanguageStoresItAndRestartsMain() {
         Context context = RuntimeEnvironment.getApplication();
-        LanguageSettingActivity.launchFromSettings(context);
+        android.app.Activity settings = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        LanguageSettingActivity.launchFromSettings(settings);
         LanguageSettingActivity screen = Robolectric.buildActivity(LanguageSettingActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(settings).getNextStartedActivity()).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 
         RecyclerView list = screen.findViewById(R.id.recycler_view);
+        // The list opens scrolled to the current language; the user scrolls up to German.
+        list.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         RecyclerView.ViewHolder german = list.findViewHolderForAdapterPosition(1);
         assertEquals("Deutsch", ((TextView) german.itemView.findViewById(R.id.tv_language)).getText().toString());
         german.itemView.performClick();

@@ -13,6 +13,9 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
+
 import com.welvavik.pressure.bp.repository.BloodPressureRepository;
 import com.welvavik.pressure.bp.repository.ScanHistoryRepository;
 
@@ -44,6 +47,16 @@ public final class TrackerTestSupport {
         }
     }
 
+    /**
+     * Plays a saved-record animation to its end. Robolectric's windows never become visible, so
+     * Lottie holds the animation back; this waits for it to load and ends it as the screen would.
+     */
+    public static void finishAnimation(LottieAnimationView animation) {
+        waitFor(() -> animation.getComposition() != null && animation.getDrawable() instanceof LottieDrawable);
+        ((LottieDrawable) animation.getDrawable()).endAnimation();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Moves a NumberPickerView by steps entries (up for more) with one drag. */
     public static void drag(View picker, int steps) {
         float row = Math.max(1f, picker.getHeight() / 3f);
@@ -61,8 +74,9 @@ public final class TrackerTestSupport {
         float x = ruler.getWidth() / 2f;
         long t = SystemClock.uptimeMillis();
         ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 1, 0));
-        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x - steps * step - 0.5f, 1, 0));
-        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x - steps * step - 0.5f, 1, 0));
+        float to = x - steps * step - Math.signum(steps) * 0.5f;
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, to, 1, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, to, 1, 0));
     }
 
     /**

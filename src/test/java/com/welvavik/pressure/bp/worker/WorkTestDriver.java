@@ -3,7 +3,9 @@ package com.welvavik.pressure.bp.worker;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.work.Configuration;
@@ -16,7 +18,14 @@ import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.model.WorkSpecDao;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import com.welvavik.pressure.bp.SplashActivity;
+import com.welvavik.pressure.bp.settings.AppSettings;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Executor;
@@ -25,7 +34,7 @@ import java.util.function.BooleanSupplier;
 /**
  * What work-testing's TestDriver does, which is not served here: WorkManager on a direct executor
  * and an in-memory database, and a way to run an enqueued request now, whatever its delay. Also a
- * wait for work that the app hands to other threads.
+ * wait for work that the app hands to other threads, and a way to open a posted notification.
  */
 public final class WorkTestDriver {
 
@@ -40,17 +49,23 @@ public final class WorkTestDriver {
     }
 
     /**
-     * Runs the enqueued request at once, as if its initial delay had passed. WorkManager starts a
-     * worker from the main thread, so the main looper is run too.
+     * Runs the enqueued request at once, as if its initial delay had passed, and waits until it
+     * has run. WorkManager starts a worker from the main thread, so the main looper is run too.
      */
-    public static void runNow(UUID id) {
+    public static void runNow(UUID id) throws Exception {
         WorkManagerImpl wm = WorkManagerImpl.getInstance();
         // A worker started before its time is put off, so its enqueue time is moved back first.
         WorkSpecDao specs = wm.getWorkDatabase().workSpecDao();
         WorkSpec spec = specs.getWorkSpec(id.toString());
         specs.setLastEnqueuedTime(spec.id, spec.lastEnqueueTime - (spec.calculateNextRunTime() - System.currentTimeMillis()));
         wm.startWork(new StartStopToken(new WorkGenerationalId(spec.id, spec.getGeneration())));
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> {
+            try {
+                return wm.getWorkInfoById(id).get().getState() != WorkInfo.State.RUNNING;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     /** Runs the main looper, 50 ms of app time a step, until the condition holds (20 s at most). */
@@ -61,6 +76,23 @@ public final class WorkTestDriver {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(5);
         }
+    }
+
+    /**
+     * Opens the app as a notification does: its splash runs until it starts the next screens,
+     * whose intents come back newest first.
+     */
+    public static List<Intent> open(Notification notification) throws InterruptedException {
+        AppSettings.markFirstLaunchDone(RuntimeEnvironment.getApplication());
+        Intent intent = shadowOf(notification.contentIntent).getSavedIntent();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        // The splash's ad timer ticks on a real clock.
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        List<Intent> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(splash).getNextStartedActivity()) != null; ) {
+            started.add(next);
+        }
+        return started;
     }
 
     public static List<WorkInfo> unique(Context context, String name) throws Exception {

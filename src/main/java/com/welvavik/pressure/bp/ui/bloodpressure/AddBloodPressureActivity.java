@@ -112,6 +112,7 @@ public class AddBloodPressureActivity extends BaseActivity {
         day = dateTime[2];
         hour = dateTime[3];
         minute = dateTime[4];
+        binding.dateTimePicker.setDateTime(dateTime);
         bindListeners();
         BidInterstitialManager.getInstance().requestAd();
 

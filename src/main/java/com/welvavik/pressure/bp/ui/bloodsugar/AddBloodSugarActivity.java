@@ -388,6 +388,7 @@ public class AddBloodSugarActivity extends BaseActivity implements BloodSugarVal
         // LiveData delivers its current value once this screen is started, so unit and state are
         // applied on open as well as on change.
         AppSettings.getInstance().liveSettings.getGlucoseUnit().observe(this, this::onUnitChanged);
+        if (isEdit) AppSettings.getInstance().setBsState(recordModel.getState());
         AppSettings.getInstance().bsSettings.getStateLiveData().observe(this, this::onStateChanged);
 
         initViews();

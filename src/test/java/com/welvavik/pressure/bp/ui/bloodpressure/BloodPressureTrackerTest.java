@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -49,18 +51,21 @@ public class BloodPressureTrackerTest {
 
     @Test
     public void addTwoReadingsThenEditOneAndDeleteOne() {
-        save(add(150, 95));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        // The first reading is dated a year back on the date wheels.
+        AddBloodPressureActivity older = add(150, 95);
+        NumberPicker year = (NumberPicker) ((ViewGroup) older.findViewById(R.id.date_time_picker)).getChildAt(0);
+        year.setValue(year.getValue() - 1);
+        save(older);
         save(add(115, 75));
         waitFor(() -> list.getChildCount() == 2);
         assertRow(0, "115", R.string.bp_level_normal);
         assertRow(1, "150", R.string.bp_level_hypertension_stage2);
 
-        // Edit the older reading down to 135: it changes level and keeps its place and time.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        // Edit the older reading down to 135/85: it changes level and keeps its place and time.
         String time = text(list.getChildAt(1), R.id.tv_time);
         AddBloodPressureActivity edit = openEditor(1);
-        drag(edit.findViewById(R.id.picker_systolic), -15);
+        pick(edit, R.id.picker_systolic, 135);
+        pick(edit, R.id.picker_diastolic, 85);
         save(edit);
         waitFor(() -> "135".equals(text(list.getChildAt(1), R.id.tv_systolic)));
         assertRow(1, "135", R.string.bp_level_hypertension_stage1);
@@ -106,6 +111,7 @@ public class BloodPressureTrackerTest {
     /** Saves, waits for the animation to open the result, and checks the result's level. */
     private void save(AddBloodPressureActivity add) {
         add.findViewById(R.id.btn_save).performClick();
+        TrackerTestSupport.finishAnimation(add.findViewById(R.id.lottie_finished));
         waitFor(add::isFinishing);
         Intent result = shadowOf(add).getNextStartedActivity();
         assertEquals(BloodPressureResultActivity.class.getName(), result.getComponent().getClassName());

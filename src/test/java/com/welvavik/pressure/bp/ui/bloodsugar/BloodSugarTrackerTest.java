@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -24,8 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class BloodSugarTrackerTest {
@@ -45,8 +45,8 @@ public class BloodSugarTrackerTest {
         list = detail.findViewById(R.id.recycler_view);
 
         // 130 fasting is diabetic; 100 an hour after a meal is normal.
-        save(edit(openAdd(), 30, 1));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        save(edit(yearBack(openAdd()), 30, 1));
+        waitFor(() -> list.getChildCount() == 1);
         save(edit(openAdd(), -30, 3));
         waitFor(() -> list.getChildCount() == 2);
         assertRow(0, "100.0", R.string.bs_level_normal, 3);
@@ -75,6 +75,18 @@ public class BloodSugarTrackerTest {
         return Robolectric.buildActivity(AddBloodSugarActivity.class, intent).setup().get();
     }
 
+    /** Dates the reading a year back with the time dialog's year wheel. */
+    private static AddBloodSugarActivity yearBack(AddBloodSugarActivity add) {
+        add.findViewById(R.id.btn_time).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = add.getSupportFragmentManager().findFragmentByTag("TimeDialogPicker").getView();
+        NumberPicker year = (NumberPicker) ((ViewGroup) dialog.findViewById(R.id.date_time_picker)).getChildAt(0);
+        year.setValue(year.getValue() - 1);
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return add;
+    }
+
     /** Moves the value by steps of 1 mg/dL and picks the state, unless it is -1. */
     private static AddBloodSugarActivity edit(AddBloodSugarActivity add, int steps, int state) {
         slide(add.findViewById(R.id.value_view), steps);
@@ -90,6 +102,7 @@ public class BloodSugarTrackerTest {
 
     private static void save(AddBloodSugarActivity add) {
         add.findViewById(R.id.btn_save).performClick();
+        TrackerTestSupport.finishAnimation(add.findViewById(R.id.lottie_success));
         waitFor(add::isFinishing);
         Intent result = shadowOf(add).getNextStartedActivity();
         assertEquals(BloodSugarResultActivity.class.getName(), result.getComponent().getClassName());

@@ -29,8 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 @RunWith(RobolectricTestRunner.class)
 public class WeightBmiTrackerTest {
 
@@ -53,7 +51,7 @@ public class WeightBmiTrackerTest {
         // Height and weight rulers start at 1 and move 0.1 a step: 170 cm, then 90 and 70 kg.
         Activity first = add(1690, 890);
         assertEquals(detail.getString(R.string.bmi_level_obese_class1), text(first, R.id.tv_level));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        waitFor(() -> list.getChildCount() == 1);
         add(0, -200);
         waitFor(() -> list.getChildCount() == 2);
         assertRow(0, "70.0", R.string.bmi_level_normal);
@@ -81,6 +79,8 @@ public class WeightBmiTrackerTest {
         detail.findViewById(R.id.btn_add_record).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         FragmentManager fm = tracker().getChildFragmentManager();
+        fm.getFragments().get(0).getView().findViewById(R.id.tv_unit_cm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         fm.getFragments().get(0).getView().findViewById(R.id.btn_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(detail.getString(R.string.valid_height_required, "1.0cm - 250.0cm"), ShadowToast.getTextOfLatestToast());
@@ -97,10 +97,13 @@ public class WeightBmiTrackerTest {
         return Robolectric.buildActivity(WeightBmiResultActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
     }
 
+    /** In the open height or weight dialog: picks cm or kg, moves the ruler and confirms. */
     private static void confirm(FragmentManager fm, int rulerId, int steps) {
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : fm.getFragments()) {
             if (f instanceof DialogFragment && f.getView().findViewById(rulerId) != null) {
+                f.getView().findViewById(rulerId == R.id.height_value_view ? R.id.tv_unit_cm : R.id.tv_unit_kg).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
                 slide(f.getView().findViewById(rulerId), steps);
                 f.getView().findViewById(R.id.btn_confirm).performClick();
             }

@@ -30,9 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Executors;
+import java.time.Duration;
 import org.junit.Before;
 import com.welvavik.pressure.bp.worker.WorkTestDriver;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** The home tab shows the newest saved records and opens each tracker from its card. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +44,8 @@ public class HomeFragmentTest {
     @Before
     public void freshWorkManagerAndDatabase() {
         WorkTestDriver.init(RuntimeEnvironment.getApplication());
+        // The home guide's finger floats forever: frames run only as the test advances the clock.
+        ShadowChoreographer.setPaused(true);
         ReflectionHelpers.setStaticField(BloodPressureRepository.class, "instance", null);
     }
 
@@ -75,11 +79,11 @@ public class HomeFragmentTest {
         }).get();
 
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TextView bpValue = main.findViewById(R.id.tv_bp_value);
-        await(() -> "135/88".contentEquals(bpValue.getText()));
-        assertEquals("110.0", text(main, R.id.tv_bs_value));
-        assertEquals("70.5", text(main, R.id.tv_wb_value));
-        assertEquals("300", text(main, R.id.tv_wt_value));
+        // Each card loads on its own thread.
+        await(() -> "135/88".equals(text(main, R.id.tv_bp_value)) && "110.0".equals(text(main, R.id.tv_bs_value))
+                // Robolectric's en-US locale shows weight in pounds.
+                && "155.4".equals(text(main, R.id.tv_wb_value)) && "300".equals(text(main, R.id.tv_wt_value)));
+        assertEquals("LBS", text(main, R.id.tv_wb_unit));
         assertEquals("/2000ml", text(main, R.id.tv_wt_unit));
     }
 
@@ -102,7 +106,7 @@ public class HomeFragmentTest {
 
     private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(10);
         }
         assertEquals(true, done.getAsBoolean());

@@ -27,9 +27,11 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.Executors;
+import java.time.Duration;
 import org.junit.Before;
 import com.welvavik.pressure.bp.worker.WorkTestDriver;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** The settings tab: CSV export of saved records and the premium card. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +40,8 @@ public class SettingFragmentTest {
     @Before
     public void freshWorkManagerAndDatabase() {
         WorkTestDriver.init(RuntimeEnvironment.getApplication());
+        // The home guide's finger floats forever: frames run only as the test advances the clock.
+        ShadowChoreographer.setPaused(true);
         ReflectionHelpers.setStaticField(BloodPressureRepository.class, "instance", null);
     }
 
@@ -54,7 +58,7 @@ public class SettingFragmentTest {
 
         MainActivity main = openSettings();
         main.findViewById(R.id.ly_export).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         SettingFragment settings = (SettingFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SettingFragment).findFirst().get();
         settings.getChildFragmentManager().findFragmentByTag("TypeDialogPicker").requireView()
@@ -80,7 +84,7 @@ public class SettingFragmentTest {
         assertEquals("-- forever", ((TextView) main.findViewById(R.id.tv_pro_price)).getText().toString());
 
         proCard.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertFalse(AppSettings.isPremium(main));
         assertTrue(proCard.isShown());
         assertFalse(main.findViewById(R.id.ly_vip_card).isShown());
@@ -89,7 +93,7 @@ public class SettingFragmentTest {
     private static MainActivity openSettings() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((android.view.ViewGroup) main.findViewById(R.id.tab_container)).getChildAt(3).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         return main;
     }
 }
