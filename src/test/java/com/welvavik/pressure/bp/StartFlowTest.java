@@ -9,8 +9,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.healthcare.bloodpressure.ai.R;
+import com.welvavik.pressure.bp.beans.BpRecordModel;
+import com.welvavik.pressure.bp.repository.BloodPressureRepository;
 import com.welvavik.pressure.bp.settings.AppSettings;
 import com.welvavik.pressure.bp.settings.HealthClaimActivity;
 import com.welvavik.pressure.bp.settings.LanguageSettingActivity;
@@ -30,7 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /** Launches from the launcher: the first run walks the guide screens, later runs open main. */
@@ -38,6 +43,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 public class StartFlowTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final TestScheduler timer = new TestScheduler();
+    private SplashActivity splash;
 
     @Before
     public void useTestTimer() {
@@ -67,9 +73,17 @@ public class StartFlowTest {
     }
 
     @Test
-    public void laterLaunchGoesStraightToMain() {
+    public void laterLaunchShowsTheLastRecordAndGoesStraightToMain() throws Exception {
         AppSettings.markFirstLaunchDone(context);
+        BpRecordModel bp = new BpRecordModel();
+        bp.setRecordTime(System.currentTimeMillis());
+        bp.setDataChangesTime(bp.getRecordTime());
+        bp.setSystolic(128);
+        bp.setDiastolic(82);
+        ReflectionHelpers.setStaticField(BloodPressureRepository.class, "instance", null);
+        Executors.newSingleThreadExecutor().submit(() -> BloodPressureRepository.getInstance().getRecordDao().insertOrUpdate(bp)).get();
         Intent intent = leaveSplash();
+        assertEquals("128", ((TextView) splash.findViewById(R.id.tv_systolic)).getText().toString());
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(next(intent, MainActivity.class).findViewById(R.id.tab_container).isShown());
     }
@@ -77,7 +91,7 @@ public class StartFlowTest {
     /** Starts the launcher activity and lets its timers run out; returns the screen it opens. */
     private Intent leaveSplash() {
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         // Consent answers through the main thread before the splash starts its timer.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         timer.advanceTimeBy(16, TimeUnit.SECONDS);

@@ -31,12 +31,18 @@ public class TrackerSelectFragment extends BaseFragment {
      */
     private void goToMainWithNotiCheck(){
         if(!DensityUtils.isSdkAtLeast(Build.VERSION_CODES.TIRAMISU) || ((NotificationManager) getContext().getSystemService(Context.NOTIFICATION_SERVICE)).areNotificationsEnabled()){
+            if (fromSplash) {
             AppSettings.markFirstLaunchDone(getContext());
             MainActivity.launchFromGuide(getContext());
+            }
             finishActivity();
         } else{
             // Notifications are disabled, ask for the permission first
+            if (fromSplash) {
             NotiPermissionActivity.startFromSplash(getContext());
+            } else {
+                NotiPermissionActivity.startFromMain(getContext());
+            }
         }
     }
 

@@ -93,6 +93,26 @@ public class BloodPressureTrackerTest {
         assertEquals(0, list.getChildCount());
     }
 
+    @Test
+    public void notesPickedAreSavedWithTheReading() {
+        AddBloodPressureActivity add = add(120, 70);
+        add.findViewById(R.id.btn_notes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = add.getSupportFragmentManager().findFragmentByTag("NoteDialogPicker").getView();
+        ViewGroup tags = sheet.findViewById(R.id.layout_notes);
+        tags.getChildAt(6).findViewById(R.id.tv_note).performClick();
+        tags.getChildAt(1).findViewById(R.id.tv_note).performClick();
+        sheet.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(add.getResources().getQuantityString(R.plurals.num_notes, 2, 2), ((TextView) add.findViewById(R.id.tv_notes)).getText().toString());
+        save(add);
+        waitFor(() -> list.getChildCount() == 1);
+        ViewGroup notes = list.getChildAt(0).findViewById(R.id.layout_notes);
+        assertEquals(2, notes.getChildCount());
+        String[] all = add.getResources().getStringArray(R.array.state_time);
+        assertEquals(all[1], text(notes.getChildAt(0), R.id.tv_note));
+        assertEquals(all[6], text(notes.getChildAt(1), R.id.tv_note));
+    }
+
     /** Opens the add screen from the tracker and sets systolic and diastolic. */
     private AddBloodPressureActivity add(int systolic, int diastolic) {
         detail.findViewById(R.id.btn_add_record).performClick();

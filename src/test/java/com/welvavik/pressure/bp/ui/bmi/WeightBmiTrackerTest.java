@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -86,6 +87,18 @@ public class WeightBmiTrackerTest {
         assertEquals(detail.getString(R.string.valid_height_required, "1.0cm - 250.0cm"), ShadowToast.getTextOfLatestToast());
         assertEquals(0, fm.getFragments().size());
         assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void levelTipsShowTheRecordsLevelWithItsRange() {
+        FragmentActivity result = (FragmentActivity) add(1690, 690);
+        String level = detail.getString(R.string.bmi_level_normal);
+        assertEquals(level, text(result, R.id.tv_level_name));
+        result.findViewById(R.id.iv_level_tips).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View tips = result.getSupportFragmentManager().findFragmentByTag("LevelTipsDialogFragment").getView();
+        assertEquals(detail.getString(R.string.bmi), text(tips, R.id.tv_title));
+        assertEquals(level + "  18.5-24.9", ((TextView) ((ViewGroup) tips.findViewById(R.id.layout_levels)).getChildAt(3)).getText().toString());
     }
 
     /** Adds a record by moving the height and weight rulers, and opens its result. */

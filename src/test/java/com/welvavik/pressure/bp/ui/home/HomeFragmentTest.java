@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
 import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
@@ -13,6 +14,9 @@ import com.welvavik.pressure.bp.MainActivity;
 import com.welvavik.pressure.bp.beans.BmiRecordModel;
 import com.welvavik.pressure.bp.beans.BpRecordModel;
 import com.welvavik.pressure.bp.beans.BsRecordModel;
+import com.welvavik.pressure.bp.beans.HrvRecordModel;
+import com.welvavik.pressure.bp.beans.StepInfo;
+import com.welvavik.pressure.bp.common.utils.DateUtils;
 import com.welvavik.pressure.bp.beans.WaterModel;
 import com.welvavik.pressure.bp.repository.BloodPressureRepository;
 import com.welvavik.pressure.bp.ui.aidoctor.AiDoctorActivity;
@@ -71,7 +75,16 @@ public class HomeFragmentTest {
         water.setRecordTime(now);
         water.setDataChangesTime(now);
         water.setCupVol(300f);
+        HrvRecordModel hrv = new HrvRecordModel();
+        hrv.setRecordTime(now);
+        hrv.setDataChangesTime(now);
+        StepInfo steps = new StepInfo();
+        steps.setDate(DateUtils.formatIsoDate(now));
+        steps.setSteps(4321);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
         Executors.newSingleThreadExecutor().submit(() -> {
+            repository.getHealthRecordDao().insert(hrv);
+            repository.getHealthRecordDao().insertStepInfo(steps);
             repository.getRecordDao().insertOrUpdate(bp);
             repository.getHealthRecordDao().insert(bs);
             repository.getHealthRecordDao().insert(bmi);
@@ -82,7 +95,9 @@ public class HomeFragmentTest {
         // Each card loads on its own thread.
         await(() -> "135/88".equals(text(main, R.id.tv_bp_value)) && "110.0".equals(text(main, R.id.tv_bs_value))
                 // Robolectric's en-US locale shows weight in pounds.
-                && "155.4".equals(text(main, R.id.tv_wb_value)) && "300".equals(text(main, R.id.tv_wt_value)));
+                && "155.4".equals(text(main, R.id.tv_wb_value)) && "300".equals(text(main, R.id.tv_wt_value))
+                && "4321".equals(text(main, R.id.tv_sc_value))
+                && DateUtils.formatDate(now, "MMM dd,yyyy").equals(text(main, R.id.tv_last_report_time)));
         assertEquals("LBS", text(main, R.id.tv_wb_unit));
         assertEquals("/2000ml", text(main, R.id.tv_wt_unit));
     }

@@ -32,8 +32,14 @@ import org.junit.Before;
 import com.welvavik.pressure.bp.worker.WorkTestDriver;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowChoreographer;
+import android.widget.CompoundButton;
+import androidx.work.WorkInfo;
+import com.welvavik.pressure.bp.UserProfileActivity;
+import com.welvavik.pressure.bp.alarm.AlarmActivity;
+import com.welvavik.pressure.bp.beans.AlarmModel;
+import com.welvavik.pressure.bp.settings.LanguageSettingActivity;
 
-/** The settings tab: CSV export of saved records and the premium card. */
+/** The settings tab: its rows, the rating dialog, the reminder switch, CSV export and the premium card. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
 
@@ -88,6 +94,70 @@ public class SettingFragmentTest {
         assertFalse(AppSettings.isPremium(main));
         assertTrue(proCard.isShown());
         assertFalse(main.findViewById(R.id.ly_vip_card).isShown());
+    }
+
+    @Test
+    public void rowsShowTheVersionAndOpenTheirScreensAndPages() {
+        MainActivity main = openSettings();
+        assertEquals("v1.0.0", ((TextView) main.findViewById(R.id.tv_version)).getText().toString());
+        // The consent stand-in needs no privacy options, so their row stays hidden.
+        assertEquals(View.GONE, main.findViewById(R.id.ly_privacy_ump).getVisibility());
+
+        assertEquals(AlarmActivity.class.getName(), clickRow(main, R.id.ly_alarm).getComponent().getClassName());
+        Intent privacy = clickRow(main, R.id.ly_privacy_policy);
+        assertEquals(Intent.ACTION_VIEW, privacy.getAction());
+        assertEquals("https://app.example/privacy-policy", privacy.getDataString());
+        Intent profile = clickRow(main, R.id.ly_user_profile);
+        assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertTrue(profile.getBooleanExtra("KEY_IS_SET_PROFILE", false));
+        assertEquals(LanguageSettingActivity.class.getName(), clickRow(main, R.id.ly_language).getComponent().getClassName());
+    }
+
+    @Test
+    public void ratingOpensTheStorePageAndClosesTheDialog() {
+        MainActivity main = openSettings();
+        main.findViewById(R.id.ly_rate).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        FiveRateTipDialogFragment dialog = (FiveRateTipDialogFragment) main.getSupportFragmentManager().findFragmentByTag("FiveRateTip");
+        dialog.requireView().findViewById(R.id.btn_rate).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://play.google.com/store/apps/details?id=" + main.getPackageName(), store.getDataString());
+        assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void reminderSwitchCancelsAndRestoresTheAlarmsWork() throws Exception {
+        AlarmModel alarm = new AlarmModel(0);
+        alarm.setOpen(true);
+        Executors.newSingleThreadExecutor().submit(() -> BloodPressureRepository.getInstance().getHealthRecordDao().insertAlarms(alarm)).get();
+        MainActivity main = openSettings();
+        WorkTestDriver.waitFor(() -> alarmWork(WorkInfo.State.ENQUEUED) == 2);
+
+        CompoundButton reminder = main.findViewById(R.id.switch_reminder);
+        assertTrue(reminder.isChecked());
+        reminder.performClick();
+        assertFalse(AppSettings.isReminderEnabled(main));
+        WorkTestDriver.waitFor(() -> alarmWork(WorkInfo.State.ENQUEUED) == 0);
+
+        reminder.performClick();
+        assertTrue(AppSettings.isReminderEnabled(main));
+        WorkTestDriver.waitFor(() -> alarmWork(WorkInfo.State.ENQUEUED) == 2);
+    }
+
+    private static int alarmWork(WorkInfo.State state) {
+        try {
+            return (int) WorkTestDriver.tagged(RuntimeEnvironment.getApplication(), "BPAlarmWorker_").stream()
+                    .filter(w -> w.getState() == state).count();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Intent clickRow(MainActivity main, int row) {
+        main.findViewById(row).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static MainActivity openSettings() {
