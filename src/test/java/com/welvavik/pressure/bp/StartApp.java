@@ -50,6 +50,8 @@ public class StartApp {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
         while (!(activity instanceof MainActivity)) {
+            // Lets the screen lay itself out before it is shown.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             show(activity);
             if (activity.findViewById(R.id.btn_confirm) != null) {
                 activity.findViewById(R.id.btn_confirm).performClick();
