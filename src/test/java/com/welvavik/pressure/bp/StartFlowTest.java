@@ -83,6 +83,8 @@ public class StartFlowTest {
         ReflectionHelpers.setStaticField(BloodPressureRepository.class, "instance", null);
         Executors.newSingleThreadExecutor().submit(() -> BloodPressureRepository.getInstance().getRecordDao().insertOrUpdate(bp)).get();
         Intent intent = leaveSplash();
+        // The record is read on another thread.
+        WorkTestDriver.waitFor(() -> splash.findViewById(R.id.tv_systolic) != null);
         assertEquals("128", ((TextView) splash.findViewById(R.id.tv_systolic)).getText().toString());
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(next(intent, MainActivity.class).findViewById(R.id.tab_container).isShown());
