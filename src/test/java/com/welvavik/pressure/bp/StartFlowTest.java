@@ -61,7 +61,7 @@ public class StartFlowTest {
     }
 
     @Test
-    public void firstLaunchWalksLanguageDisclaimerAndMainIntoHeartRateMeasuring() {
+    public void firstLaunchWalksLanguageDisclaimerAndMainIntoHeartRateMeasuring() throws Exception {
         Activity language = next(leaveSplash(), LanguageSettingActivity.class);
         language.findViewById(R.id.btn_confirm).performClick();
         Activity claim = next(shadowOf(language).getNextStartedActivity(), HealthClaimActivity.class);
@@ -91,13 +91,15 @@ public class StartFlowTest {
     }
 
     /** Starts the launcher activity and lets its timers run out; returns the screen it opens. */
-    private Intent leaveSplash() {
+    private Intent leaveSplash() throws InterruptedException {
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-        // Consent answers through the main thread before the splash starts its timer.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        timer.advanceTimeBy(16, TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // The splash's timer starts once consent has answered: each step runs the main thread and
+        // moves the timer on by a second.
+        WorkTestDriver.waitFor(() -> {
+            timer.advanceTimeBy(1, TimeUnit.SECONDS);
+            return shadowOf(splash).peekNextStartedActivity() != null;
+        });
         return shadowOf(splash).getNextStartedActivity();
     }
 
