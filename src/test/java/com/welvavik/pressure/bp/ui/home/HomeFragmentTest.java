@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.Manifest;
 import android.content.Context;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.healthcare.bloodpressure.ai.R;
@@ -34,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Executors;
-import java.time.Duration;
 import org.junit.Before;
 import com.welvavik.pressure.bp.worker.WorkTestDriver;
 import org.robolectric.util.ReflectionHelpers;
@@ -93,7 +91,7 @@ public class HomeFragmentTest {
 
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // Each card loads on its own thread.
-        await(() -> "135/88".equals(text(main, R.id.tv_bp_value)) && "110.0".equals(text(main, R.id.tv_bs_value))
+        WorkTestDriver.waitFor(() -> "135/88".equals(text(main, R.id.tv_bp_value)) && "110.0".equals(text(main, R.id.tv_bs_value))
                 // Robolectric's en-US locale shows weight in pounds.
                 && "155.4".equals(text(main, R.id.tv_wb_value)) && "300".equals(text(main, R.id.tv_wt_value))
                 && "4321".equals(text(main, R.id.tv_sc_value))
@@ -117,13 +115,5 @@ public class HomeFragmentTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(10);
-        }
-        assertEquals(true, done.getAsBoolean());
     }
 }
