@@ -1,50 +1,25 @@
 package com.welvavik.pressure.bp.ui;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-
-import androidx.test.core.app.ApplicationProvider;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 
 import com.welvavik.pressure.bp.repository.BloodPressureRepository;
 import com.welvavik.pressure.bp.repository.ScanHistoryRepository;
+import com.welvavik.pressure.bp.worker.WorkTestDriver;
 
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
-import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
-
-/** Waiting, dragging and clean state for the tracker tests. */
+/** Dragging, animations and clean state for the tracker tests. */
 public final class TrackerTestSupport {
 
     private TrackerTestSupport() {
-    }
-
-    /** Runs the main looper, 50 ms of app time a step, until the condition holds. */
-    public static void waitFor(BooleanSupplier condition) {
-        long end = System.nanoTime() + Duration.ofSeconds(20).toNanos();
-        while (!condition.getAsBoolean()) {
-            if (System.nanoTime() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     /**
@@ -52,7 +27,7 @@ public final class TrackerTestSupport {
      * Lottie holds the animation back; this waits for it to load and ends it as the screen would.
      */
     public static void finishAnimation(LottieAnimationView animation) {
-        waitFor(() -> animation.getComposition() != null && animation.getDrawable() instanceof LottieDrawable);
+        WorkTestDriver.waitFor(() -> animation.getComposition() != null && animation.getDrawable() instanceof LottieDrawable);
         ((LottieDrawable) animation.getDrawable()).endAnimation();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -77,20 +52,6 @@ public final class TrackerTestSupport {
         float to = x - steps * step - Math.signum(steps) * 0.5f;
         ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, to, 1, 0));
         ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, to, 1, 0));
-    }
-
-    /**
-     * Reminders scheduled on save need WorkManager (its test artifact is not available). It stays
-     * initialised for the later tests of the run.
-     */
-    public static void initWorkManager() {
-        Context context = ApplicationProvider.getApplicationContext();
-        try {
-            WorkManager.initialize(context, new Configuration.Builder()
-                    .setExecutor(Executors.newSingleThreadExecutor()).build());
-        } catch (IllegalStateException alreadyInitialised) {
-            // An earlier test did it.
-        }
     }
 
     /** Each test gets fresh databases: the repositories are singletons across tests. */

@@ -1,7 +1,7 @@
 package com.welvavik.pressure.bp.ui.bloodpressure;
 
 import static com.welvavik.pressure.bp.ui.TrackerTestSupport.drag;
-import static com.welvavik.pressure.bp.ui.TrackerTestSupport.waitFor;
+import static com.welvavik.pressure.bp.worker.WorkTestDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,9 +17,11 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.healthcare.bloodpressure.ai.R;
 import com.welvavik.pressure.bp.ui.TrackerTestSupport;
+import com.welvavik.pressure.bp.worker.WorkTestDriver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +41,7 @@ public class BloodPressureTrackerTest {
 
     @Before
     public void openTracker() {
-        TrackerTestSupport.initWorkManager();
+        WorkTestDriver.init(ApplicationProvider.getApplicationContext());
         detail = Robolectric.buildActivity(BloodPressureDetailActivity.class).setup().get();
         list = detail.findViewById(R.id.recycler_view);
     }

@@ -1,7 +1,7 @@
 package com.welvavik.pressure.bp.ui.bloodsugar;
 
 import static com.welvavik.pressure.bp.ui.TrackerTestSupport.slide;
-import static com.welvavik.pressure.bp.ui.TrackerTestSupport.waitFor;
+import static com.welvavik.pressure.bp.worker.WorkTestDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,10 +16,12 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.healthcare.bloodpressure.ai.R;
 import com.welvavik.pressure.bp.common.utils.BloodSugarStateUtils;
 import com.welvavik.pressure.bp.ui.TrackerTestSupport;
+import com.welvavik.pressure.bp.worker.WorkTestDriver;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,7 +42,7 @@ public class BloodSugarTrackerTest {
 
     @Test
     public void addTwoReadingsThenEditOneAndDeleteOne() {
-        TrackerTestSupport.initWorkManager();
+        WorkTestDriver.init(ApplicationProvider.getApplicationContext());
         detail = Robolectric.buildActivity(BloodSugarDetailActivity.class).setup().get();
         list = detail.findViewById(R.id.recycler_view);
 

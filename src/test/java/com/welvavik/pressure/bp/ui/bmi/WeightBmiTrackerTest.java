@@ -1,7 +1,7 @@
 package com.welvavik.pressure.bp.ui.bmi;
 
 import static com.welvavik.pressure.bp.ui.TrackerTestSupport.slide;
-import static com.welvavik.pressure.bp.ui.TrackerTestSupport.waitFor;
+import static com.welvavik.pressure.bp.worker.WorkTestDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,6 +1,6 @@
 package com.welvavik.pressure.bp.ui.scan;
 
-import static com.welvavik.pressure.bp.ui.TrackerTestSupport.waitFor;
+import static com.welvavik.pressure.bp.worker.WorkTestDriver.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

@@ -70,11 +70,9 @@ public class SettingFragmentTest {
         settings.getChildFragmentManager().findFragmentByTag("TypeDialogPicker").requireView()
                 .findViewById(R.id.type_bp).performClick();
 
-        Intent share = null;
-        for (int i = 0; i < 200 && share == null; i++) {
-            Thread.sleep(10);
-            share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        // The CSV is written on another thread.
+        WorkTestDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         List<String> rows = Files.readAllLines(new File(uri.getPath()).toPath());

@@ -1,6 +1,6 @@
 package com.welvavik.pressure.bp.ui.step;
 
-import static com.welvavik.pressure.bp.ui.TrackerTestSupport.waitFor;
+import static com.welvavik.pressure.bp.worker.WorkTestDriver.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
