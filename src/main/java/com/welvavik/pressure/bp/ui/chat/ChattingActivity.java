@@ -138,7 +138,12 @@ public class ChattingActivity extends BaseActivity {
         handler.removeCallbacks(replyTimeout);
         handler.postDelayed(replyTimeout, REPLY_TIMEOUT_MS);
         viewModel.getReplyReceived().setValue(false);
-        viewModel.sendMessage(text, new ArrayList<>(history), regenerate);
+        // The history is newest first; a regenerated question is already its newest user message.
+        List<ChatMessage> sent = new ArrayList<>(history);
+        if (regenerate) {
+            sent.stream().filter(m -> m.getType() == 1).findFirst().ifPresent(sent::remove);
+        }
+        viewModel.sendMessage(text, sent, regenerate);
     }
 
     private void onReplyTimeout() {

@@ -63,7 +63,7 @@ public class ChattingActivityTest {
         send(chat, "Is 135 over 85 high?");
         waitUntil(() -> texts(chat).size() >= 2 && !texts(chat).contains(waitingText(chat)));
         send(chat, "Should I walk more?");
-        waitUntil(() -> texts(chat).size() >= 4 && !texts(chat).contains(waitingText(chat)));
+        waitUntil(() -> messageTexts(chat).size() >= 4);
 
         List<String> shown = messageTexts(chat);
         assertEquals("Is 135 over 85 high?", shown.get(0));
@@ -91,8 +91,9 @@ public class ChattingActivityTest {
         assertEquals(10, AppSettings.getCredits(chat));
     }
 
+    /** The stand-in's reply counts the user turns it was sent: a regenerated question goes once. */
     @Test
-    public void withTheServerStoppedTheChatOffersRegenerateAndKeepsTheMessage() {
+    public void withTheServerStoppedTheChatOffersRegenerateWhichAsksTheQuestionOnce() throws Exception {
         server.stop();
         Activity chat = Robolectric.buildActivity(ChattingActivity.class).setup().get();
         send(chat, "Hello doctor");
@@ -100,6 +101,13 @@ public class ChattingActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ChattingActivity.REPLY_TIMEOUT_MS));
         assertTrue(texts(chat).contains(chat.getString(R.string.chat_regenerate)));
         assertTrue(messageTexts(chat).contains("Hello doctor"));
+
+        server = new ChatStandInServer(0).start();
+        System.setProperty(ChatConfig.BASE_URL_PROPERTY, server.getBaseUrl());
+        chat.findViewById(R.id.btn_regenerate).performClick();
+        waitUntil(() -> messageTexts(chat).size() == 2);
+        assertEquals("Hello doctor", messageTexts(chat).get(0));
+        assertTrue(messageTexts(chat).get(1).startsWith("About \"Hello doctor\" (question 1)"));
     }
 
     private static Activity open(Intent intent) {
