@@ -418,14 +418,15 @@ public class MusicPlayActivity extends BaseActivity {
 
     public void stopMusic(View view) {
         musicService.stopPlayback();
-        refreshPlayback();
+        // Ends the session as its time running out does; play then starts a new one.
+        timer.finish();
     }
 
     /**
      * The mode is stored in playMode and also pushed to the service. Requires a connected service.
      */
     public void switchPlayMode(View view) {
-        playMode = PlayMode.checkMode(playMode);
+        playMode = PlayMode.nextMode(playMode);
 
         PlayMode.getModeName(playMode);
         musicService.setPlayMode(playMode);

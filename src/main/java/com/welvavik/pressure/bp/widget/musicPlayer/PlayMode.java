@@ -17,6 +17,15 @@ public class PlayMode {
         }
     }
 
+    // The mode after the given one: sequential, single loop, random, then sequential again.
+    public static int nextMode(int current) {
+        switch (current) {
+            case MODE_SEQUENTIAL: return MODE_SINGLE_LOOP;
+            case MODE_SINGLE_LOOP: return MODE_RANDOM;
+            default: return MODE_SEQUENTIAL;
+        }
+    }
+
     /**
      * Unknown modes get the sequential label, matching checkMode's fallback.
      */

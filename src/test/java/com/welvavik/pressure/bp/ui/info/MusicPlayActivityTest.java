@@ -2,6 +2,7 @@ package com.welvavik.pressure.bp.ui.info;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -60,23 +63,39 @@ public class MusicPlayActivityTest {
         return art(shadowOf(view.getDrawable()).getCreatedFromResId());
     }
 
-    @Test
-    public void playerStartsPausesAndMovesToNextAndPreviousSounds() {
+    private final ArrayList<SoundsModel> sounds = SoundProvider.getSounds();
+    private MusicService service;
+
+    /** Opens the player on the first sound, with the music service bound to it. */
+    private MusicPlayActivity openPlayer() {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         Application app = RuntimeEnvironment.getApplication();
-        ArrayList<SoundsModel> sounds = SoundProvider.getSounds();
         for (SoundsModel sound : sounds) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound.getMp3Url()),
                     new ShadowMediaPlayer.MediaInfo(60_000, 0));
         }
-        MusicService service = Robolectric.buildService(MusicService.class).create().startCommand(0, 1).get();
+        service = Robolectric.buildService(MusicService.class).create().startCommand(0, 1).get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
                 service.onBind(null));
 
         Intent intent = new Intent(app, MusicPlayActivity.class)
                 .putParcelableArrayListExtra(MusicConstants.EXTRA_SONG_LIST, sounds)
                 .putExtra(MusicConstants.EXTRA_SONG_INDEX, 0);
-        MusicPlayActivity player = Robolectric.buildActivity(MusicPlayActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MusicPlayActivity.class, intent).setup().get();
+    }
+
+    /** Clicks the control that reads the given word, then lets the player settle. */
+    private static void press(MusicPlayActivity player, int word) {
+        ArrayList<View> found = new ArrayList<>();
+        player.getWindow().getDecorView().findViewsWithText(found, player.getString(word), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        found.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void playerStartsPausesAndMovesToNextAndPreviousSounds() {
+        MusicPlayActivity player = openPlayer();
         ImageView play = player.findViewById(R.id.btn_play);
         TextView title = player.findViewById(R.id.tv_title);
         shadowOf(Looper.getMainLooper()).idle();
@@ -100,5 +119,59 @@ public class MusicPlayActivityTest {
         player.findViewById(R.id.btn_previous).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(sounds.get(0).getTitle(), title.getText().toString());
+    }
+
+    /** Mode goes sequential → single loop → random → sequential; Stop ends the playback. */
+    @Test
+    public void modeButtonCyclesPlayModesAndStopStopsPlayback() {
+        MusicPlayActivity player = openPlayer();
+        TextView title = player.findViewById(R.id.tv_title);
+        shadowOf(Looper.getMainLooper()).idle();
+        tick();
+
+        press(player, R.string.sound_play_mode);
+        for (int i = 0; i < 3; i++) {
+            player.findViewById(R.id.btn_next).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(sounds.get(0).getTitle(), title.getText().toString());
+        }
+
+        press(player, R.string.sound_play_mode);
+        ArrayList<String> played = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            player.findViewById(R.id.btn_next).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            played.add(title.getText().toString());
+        }
+        ArrayList<String> inOrder = new ArrayList<>();
+        for (int i = 1; i <= 6; i++) {
+            inOrder.add(sounds.get(i).getTitle());
+        }
+        // Six random picks repeat the first sound six times or follow the list by chance only.
+        assertNotEquals(inOrder, played);
+        assertNotEquals(Collections.nCopies(6, sounds.get(0).getTitle()), played);
+
+        press(player, R.string.sound_play_mode);
+        int shown = 0;
+        while (!sounds.get(shown).getTitle().equals(title.getText().toString())) {
+            shown++;
+        }
+        player.findViewById(R.id.btn_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(sounds.get((shown + 1) % sounds.size()).getTitle(), title.getText().toString());
+
+        tick();
+        assertTrue(service.isPlaying());
+        press(player, R.string.sound_stop);
+        tick();
+        tick();
+        assertFalse(service.isPlaying());
+        ImageView play = player.findViewById(R.id.btn_play);
+        assertEquals(art(R.drawable.ic_sound_play), icon(play));
+
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tick();
+        assertTrue(service.isPlaying());
     }
 }
