@@ -27,7 +27,7 @@ public class MeasureHistoryActivity extends BaseActivity {
 
         viewModel.getRecords().observe(this, this::showHistory);
 
-        viewModel.loadRecords();
+        viewModel.reloadRecords();
 
     }
 

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.SurfaceHolder;
 import android.view.View;
@@ -53,6 +54,8 @@ public class MeasureHrFragment extends BaseFragment implements Camera.PreviewCal
     private boolean surfaceReady = false;
     private boolean permissionAsked = false;
     private boolean finished = false;
+    /** Set when a measurement found no clear pulse; its tip stays until the finger is lifted. */
+    private boolean failed = false;
     private long lastPulseShown = 0;
     private final PulseCalculator calculator = new PulseCalculator();
 
@@ -200,8 +203,12 @@ public class MeasureHrFragment extends BaseFragment implements Camera.PreviewCal
             return;
         }
         if (red / redCount < MIN_FINGER_RED) {
+            failed = false;
             calculator.clear();
             showWaiting();
+            return;
+        }
+        if (failed) {
             return;
         }
         long now = SystemClock.elapsedRealtime();
@@ -219,18 +226,20 @@ public class MeasureHrFragment extends BaseFragment implements Camera.PreviewCal
     }
 
     private void showWaiting() {
-        binding.tvTip.setText(R.string.finder_turns_red);
+        binding.tvTip.setText(Html.fromHtml(getString(R.string.finder_turns_red)));
         binding.tvBpm.setText("--");
         binding.progressBar.setProgress(0);
     }
 
     /**
-     * Fewer than three intervals means the signal was too weak: the measurement starts over.
+     * Fewer than three intervals means the signal was too weak: the tip says so until the finger
+     * is lifted, and the measurement starts over when it covers the lens again.
      */
     private void finishMeasure() {
         if (calculator.analyse() < 3) {
             calculator.clear();
             showWaiting();
+            failed = true;
             binding.tvTip.setText(R.string.measure_failed);
             return;
         }

@@ -2,6 +2,9 @@ package com.welvavik.pressure.bp.ui.measure;
 
 import static com.welvavik.pressure.bp.worker.WorkTestDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,14 +13,21 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Html;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.healthcare.bloodpressure.ai.R;
 import com.welvavik.pressure.bp.beans.HrvRecordModel;
+import com.welvavik.pressure.bp.repository.BloodPressureRepository;
 import com.welvavik.pressure.bp.ui.TrackerTestSupport;
 
 import org.junit.After;
@@ -25,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -40,27 +51,12 @@ public class MeasureHeartRateTest {
 
     @Test
     public void fingertipFramesAt72BpmGiveA72BpmRecordInHistory() {
-        Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        FragmentActivity history = Robolectric.buildActivity(MeasureHistoryActivity.class).setup().get();
-        history.findViewById(R.id.btn_measure).performClick();
-        Intent measureIntent = shadowOf(history).getNextStartedActivity();
-        FragmentActivity measure = Robolectric.buildActivity(MeasureHrActivity.class, measureIntent).setup().get();
-
-        Camera camera = ReflectionHelpers.getField(measure.getSupportFragmentManager().getFragments().get(0), "camera");
-        Camera.Size size = camera.getParameters().getPreviewSize();
-        int pixels = size.width * size.height;
-        byte[] frame = new byte[pixels * 3 / 2];
-        // A red fingertip (V = 200) whose brightness swings 72 times a minute, about 30 frames a second.
+        FragmentActivity measure = openMeasure();
+        Camera camera = camera(measure);
+        // A red fingertip whose brightness swings 72 times a minute, about 30 frames a second.
         for (int i = 0; i < 30 * 40 && shadowOf(measure).peekNextStartedActivity() == null; i++) {
             double seconds = SystemClock.elapsedRealtime() / 1000.0;
-            Arrays.fill(frame, 0, pixels, (byte) (150 + 20 * Math.sin(2 * Math.PI * 1.2 * seconds)));
-            for (int k = pixels; k < frame.length; k += 2) {
-                frame[k] = (byte) 200;
-                frame[k + 1] = (byte) 100;
-            }
-            shadowOf(camera).invokePreviewCallback(frame);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(33));
+            frame(camera, (int) (150 + 20 * Math.sin(2 * Math.PI * 1.2 * seconds)), FINGER_RED);
         }
         waitFor(() -> shadowOf(measure).peekNextStartedActivity() != null);
         Intent result = shadowOf(measure).getNextStartedActivity();
@@ -73,5 +69,134 @@ public class MeasureHeartRateTest {
         waitFor(() -> list.getChildCount() == 1);
         TextView pulse = list.getChildAt(0).findViewById(R.id.tv_pulse);
         assertEquals(String.valueOf(record.getPulse()), pulse.getText().toString());
+    }
+
+    @Test
+    public void theWaitingTipShowsTurnsRedInBoldWithoutMarkup() {
+        TextView tip = openMeasure().findViewById(R.id.tv_tip);
+        String shown = tip.getText().toString();
+        assertEquals(Html.fromHtml(app().getString(R.string.finder_turns_red)).toString(), shown);
+        Spanned styled = (Spanned) tip.getText();
+        StyleSpan bold = styled.getSpans(0, styled.length(), StyleSpan.class)[0];
+        assertEquals("turns red", shown.substring(styled.getSpanStart(bold), styled.getSpanEnd(bold)));
+    }
+
+    @Test
+    public void aFlatSignalLeavesNoClearPulseFoundUntilTheFingerIsLifted() {
+        FragmentActivity measure = openMeasure();
+        Camera camera = camera(measure);
+        TextView tip = measure.findViewById(R.id.tv_tip);
+        String failed = app().getString(R.string.measure_failed);
+        // A covered lens whose brightness never changes: no beat in 20 s.
+        for (int i = 0; i < 30 * 25 && !failed.contentEquals(tip.getText()); i++) {
+            frame(camera, 150, FINGER_RED);
+        }
+        assertEquals(failed, tip.getText().toString());
+        for (int i = 0; i < 30 * 3; i++) {
+            frame(camera, 150, FINGER_RED);
+        }
+        assertEquals(failed, tip.getText().toString());
+        frame(camera, 150, 128);
+        assertEquals(Html.fromHtml(app().getString(R.string.finder_turns_red)).toString(), tip.getText().toString());
+        assertNull(shadowOf(measure).peekNextStartedActivity());
+    }
+
+    @Test
+    public void theResultCountsDownAndThenShowsTheAdviceWithItsClosingNote() throws InterruptedException {
+        saveRecord(72);
+        FragmentActivity history = Robolectric.buildActivity(MeasureHistoryActivity.class).setup().get();
+        FragmentActivity result = openRow(history).get();
+        TextView countdown = result.findViewById(R.id.M);
+        waitFor(() -> "5 s".contentEquals(countdown.getText()));
+        assertTrue(countdown.isShown());
+        assertTrue(result.findViewById(R.id.i).isShown());
+        assertFalse(result.findViewById(R.id.h).isShown());
+
+        ViewGroup advice = result.findViewById(R.id.b);
+        waitFor(() -> result.findViewById(R.id.A).getVisibility() == View.GONE);
+        String[] titles = app().getResources().getStringArray(R.array.hr_advice_title_normal);
+        String[] texts = app().getResources().getStringArray(R.array.hr_advice_desc_normal);
+        // Both tips keep their titles, and the closing note comes after them.
+        assertEquals(3, advice.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            assertEquals(titles[i], ((TextView) advice.getChildAt(i).findViewById(R.id.e)).getText().toString());
+        }
+        View note = advice.getChildAt(2);
+        assertEquals(app().getString(R.string.advice_important_note), ((TextView) note.findViewById(R.id.e)).getText().toString());
+        assertEquals(texts[2], ((TextView) note.findViewById(R.id.d)).getText().toString());
+    }
+
+    @Test
+    public void aRecordDeletedFromItsResultIsGoneFromTheHistoryOnReturn() throws InterruptedException {
+        saveRecord(72);
+        ActivityController<MeasureHistoryActivity> controller = Robolectric.buildActivity(MeasureHistoryActivity.class).setup();
+        ActivityController<MeasureResultActivity> opened = openRow(controller.get());
+        MeasureResultActivity result = opened.get();
+        controller.pause().stop();
+        result.findViewById(R.id.f).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) result.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DialogFragment).findFirst().get();
+        // The dialog's confirming button, which reports 1 (issue 18 gives it its label).
+        dialog.requireView().findViewById(R.id.btn_negative).performClick();
+        assertTrue(result.isFinishing());
+        opened.pause().stop().destroy();
+        controller.restart().resume();
+        RecyclerView list = controller.get().findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertTrue(controller.get().findViewById(R.id.empty_view).isShown());
+    }
+
+    private static final int FINGER_RED = 200;
+
+    private static Application app() {
+        return ApplicationProvider.getApplicationContext();
+    }
+
+    private static FragmentActivity openMeasure() {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        FragmentActivity history = Robolectric.buildActivity(MeasureHistoryActivity.class).setup().get();
+        history.findViewById(R.id.btn_measure).performClick();
+        Intent measureIntent = shadowOf(history).getNextStartedActivity();
+        return Robolectric.buildActivity(MeasureHrActivity.class, measureIntent).setup().get();
+    }
+
+    private static Camera camera(FragmentActivity measure) {
+        return ReflectionHelpers.getField(measure.getSupportFragmentManager().getFragments().get(0), "camera");
+    }
+
+    /** One NV21 preview frame of the given brightness and red chroma (V, 128 = grey), then 33 ms. */
+    private static void frame(Camera camera, int luma, int red) {
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        int pixels = size.width * size.height;
+        byte[] frame = new byte[pixels * 3 / 2];
+        Arrays.fill(frame, 0, pixels, (byte) luma);
+        for (int k = pixels; k < frame.length; k += 2) {
+            frame[k] = (byte) red;
+            frame[k + 1] = (byte) 100;
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(33));
+    }
+
+    /** A measured record, saved as the measure screen saves it (Room refuses the main thread). */
+    private static void saveRecord(int pulse) throws InterruptedException {
+        HrvRecordModel record = new HrvRecordModel();
+        record.setRecordTime(System.currentTimeMillis());
+        record.setDataChangesTime(record.getRecordTime());
+        record.setPulse(pulse);
+        record.setStress(30);
+        Thread writer = new Thread(() -> BloodPressureRepository.getInstance().getHealthRecordDao().insert(record));
+        writer.start();
+        writer.join();
+    }
+
+    /** Taps the history's first row and opens the result it starts. */
+    private static ActivityController<MeasureResultActivity> openRow(FragmentActivity history) {
+        RecyclerView list = history.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        Intent intent = shadowOf(history).getNextStartedActivity();
+        return Robolectric.buildActivity(MeasureResultActivity.class, intent).setup();
     }
 }
