@@ -11,6 +11,9 @@ import com.welvavik.pressure.bp.beans.BsRecordModel;
 import com.welvavik.pressure.bp.beans.HrRecordModel;
 import com.welvavik.pressure.bp.beans.MainFunctionID;
 import com.welvavik.pressure.bp.common.utils.DateUtils;
+import com.welvavik.pressure.bp.common.utils.UnitConverter;
+import com.welvavik.pressure.bp.settings.AppSettings;
+import com.healthcare.bloodpressure.ai.R;
 
 import java.util.List;
 import java.util.Locale;
@@ -18,7 +21,7 @@ import java.util.Locale;
 /**
  * The three 7-day report queries joined: blood pressure, blood sugar and heart rate records. It
  * draws the picture of the trends notification: one column per day, today on the right, with the
- * day's average, and a line with the week's averages.
+ * day's average, and a line with the week's averages. Blood sugar is shown in the user's unit.
  */
 public class ReportData {
 
@@ -51,9 +54,10 @@ public class ReportData {
         // and the mark inside it diastolic.
         float[][] high = new float[2][DAYS];
         float[][] low = new float[2][DAYS];
+        boolean mmol = type == 1 && AppSettings.getBsUnit(context) == 1;
         if (type == 1) {
             for (BsRecordModel r : bsRecords) {
-                add(high, r.getDataChangesTime(), now, r.getBloodSugar());
+                add(high, r.getDataChangesTime(), now, mmol ? UnitConverter.mgdlToMmol(r.getBloodSugar()) : r.getBloodSugar());
             }
         } else {
             for (BpRecordModel r : bpRecords) {
@@ -91,26 +95,28 @@ public class ReportData {
                 bar.setColor(0xFF3D6FD8);
                 canvas.drawRect(x - column / 4, bottom - (bottom - top) * lowValue / max, x + column / 4, bottom, bar);
             }
-            canvas.drawText(String.format(Locale.getDefault(), "%.0f", value), x, bottom - (bottom - top) * value / max - 6, text);
+            canvas.drawText(String.format(Locale.getDefault(), mmol ? "%.1f" : "%.0f", value), x, bottom - (bottom - top) * value / max - 6, text);
         }
         text.setTextAlign(Paint.Align.LEFT);
         text.setTextSize(28);
-        canvas.drawText(summary(type), 16, 36, text);
+        canvas.drawText(summary(context, type, mmol), 16, 36, text);
         return bitmap;
     }
 
     /**
      * The week's average of the chosen type, and the average pulse when heart rate was measured,
-     * e.g. "120/80 mmHg · 72 bpm".
+     * e.g. "120/80 mmHg · 72 bpm" or "6.5 mmol/L".
      */
-    private String summary(int type) {
+    private String summary(Context context, int type, boolean mmol) {
         StringBuilder sb = new StringBuilder();
         if (type == 1) {
             float sum = 0;
             for (BsRecordModel r : bsRecords) {
                 sum += r.getBloodSugar();
             }
-            sb.append(String.format(Locale.getDefault(), "%.0f mg/dL", sum / bsRecords.size()));
+            float average = sum / bsRecords.size();
+            sb.append(mmol ? String.format(Locale.getDefault(), "%.1f %s", UnitConverter.mgdlToMmol(average), context.getString(R.string.m_mol_l))
+                    : String.format(Locale.getDefault(), "%.0f %s", average, context.getString(R.string.mg_dl)));
         } else {
             int sys = 0;
             int dia = 0;

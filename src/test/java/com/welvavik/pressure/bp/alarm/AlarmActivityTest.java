@@ -10,7 +10,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -29,10 +31,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -84,6 +89,21 @@ public class AlarmActivityTest {
         waitFor(() -> list.getChildCount() == 1);
         list.getChildAt(0).findViewById(R.id.btn_switch).performClick();
         waitFor(() -> scheduled(WorkInfo.State.CANCELLED) == 2);
+    }
+
+    /** Text is measured only with real graphics. */
+    @Test
+    @Config(qualifiers = "w320dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachWeekdayOfTheAddDialogReadsOnOneLineAt320dp() {
+        alarms.findViewById(R.id.btn_add_reminder).performClick();
+        // The paused frames lay the dialog out as the clock moves on.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ViewGroup week = ShadowDialog.getLatestDialog().findViewById(R.id.ly_week);
+        for (int i = 0; i < 7; i++) {
+            CheckBox day = (CheckBox) week.getChildAt(i);
+            assertEquals(day.getText().toString(), 1, day.getLayout().getLineCount());
+        }
     }
 
     private int scheduled(WorkInfo.State state) {
