@@ -178,11 +178,12 @@ public class MainActivity extends BaseActivity {
 
     /**
      * All alarms are cancelled before rescheduling, so entries removed from the list do not stay
-     * scheduled. The list position is passed as each alarm's index. A null list leaves no alarms.
+     * scheduled. The list position is passed as each alarm's index. A null list, or reminders
+     * switched off in settings, leaves no alarms.
      */
     private void scheduleReminders(List<AlarmModel> alarms) throws Exception {
         ReminderTaskWorker.cancelAllAlarms(this);
-        if (alarms != null) {
+        if (alarms != null && AppSettings.isReminderEnabled(this)) {
             for (int i = 0; i < alarms.size(); i++) {
                 ReminderTaskWorker.scheduleAlarm(this, alarms.get(i), i);
             }

@@ -450,6 +450,14 @@ public class AppSettings {
         public static boolean isRateLater(Context context) {
             return prefs(context).getBoolean(KEY_RATE_LATER, false);
         }
+
+        public static void setRated(Context context) {
+            prefs(context).edit().putBoolean(KEY_RATED, true).apply();
+        }
+
+        public static void setRateLater(Context context) {
+            prefs(context).edit().putBoolean(KEY_RATE_LATER, true).apply();
+        }
     }
 
     // ---- LiveData holders ----

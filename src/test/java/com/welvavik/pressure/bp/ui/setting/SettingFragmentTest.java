@@ -2,6 +2,7 @@ package com.welvavik.pressure.bp.ui.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,10 @@ import android.widget.TextView;
 import com.healthcare.bloodpressure.ai.R;
 import com.welvavik.pressure.bp.MainActivity;
 import com.welvavik.pressure.bp.beans.BpRecordModel;
+import com.welvavik.pressure.bp.beans.HrvRecordModel;
+import com.welvavik.pressure.bp.ui.measure.MeasureHistoryActivity;
+import com.welvavik.pressure.bp.ui.measure.MeasureResultActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import com.welvavik.pressure.bp.repository.BloodPressureRepository;
 import com.welvavik.pressure.bp.settings.AppSettings;
 
@@ -126,6 +131,40 @@ public class SettingFragmentTest {
     }
 
     @Test
+    public void ratingFromTheResultScreensPromptStopsItAsking() throws Exception {
+        HrvRecordModel hrv = new HrvRecordModel();
+        hrv.setRecordTime(System.currentTimeMillis());
+        hrv.setDataChangesTime(hrv.getRecordTime());
+        hrv.setPulse(72);
+        Executors.newSingleThreadExecutor().submit(() -> BloodPressureRepository.getInstance().getHealthRecordDao().insert(hrv)).get();
+        // The result screen asks for a rating from the second time it is seen, once its ad is passed by.
+        openResult();
+        MeasureResultActivity second = openResult();
+        second.findViewById(R.id.i).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        FiveRateTipDialogFragment dialog = (FiveRateTipDialogFragment) second.getSupportFragmentManager().findFragmentByTag("FiveRateTip");
+        dialog.requireView().findViewById(R.id.btn_rate).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        MeasureResultActivity third = openResult();
+        third.findViewById(R.id.i).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertNull(third.getSupportFragmentManager().findFragmentByTag("FiveRateTip"));
+    }
+
+    /** Opens the saved heart-rate result from its history row. */
+    private static MeasureResultActivity openResult() {
+        MeasureHistoryActivity history = Robolectric.buildActivity(MeasureHistoryActivity.class).setup().get();
+        RecyclerView list = history.findViewById(R.id.recycler_view);
+        WorkTestDriver.waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        Intent result = shadowOf(history).getNextStartedActivity();
+        MeasureResultActivity screen = Robolectric.buildActivity(MeasureResultActivity.class, result).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        return screen;
+    }
+
+    @Test
     public void reminderSwitchCancelsAndRestoresTheAlarmsWork() throws Exception {
         AlarmModel alarm = new AlarmModel(0);
         alarm.setOpen(true);
@@ -142,6 +181,24 @@ public class SettingFragmentTest {
         reminder.performClick();
         assertTrue(AppSettings.isReminderEnabled(main));
         WorkTestDriver.waitFor(() -> alarmWork(WorkInfo.State.ENQUEUED) == 2);
+    }
+
+    @Test
+    public void remindersSwitchedOffStayOffWhenMainStartsAgain() throws Exception {
+        AlarmModel alarm = new AlarmModel(0);
+        alarm.setOpen(true);
+        Executors.newSingleThreadExecutor().submit(() -> BloodPressureRepository.getInstance().getHealthRecordDao().insertAlarms(alarm)).get();
+        MainActivity main = openSettings();
+        WorkTestDriver.waitFor(() -> alarmWork(WorkInfo.State.ENQUEUED) == 2);
+        main.findViewById(R.id.switch_reminder).performClick();
+        WorkTestDriver.waitFor(() -> alarmWork(WorkInfo.State.ENQUEUED) == 0);
+
+        MainActivity again = openSettings();
+        assertFalse(((CompoundButton) again.findViewById(R.id.switch_reminder)).isChecked());
+        // The saved alarms are read on another thread; with the switch on they are back in well under this.
+        long end = System.currentTimeMillis() + 3000;
+        WorkTestDriver.waitFor(() -> alarmWork(WorkInfo.State.ENQUEUED) > 0 || System.currentTimeMillis() > end);
+        assertEquals(0, alarmWork(WorkInfo.State.ENQUEUED));
     }
 
     private static int alarmWork(WorkInfo.State state) {
