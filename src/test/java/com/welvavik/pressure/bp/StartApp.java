@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowChoreographer;
  * The README's start command (mvn test -Dtest=StartApp): starts the app from its launcher under
  * Robolectric and follows it screen by screen to MainActivity, printing each screen's visible
  * texts (also to target/start-screens/screens.txt) and saving a PNG of it there. A first run
- * passes the language and disclaimer screens with their own buttons.
+ * passes the language, disclaimer and intro screens with their own buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +57,15 @@ public class StartApp {
                 activity.findViewById(R.id.btn_confirm).performClick();
             } else if (activity.findViewById(R.id.btn_continue) != null) {
                 activity.findViewById(R.id.btn_continue).performClick();
+            } else if (activity.findViewById(R.id.btn_next) != null) {
+                // The intro: Next shows each page in turn, and the last page's button leaves it.
+                activity.findViewById(R.id.btn_next).performClick();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                while (shadowOf(activity).peekNextStartedActivity() == null) {
+                    show(activity);
+                    activity.findViewById(R.id.btn_next).performClick();
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                }
             }
             // The splash's timers tick on a real clock.
             Activity current = activity;

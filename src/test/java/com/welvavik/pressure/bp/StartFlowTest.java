@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.healthcare.bloodpressure.ai.R;
@@ -16,6 +19,7 @@ import com.welvavik.pressure.bp.beans.BpRecordModel;
 import com.welvavik.pressure.bp.repository.BloodPressureRepository;
 import com.welvavik.pressure.bp.settings.AppSettings;
 import com.welvavik.pressure.bp.settings.HealthClaimActivity;
+import com.welvavik.pressure.bp.settings.IntroActivity;
 import com.welvavik.pressure.bp.settings.LanguageSettingActivity;
 import com.welvavik.pressure.bp.ui.measure.MeasureHrActivity;
 import com.welvavik.pressure.bp.worker.WorkTestDriver;
@@ -61,12 +65,24 @@ public class StartFlowTest {
     }
 
     @Test
-    public void firstLaunchWalksLanguageDisclaimerAndMainIntoHeartRateMeasuring() throws Exception {
+    public void firstLaunchWalksLanguageDisclaimerIntroAndMainIntoHeartRateMeasuring() throws Exception {
         Activity language = next(leaveSplash(), LanguageSettingActivity.class);
         language.findViewById(R.id.btn_confirm).performClick();
         Activity claim = next(shadowOf(language).getNextStartedActivity(), HealthClaimActivity.class);
         claim.findViewById(R.id.btn_continue).performClick();
-        Activity main = next(shadowOf(claim).getNextStartedActivity(), MainActivity.class);
+        Activity intro = next(shadowOf(claim).getNextStartedActivity(), IntroActivity.class);
+        assertTrue(AppSettings.isFirstLaunch(context));
+        // Its three pages, each with its own words, end on the button that leaves the intro.
+        String[] titles = {"Track your blood pressure", "Measure your heart rate", "Live a healthier life"};
+        Button next = intro.findViewById(R.id.btn_next);
+        for (String title : titles) {
+            assertEquals(title, shownTitle(intro.findViewById(R.id.text_pager)));
+            assertEquals(title.equals(titles[2]) ? "Let's go" : "Next", next.getText().toString());
+            next.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        Activity main = next(shadowOf(intro).getNextStartedActivity(), MainActivity.class);
+        assertTrue(intro.isFinishing());
 
         assertEquals(MeasureHrActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertFalse(AppSettings.isFirstLaunch(context));
@@ -101,6 +117,17 @@ public class StartFlowTest {
             return shadowOf(splash).peekNextStartedActivity() != null;
         });
         return shadowOf(splash).getNextStartedActivity();
+    }
+
+    /** The title of the text page the user sees: the one scrolled to the pager's left edge. */
+    private static String shownTitle(ViewGroup pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX()) {
+                return ((TextView) page.findViewById(R.id.tv_title)).getText().toString();
+            }
+        }
+        return null;
     }
 
     private static <T extends Activity> T next(Intent intent, Class<T> type) {

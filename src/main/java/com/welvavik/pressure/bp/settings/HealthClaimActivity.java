@@ -11,6 +11,7 @@ import com.welvavik.pressure.bp.MainActivity;
 import com.welvavik.pressure.bp.common.utils.EventTracker;
 import com.welvavik.pressure.bp.common.utils.StatusBarUtils2;
 import com.welvavik.pressure.bp.databinding.ActivityHealthClaimBinding;
+import com.welvavik.pressure.bp.repository.RemoteConfigManager;
 import com.welvavik.pressure.bp.ui.common.BaseActivity;
 
 /**
@@ -24,10 +25,13 @@ public class HealthClaimActivity extends BaseActivity {
 
     /**
      * Only the splash flow marks first launch done and opens the main screen. From settings this
-     * just closes and returns to the caller.
+     * just closes and returns to the caller. With the intro switched on (remote config), the
+     * splash flow opens the intro instead, whose own buttons then do both.
      */
     private void exitToMain() {
-        if (fromSplash) {
+        if (fromSplash && RemoteConfigManager.getInstance().shouldShowIntro()) {
+            IntroActivity.start(this);
+        } else if (fromSplash) {
             AppSettings.markFirstLaunchDone(this);
             MainActivity.launchFromGuide(this);
         }
