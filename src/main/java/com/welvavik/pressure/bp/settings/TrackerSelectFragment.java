@@ -42,6 +42,7 @@ public class TrackerSelectFragment extends BaseFragment {
             NotiPermissionActivity.startFromSplash(getContext());
             } else {
                 NotiPermissionActivity.startFromMain(getContext());
+                finishActivity();
             }
         }
     }

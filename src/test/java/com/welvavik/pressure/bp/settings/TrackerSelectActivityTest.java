@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -69,6 +70,22 @@ public class TrackerSelectActivityTest {
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
         assertEquals(3, AppSettings.RecordTypeSettings.getMainFunctionId(main));
         assertFalse(AppSettings.isFirstLaunch(main));
+    }
+
+    @Test
+    public void withNotificationsOffTheTrackerTabsChoiceAsksForThemAndClosesThePicker() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.tab_container)).getChildAt(1).performClick();
+        settle();
+        main.findViewById(R.id.btn_select_tracker).performClick();
+        TrackerSelectActivity select = confirm(open(next()), R.id.option_second);
+
+        Intent ask = next();
+        assertEquals(NotiPermissionActivity.class.getName(), ask.getComponent().getClassName());
+        assertFalse(ask.getBooleanExtra(NotiPermissionActivity.FROM_SPLASH_KEY, true));
+        assertTrue(select.isFinishing());
+        assertEquals(1, AppSettings.RecordTypeSettings.getMainFunctionId(main));
     }
 
     private static TrackerSelectActivity open(Intent intent) {
