@@ -1,11 +1,16 @@
 package com.welvavik.pressure.bp.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.Manifest;
 import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.healthcare.bloodpressure.ai.R;
@@ -32,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.concurrent.Executors;
 import org.junit.Before;
 import com.welvavik.pressure.bp.worker.WorkTestDriver;
@@ -111,6 +117,33 @@ public class HomeFragmentTest {
             main.findViewById(cards[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void whileTheGuideShowsOnlyItsCardAnswersTaps() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The guide shows once the home tab has found no blood pressure record.
+        WorkTestDriver.waitFor(() -> main.findViewById(R.id.guide_view_mask).isShown());
+        tap(main, R.id.btn_heart_rate);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        tap(main, R.id.guide_btn_blood_pressure);
+        assertEquals(BloodPressureDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A finger's tap on the middle of a view, given to the window as the screen gives it. */
+    private static void tap(Activity activity, int id) {
+        // Lets the screen lay out what it has just shown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        View view = activity.findViewById(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     private static String text(Activity activity, int id) {
