@@ -3,6 +3,8 @@ package com.welvavik.pressure.bp.common.utils;
 import android.content.Context;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
 import com.welvavik.pressure.bp.beans.BmiRecordModel;
 import com.welvavik.pressure.bp.beans.BpRecordModel;
 import com.welvavik.pressure.bp.beans.BsRecordModel;
@@ -18,8 +20,8 @@ import java.util.Locale;
 
 /**
  * Builds each CSV in memory, writes it under the app's internal files directory in the
- * "BloodPressure" folder, then passes a file URI to the share helper. An empty list still produces
- * a file with only the header row.
+ * "BloodPressure" folder, then passes its content URI (the app's FileProvider) to the share
+ * helper. An empty list still produces a file with only the header row.
  */
 public class CsvExporter {
     private static final String folderName = "BloodPressure";
@@ -246,6 +248,6 @@ public class CsvExporter {
     }
 
     private static Uri toFileUri(Context context, File file) {
-        return Uri.fromFile(file);
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
     }
 }

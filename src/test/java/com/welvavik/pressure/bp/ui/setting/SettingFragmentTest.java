@@ -1,5 +1,8 @@
 package com.welvavik.pressure.bp.ui.setting;
 
+import static com.welvavik.pressure.bp.ui.TrackerTestSupport.exportFromSettings;
+import static com.welvavik.pressure.bp.ui.TrackerTestSupport.openSettings;
+import static com.welvavik.pressure.bp.ui.TrackerTestSupport.readShared;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,12 +22,9 @@ import com.welvavik.pressure.bp.settings.AppSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.time.Duration;
@@ -62,20 +62,10 @@ public class SettingFragmentTest {
         bp.setUserTag("after run");
         Executors.newSingleThreadExecutor().submit(() -> BloodPressureRepository.getInstance().getRecordDao().insertOrUpdate(bp)).get();
 
-        MainActivity main = openSettings();
-        main.findViewById(R.id.ly_export).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        SettingFragment settings = (SettingFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof SettingFragment).findFirst().get();
-        settings.getChildFragmentManager().findFragmentByTag("TypeDialogPicker").requireView()
-                .findViewById(R.id.type_bp).performClick();
-
-        // The CSV is written on another thread.
-        WorkTestDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
-        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        List<String> rows = Files.readAllLines(new File(uri.getPath()).toPath());
+        // The receiving app gets a content address (a file address would throw on sharing) and opens it.
+        Uri uri = exportFromSettings(R.id.type_bp);
+        assertEquals("content", uri.getScheme());
+        List<String> rows = readShared(uri);
         assertEquals(2, rows.size());
         assertTrue(rows.get(1), rows.get(1).contains(",142,91,77,\"after run\","));
     }
@@ -156,12 +146,5 @@ public class SettingFragmentTest {
     private static Intent clickRow(MainActivity main, int row) {
         main.findViewById(row).performClick();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static MainActivity openSettings() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((android.view.ViewGroup) main.findViewById(R.id.tab_container)).getChildAt(3).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        return main;
     }
 }
