@@ -24,7 +24,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Health records, alarms, water and steps in BPRecord.db. Record lists come newest first by their
- * measuring time (dataChangesTime), water by the time it was logged. The Observable queries are
+ * measuring time (dataChangesTime, to the minute), then by when they were created (recordTime);
+ * water by the time it was logged. The Observable queries are
  * live (they emit again after every change to their table) except getHrvRecords and the report
  * queries, which emit once.
  */
@@ -145,10 +146,10 @@ public abstract class HealthRecordDao {
 
     // Blood pressure (written through BpRecordDao).
 
-    @Query("SELECT * FROM BpRecordModel ORDER BY dataChangesTime DESC")
+    @Query("SELECT * FROM BpRecordModel ORDER BY dataChangesTime DESC, recordTime DESC")
     abstract List<BpRecordModel> queryBpRecords();
 
-    @Query("SELECT * FROM BpRecordModel WHERE dataChangesTime BETWEEN :start AND :end ORDER BY dataChangesTime DESC")
+    @Query("SELECT * FROM BpRecordModel WHERE dataChangesTime BETWEEN :start AND :end ORDER BY dataChangesTime DESC, recordTime DESC")
     abstract List<BpRecordModel> queryBpRecordsBetween(long start, long end);
 
     public Observable<List<BpRecordModel>> getBpRecords() {
@@ -167,10 +168,10 @@ public abstract class HealthRecordDao {
     @Query("DELETE FROM BsRecordModel WHERE recordTime = :recordTime")
     public abstract void deleteByRecordTime(long recordTime);
 
-    @Query("SELECT * FROM BsRecordModel ORDER BY dataChangesTime DESC")
+    @Query("SELECT * FROM BsRecordModel ORDER BY dataChangesTime DESC, recordTime DESC")
     abstract List<BsRecordModel> queryBsRecords();
 
-    @Query("SELECT * FROM BsRecordModel WHERE dataChangesTime BETWEEN :start AND :end ORDER BY dataChangesTime DESC")
+    @Query("SELECT * FROM BsRecordModel WHERE dataChangesTime BETWEEN :start AND :end ORDER BY dataChangesTime DESC, recordTime DESC")
     abstract List<BsRecordModel> queryBsRecordsBetween(long start, long end);
 
     public Observable<List<BsRecordModel>> getBsRecords() {
@@ -186,10 +187,10 @@ public abstract class HealthRecordDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract void insert(HrRecordModel recordModel);
 
-    @Query("SELECT * FROM HrRecordModel ORDER BY dataChangesTime DESC")
+    @Query("SELECT * FROM HrRecordModel ORDER BY dataChangesTime DESC, recordTime DESC")
     abstract List<HrRecordModel> queryHrRecords();
 
-    @Query("SELECT * FROM HrRecordModel WHERE dataChangesTime BETWEEN :start AND :end ORDER BY dataChangesTime DESC")
+    @Query("SELECT * FROM HrRecordModel WHERE dataChangesTime BETWEEN :start AND :end ORDER BY dataChangesTime DESC, recordTime DESC")
     abstract List<HrRecordModel> queryHrRecordsBetween(long start, long end);
 
     public Observable<List<HrRecordModel>> getHrRecords() {
@@ -208,10 +209,10 @@ public abstract class HealthRecordDao {
     @Query("DELETE FROM BmiRecordModel WHERE recordTime = :recordTime")
     public abstract void deleteBmiRecordByTime(long recordTime);
 
-    @Query("SELECT * FROM BmiRecordModel ORDER BY dataChangesTime DESC")
+    @Query("SELECT * FROM BmiRecordModel ORDER BY dataChangesTime DESC, recordTime DESC")
     abstract List<BmiRecordModel> queryBmiRecords();
 
-    @Query("SELECT * FROM BmiRecordModel WHERE dataChangesTime BETWEEN :start AND :end ORDER BY dataChangesTime DESC")
+    @Query("SELECT * FROM BmiRecordModel WHERE dataChangesTime BETWEEN :start AND :end ORDER BY dataChangesTime DESC, recordTime DESC")
     abstract List<BmiRecordModel> queryBmiRecordsBetween(long start, long end);
 
     public Observable<List<BmiRecordModel>> getBmiRecords() {
@@ -230,7 +231,7 @@ public abstract class HealthRecordDao {
     @Query("DELETE FROM HrvRecordModel WHERE recordTime = :recordTime")
     public abstract void deleteHrvRecordByTime(long recordTime);
 
-    @Query("SELECT * FROM HrvRecordModel ORDER BY dataChangesTime DESC")
+    @Query("SELECT * FROM HrvRecordModel ORDER BY dataChangesTime DESC, recordTime DESC")
     abstract List<HrvRecordModel> queryHrvRecords();
 
     /**

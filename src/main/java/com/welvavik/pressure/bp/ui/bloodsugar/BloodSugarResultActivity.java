@@ -48,7 +48,7 @@ public class BloodSugarResultActivity extends BaseActivity {
         }
         binding.btnBack.setOnClickListener(v -> finish());
         binding.btnDone.setOnClickListener(v -> finish());
-        binding.ivTip.setOnClickListener(v -> LevelTipsDialogFragment.show(getSupportFragmentManager(), 1));
+        binding.ivTip.setOnClickListener(v -> LevelTipsDialogFragment.show(getSupportFragmentManager(), 1, recordModel.getState()));
         binding.btnEdit.setOnClickListener(v -> {
             AddBloodSugarActivity.startEdit(this, recordModel);
             finish();

@@ -10,6 +10,7 @@ import com.welvavik.pressure.bp.repository.BloodPressureRepository;
 import com.welvavik.pressure.bp.settings.AppSettings;
 import com.welvavik.pressure.bp.ui.dialog.BodyHeightDialogPicker;
 import com.welvavik.pressure.bp.ui.dialog.BodyWeightDialogPicker;
+import com.welvavik.pressure.bp.worker.ReminderScheduler;
 import com.healthcare.bloodpressure.ai.R;
 
 import io.reactivex.Completable;
@@ -18,7 +19,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Asks height, then weight, for a weight/BMI record, works out its BMI and saves it (a record
- * with the same record time is replaced). An empty height or weight is refused with a message
+ * with the same record time is replaced), then schedules the reminders and counts the saved record
+ * as the other trackers do. An empty height or weight is refused with a message
  * and nothing is saved.
  */
 final class BmiRecordEditor {
@@ -50,7 +52,11 @@ final class BmiRecordEditor {
                 Completable.fromAction(() -> BloodPressureRepository.getInstance().getHealthRecordDao().insert(record))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(() -> listener.onSaved(record), Throwable::printStackTrace);
+                        .subscribe(() -> {
+                            ReminderScheduler.schedule();
+                            AppSettings.RecordPrefs.onRecordSaved(context, 3);
+                            listener.onSaved(record);
+                        }, Throwable::printStackTrace);
             });
         });
     }

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.welvavik.pressure.bp.alarm.AlarmActivity;
 import com.welvavik.pressure.bp.beans.BmiRecordModel;
 import com.welvavik.pressure.bp.common.utils.BloodSugarStateUtils;
+import com.welvavik.pressure.bp.common.utils.DateUtils;
 import com.welvavik.pressure.bp.common.utils.UnitConverter;
 import com.welvavik.pressure.bp.databinding.FragmentWeightBmiDetailBinding;
 import com.welvavik.pressure.bp.settings.AppSettings;
@@ -102,7 +103,8 @@ public class WeightBmiDetailFragment extends BaseFragment {
         }
         if (list.isEmpty()) {
             for (android.widget.TextView view : new android.widget.TextView[]{binding.tvWeight, binding.tvMaxWeight,
-                    binding.tvMinWeight, binding.tvAverageWeight, binding.tvBmi, binding.tvMaxBmi, binding.tvMinBmi, binding.tvAverageBmi}) {
+                    binding.tvMinWeight, binding.tvAverageWeight, binding.tvBmi, binding.tvMaxBmi, binding.tvMinBmi, binding.tvAverageBmi,
+                binding.tvDateRange}) {
                 view.setText("--");
             }
         } else {
@@ -115,6 +117,9 @@ public class WeightBmiDetailFragment extends BaseFragment {
             binding.tvMaxBmi.setText(format(maxB));
             binding.tvMinBmi.setText(format(minB));
             binding.tvAverageBmi.setText(format(sumB / list.size()));
+            binding.tvDateRange.setText(String.format(Locale.getDefault(), "%s ~ %s",
+                    DateUtils.formatIsoDate(list.get(list.size() - 1).getDataChangesTime()),
+                    DateUtils.formatIsoDate(latest.getDataChangesTime())));
         }
         View[] types = {binding.bmiType0, binding.bmiType1, binding.bmiType2, binding.bmiType3,
                 binding.bmiType4, binding.bmiType5, binding.bmiType6, binding.bmiType7};
@@ -139,6 +144,7 @@ public class WeightBmiDetailFragment extends BaseFragment {
         long now = System.currentTimeMillis();
         model.setRecordTime(now);
         model.setDataChangesTime(now);
+        model.setUserTag("");
         BmiRecordEditor.edit(requireContext(), getChildFragmentManager(), model, saved -> {
             viewModel.loadBmiRecords();
             WeightBmiResultActivity.start(requireContext(), saved);

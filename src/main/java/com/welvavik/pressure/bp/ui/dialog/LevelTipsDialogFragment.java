@@ -10,13 +10,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
+import com.welvavik.pressure.bp.common.utils.BloodSugarStateUtils;
 import com.welvavik.pressure.bp.databinding.DialogLevelTipsBinding;
+import com.welvavik.pressure.bp.settings.AppSettings;
 import com.welvavik.pressure.bp.ui.common.BaseDialogFragment;
 import com.healthcare.bloodpressure.ai.R;
 
+import java.util.Locale;
+
 /**
  * Explains the levels of one measure, each with its icon, name and range: type 0 blood pressure,
- * 1 blood sugar (fasting), 2 heart rate, 3 BMI.
+ * 1 blood sugar (for the reading's measuring state, in the chosen unit), 2 heart rate, 3 BMI.
  */
 public class LevelTipsDialogFragment extends BaseDialogFragment {
 
@@ -42,10 +46,17 @@ public class LevelTipsDialogFragment extends BaseDialogFragment {
 
     private DialogLevelTipsBinding binding;
     private int type;
+    private int bsState = 1;
 
     public static void show(FragmentManager fm, int type) {
+        show(fm, type, 1);
+    }
+
+    /** bsState is the blood sugar reading's measuring state; only type 1 uses it. */
+    public static void show(FragmentManager fm, int type, int bsState) {
         LevelTipsDialogFragment fragment = new LevelTipsDialogFragment();
         fragment.type = Math.max(0, Math.min(TITLES.length - 1, type));
+        fragment.bsState = bsState;
         fragment.show(fm, "LevelTipsDialogFragment");
     }
 
@@ -54,7 +65,7 @@ public class LevelTipsDialogFragment extends BaseDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DialogLevelTipsBinding.inflate(inflater, container, false);
         binding.tvTitle.setText(TITLES[type]);
-        String[] ranges = getResources().getStringArray(RANGES[type]);
+        String[] ranges = type == 1 ? bsRanges() : getResources().getStringArray(RANGES[type]);
         int padding = (int) (8 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < NAMES[type].length; i++) {
             TextView row = new TextView(requireContext());
@@ -66,5 +77,25 @@ public class LevelTipsDialogFragment extends BaseDialogFragment {
         }
         binding.btnClose.setOnClickListener(v -> dismissAllowingStateLoss());
         return binding.getRoot();
+    }
+
+    /**
+     * Low, normal, pre-diabetes and diabetes ranges from the state's bounds (BloodSugarStateUtils),
+     * e.g. after a meal 70-139 and 140-199 mg/dL, or 3.9-7.7 and 7.8-11.0 mmol/L.
+     */
+    private String[] bsRanges() {
+        boolean mgdl = AppSettings.getBsUnit(requireContext()) == 0;
+        String unit = " " + getString(mgdl ? R.string.mg_dl : R.string.m_mol_l);
+        String format = mgdl ? "%.0f" : "%.1f";
+        float[] bounds = BloodSugarStateUtils.getBsRange(bsState);
+        String[] from = new String[bounds.length];
+        String[] to = new String[bounds.length];
+        for (int i = 0; i < bounds.length; i++) {
+            float value = mgdl ? bounds[i] : Math.round(bounds[i] / 1.8f) / 10f;
+            from[i] = String.format(Locale.getDefault(), format, value);
+            to[i] = String.format(Locale.getDefault(), format, value - (mgdl ? 1 : 0.1f));
+        }
+        return new String[]{"<" + from[0] + unit, from[0] + "-" + to[1] + unit,
+                from[1] + "-" + to[2] + unit, "\u2265" + from[2] + unit};
     }
 }

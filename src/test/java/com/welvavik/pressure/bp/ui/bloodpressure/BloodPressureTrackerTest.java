@@ -1,6 +1,8 @@
 package com.welvavik.pressure.bp.ui.bloodpressure;
 
 import static com.welvavik.pressure.bp.ui.TrackerTestSupport.drag;
+import static com.welvavik.pressure.bp.ui.TrackerTestSupport.pressDialogButton;
+import static com.welvavik.pressure.bp.ui.TrackerTestSupport.shownTexts;
 import static com.welvavik.pressure.bp.worker.WorkTestDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,8 +16,6 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class BloodPressureTrackerTest {
@@ -73,16 +74,50 @@ public class BloodPressureTrackerTest {
         assertRow(1, "135", R.string.bp_level_hypertension_stage1);
         assertEquals(time, text(list.getChildAt(1), R.id.tv_time));
 
+        // Cancel keeps the reading; Delete removes it.
         AddBloodPressureActivity delete = openEditor(0);
         delete.findViewById(R.id.btn_delete).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : delete.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment) {
-                f.getView().findViewById(R.id.btn_negative).performClick();
-            }
-        }
+        pressDialogButton(delete.getSupportFragmentManager(), delete.getString(R.string.cancel));
+        assertFalse(delete.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, list.getChildCount());
+        delete.findViewById(R.id.btn_delete).performClick();
+        pressDialogButton(delete.getSupportFragmentManager(), delete.getString(R.string.delete));
         waitFor(() -> list.getChildCount() == 1);
         assertRow(0, "135", R.string.bp_level_hypertension_stage1);
+    }
+
+    @Test
+    public void readingsSavedInTheSameMinuteListNewestFirst() {
+        AddBloodPressureActivity first = add(115, 75);
+        ViewGroup firstWheels = first.findViewById(R.id.date_time_picker);
+        save(first);
+        // The second reading is set to the first one's minute on the date wheels.
+        AddBloodPressureActivity second = add(150, 95);
+        ViewGroup wheels = second.findViewById(R.id.date_time_picker);
+        for (int i = 0; i < wheels.getChildCount(); i++) {
+            ((NumberPicker) wheels.getChildAt(i)).setValue(((NumberPicker) firstWheels.getChildAt(i)).getValue());
+        }
+        save(second);
+        waitFor(() -> list.getChildCount() == 2);
+        assertRow(0, "150", R.string.bp_level_hypertension_stage2);
+        assertRow(1, "115", R.string.bp_level_normal);
+        // A new reading starts from the newest one.
+        detail.findViewById(R.id.btn_add_record).performClick();
+        AddBloodPressureActivity next = Robolectric.buildActivity(AddBloodPressureActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals(150, ((cn.carbswang.android.numberpickerview.library.NumberPickerView) next.findViewById(R.id.picker_systolic)).getValue());
+    }
+
+    @Test
+    public void trackerNamesTheLevelsAndLabelsTheAveragesOfItsReadings() {
+        save(add(115, 75));
+        save(add(150, 95));
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals(Arrays.asList(detail.getString(R.string.avg_systolic), "133", detail.getString(R.string.avg_diastolic), "85",
+                detail.getString(R.string.avg_pulse), "70"), shownTexts(detail.findViewById(R.id.ly_chart)));
+        assertEquals(Arrays.asList("Statistics", detail.getString(R.string.bp_level_normal),
+                detail.getString(R.string.bp_level_hypertension_stage2)), shownTexts(detail.findViewById(R.id.ly_statistics)));
     }
 
     @Test

@@ -1,8 +1,11 @@
 package com.welvavik.pressure.bp.ui.bloodsugar;
 
+import static com.welvavik.pressure.bp.ui.TrackerTestSupport.pressDialogButton;
+import static com.welvavik.pressure.bp.ui.TrackerTestSupport.shownTexts;
 import static com.welvavik.pressure.bp.ui.TrackerTestSupport.slide;
 import static com.welvavik.pressure.bp.worker.WorkTestDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,8 +16,7 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -24,16 +26,27 @@ import com.welvavik.pressure.bp.ui.TrackerTestSupport;
 import com.welvavik.pressure.bp.worker.WorkTestDriver;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BloodSugarTrackerTest {
 
     private Activity detail;
     private RecyclerView list;
+
+    @Before
+    public void openTracker() {
+        WorkTestDriver.init(ApplicationProvider.getApplicationContext());
+        detail = Robolectric.buildActivity(BloodSugarDetailActivity.class).setup().get();
+        list = detail.findViewById(R.id.recycler_view);
+    }
 
     @After
     public void tearDown() {
@@ -42,10 +55,6 @@ public class BloodSugarTrackerTest {
 
     @Test
     public void addTwoReadingsThenEditOneAndDeleteOne() {
-        WorkTestDriver.init(ApplicationProvider.getApplicationContext());
-        detail = Robolectric.buildActivity(BloodSugarDetailActivity.class).setup().get();
-        list = detail.findViewById(R.id.recycler_view);
-
         // 130 fasting is diabetic; 100 an hour after a meal is normal.
         save(edit(yearBack(openAdd()), 30, 1));
         waitFor(() -> list.getChildCount() == 1);
@@ -59,16 +68,53 @@ public class BloodSugarTrackerTest {
         waitFor(() -> "120.0".equals(text(list.getChildAt(1), R.id.tv_value)));
         assertRow(1, "120.0", R.string.bs_level_pre_diabetes, 1);
 
+        // Cancel keeps the reading; Delete removes it.
         AddBloodSugarActivity delete = openEditor(0);
         delete.findViewById(R.id.btn_delete).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : delete.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment) {
-                f.getView().findViewById(R.id.btn_negative).performClick();
-            }
-        }
+        pressDialogButton(delete.getSupportFragmentManager(), delete.getString(R.string.cancel));
+        assertFalse(delete.isFinishing());
+        delete.findViewById(R.id.btn_delete).performClick();
+        pressDialogButton(delete.getSupportFragmentManager(), delete.getString(R.string.delete));
         waitFor(() -> list.getChildCount() == 1);
         assertRow(0, "120.0", R.string.bs_level_pre_diabetes, 1);
+    }
+
+    @Test
+    public void trackerNamesTheLevelsAndLabelsTheAveragesOfItsReadings() {
+        save(edit(openAdd(), 30, 1));
+        waitFor(() -> list.getChildCount() == 1);
+        save(edit(openAdd(), -70, 3));
+        waitFor(() -> list.getChildCount() == 2);
+        List<String> summary = shownTexts(detail.findViewById(R.id.ly_summary));
+        assertEquals(Arrays.asList("Recent", "60.0", "mg/dL", "3 days", "95.0", "mg/dL"), summary.subList(0, 6));
+        assertEquals(Arrays.asList("Statistics", detail.getString(R.string.bs_level_low),
+                detail.getString(R.string.bs_level_diabetes)), shownTexts(detail.findViewById(R.id.ly_statistics)));
+    }
+
+    @Test
+    public void levelTipsShowTheRangesOfTheReadingsStateInTheChosenUnit() {
+        // 198 an hour after a meal is pre-diabetes: below the 200 of that state, above fasting's 126.
+        save(edit(openAdd(), 98, 3));
+        waitFor(() -> list.getChildCount() == 1);
+        String pre = detail.getString(R.string.bs_level_pre_diabetes);
+        String diabetes = detail.getString(R.string.bs_level_diabetes);
+        assertEquals(Arrays.asList(pre + "  140-199 mg/dL", diabetes + "  \u2265200 mg/dL"), tips(openResult(0)).subList(2, 4));
+
+        openAdd().findViewById(R.id.btn_unit_mmol).performClick();
+        assertEquals(Arrays.asList(pre + "  7.8-11.0 mmol/L", diabetes + "  \u226511.1 mmol/L"), tips(openResult(0)).subList(2, 4));
+    }
+
+    private FragmentActivity openResult(int row) {
+        list.getChildAt(row).performClick();
+        return Robolectric.buildActivity(BloodSugarResultActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+    }
+
+    /** Opens the level tips of a result screen and reads their rows. */
+    private static List<String> tips(FragmentActivity result) {
+        result.findViewById(R.id.iv_tip).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View tips = result.getSupportFragmentManager().findFragmentByTag("LevelTipsDialogFragment").requireView();
+        return shownTexts(tips.findViewById(R.id.layout_levels));
     }
 
     private AddBloodSugarActivity openAdd() {
@@ -111,9 +157,7 @@ public class BloodSugarTrackerTest {
     }
 
     private AddBloodSugarActivity openEditor(int row) {
-        list.getChildAt(row).performClick();
-        Intent result = shadowOf(detail).getNextStartedActivity();
-        Activity screen = Robolectric.buildActivity(BloodSugarResultActivity.class, result).setup().get();
+        Activity screen = openResult(row);
         screen.findViewById(R.id.btn_edit).performClick();
         Intent edit = shadowOf(screen).getNextStartedActivity();
         return Robolectric.buildActivity(AddBloodSugarActivity.class, edit).setup().get();

@@ -1,9 +1,15 @@
 package com.welvavik.pressure.bp.ui.bmi;
 
+import static com.welvavik.pressure.bp.ui.TrackerTestSupport.exportFromSettings;
+import static com.welvavik.pressure.bp.ui.TrackerTestSupport.pressDialogButton;
+import static com.welvavik.pressure.bp.ui.TrackerTestSupport.readShared;
+import static com.welvavik.pressure.bp.ui.TrackerTestSupport.shownTexts;
 import static com.welvavik.pressure.bp.ui.TrackerTestSupport.slide;
 import static com.welvavik.pressure.bp.worker.WorkTestDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,9 +24,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.healthcare.bloodpressure.ai.R;
 import com.welvavik.pressure.bp.ui.TrackerTestSupport;
+import com.welvavik.pressure.bp.worker.WorkTestDriver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +38,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class WeightBmiTrackerTest {
 
@@ -38,6 +49,7 @@ public class WeightBmiTrackerTest {
 
     @Before
     public void openTracker() {
+        WorkTestDriver.init(ApplicationProvider.getApplicationContext());
         detail = Robolectric.buildActivity(WeightBmiDetailActivity.class).setup().get();
         list = detail.findViewById(R.id.recycler_view);
     }
@@ -67,12 +79,41 @@ public class WeightBmiTrackerTest {
         assertRow(1, "85.0", R.string.bmi_level_overweight);
         assertEquals(detail.getString(R.string.bmi_level_overweight), text(older, R.id.tv_level));
 
+        // Cancel keeps the record; Delete removes it.
         FragmentActivity newer = (FragmentActivity) openResult(0);
         newer.findViewById(R.id.btn_delete).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        newer.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.btn_negative).performClick();
+        pressDialogButton(newer.getSupportFragmentManager(), newer.getString(R.string.cancel));
+        assertFalse(newer.isFinishing());
+        newer.findViewById(R.id.btn_delete).performClick();
+        pressDialogButton(newer.getSupportFragmentManager(), newer.getString(R.string.delete));
         waitFor(() -> list.getChildCount() == 1);
         assertRow(0, "85.0", R.string.bmi_level_overweight);
+    }
+
+    @Test
+    public void trackerLabelsTheHighestLowestAndAverageAndNamesTheLevels() {
+        add(1690, 890);
+        waitFor(() -> list.getChildCount() == 1);
+        add(0, -200);
+        waitFor(() -> list.getChildCount() == 2);
+        String max = detail.getString(R.string.stat_max);
+        String min = detail.getString(R.string.stat_min);
+        String avg = detail.getString(R.string.stat_avg);
+        assertEquals(Arrays.asList("70.0", "Kg", max, "90.0", min, "70.0", avg, "80.0"),
+                shownTexts(detail.findViewById(R.id.ly_chart_weight)));
+        assertEquals(Arrays.asList(detail.getString(R.string.bmi), "24.2", max, "31.1", min, "24.2", avg, "27.7"),
+                shownTexts(detail.findViewById(R.id.ly_chart_bmi)));
+        assertEquals(Arrays.asList(detail.getString(R.string.bmi_level_normal), detail.getString(R.string.bmi_level_obese_class1)),
+                shownTexts(detail.findViewById(R.id.ly_statistics)));
+    }
+
+    @Test
+    public void exportedRecordWithoutNotesHasAnEmptyNotesColumn() throws Exception {
+        add(1690, 690);
+        waitFor(() -> list.getChildCount() == 1);
+        List<String> rows = readShared(exportFromSettings(R.id.type_bmi));
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(1), rows.get(1).endsWith(",70.0,170.0,24.2,\"\"," + detail.getString(R.string.bmi_level_normal)));
     }
 
     @Test

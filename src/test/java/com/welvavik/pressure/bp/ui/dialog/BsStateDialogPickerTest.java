@@ -1,9 +1,11 @@
 package com.welvavik.pressure.bp.ui.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 
@@ -38,10 +40,17 @@ public class BsStateDialogPickerTest {
 
         assertEquals(8, list.getAdapter().getItemCount());
         assertTrue(list.getChildAt(2).findViewById(R.id.select_indicator).isSelected());
+        // The marked row's marker is drawn in another colour than the others'.
+        assertNotEquals(markerColor(list.getChildAt(2)), markerColor(list.getChildAt(5)));
         list.getChildAt(5).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(5, picked[0]);
         assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    private static int markerColor(View row) {
+        GradientDrawable marker = (GradientDrawable) row.findViewById(R.id.select_indicator).getBackground().getCurrent();
+        return marker.getColor().getDefaultColor();
     }
 }
