@@ -1,6 +1,6 @@
 // Stand-in for CameraX's androidx.camera.view.PreviewView (camera-view is not served by Maven
-// Central, and there is no camera here): a plain FrameLayout that shows no preview. The app only
-// names it in its bindings.
+// Central, and there is no camera here): a plain FrameLayout that shows no preview itself. The
+// scanner puts its camera's SurfaceView in it.
 package androidx.camera.view;
 
 import android.content.Context;

@@ -3,6 +3,7 @@ package com.welvavik.pressure.bp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,13 +11,29 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.healthcare.bloodpressure.ai.R;
+import com.welvavik.pressure.bp.widget.CustomTextView;
 
 /**
- * Binding for activity_scan_result: no screen reads its views, so it holds only the root.
+ * Binding for activity_scan_result, one scanned code: its text and when it was scanned.
  */
 public abstract class ActivityScanResultBinding extends ViewDataBinding {
-  protected ActivityScanResultBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView btnBack;
+
+  @NonNull
+  public final CustomTextView tvContent;
+
+  @NonNull
+  public final CustomTextView tvTime;
+
+  protected ActivityScanResultBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView btnBack,
+      CustomTextView tvContent,
+      CustomTextView tvTime) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnBack = btnBack;
+    this.tvContent = tvContent;
+    this.tvTime = tvTime;
   }
 
   @NonNull

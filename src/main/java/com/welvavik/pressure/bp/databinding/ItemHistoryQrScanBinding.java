@@ -17,11 +17,15 @@ import com.healthcare.bloodpressure.ai.R;
  */
 public abstract class ItemHistoryQrScanBinding extends ViewDataBinding {
   @NonNull
+  public final CustomTextView tvText;
+
+  @NonNull
   public final CustomTextView tvTime;
 
   protected ItemHistoryQrScanBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CustomTextView tvTime) {
+      CustomTextView tvText, CustomTextView tvTime) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvText = tvText;
     this.tvTime = tvTime;
   }
 

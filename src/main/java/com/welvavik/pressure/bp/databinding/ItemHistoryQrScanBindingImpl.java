@@ -21,15 +21,17 @@ public class ItemHistoryQrScanBindingImpl extends ItemHistoryQrScanBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_time, 1);
+        sViewsWithIds.put(R.id.tv_text, 2);
     }
     @NonNull
     private final LinearLayout mboundView0;
 
     public ItemHistoryQrScanBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemHistoryQrScanBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (CustomTextView) bindings[2]
             , (CustomTextView) bindings[1]
             );
         this.mboundView0 = (LinearLayout) bindings[0];

@@ -1,6 +1,8 @@
 package com.welvavik.pressure.bp.db;
 
 import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.RoomDatabase;
 
@@ -23,6 +25,9 @@ public abstract class QrCodeDao {
     public QrCodeDao(RoomDatabase database) {
         this.database = database;
     }
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    public abstract void insert(QRCodeModel qrCode);
 
     @Query("SELECT * FROM FoodBean ORDER BY recordTime DESC")
     abstract List<FoodBean> queryFoodRecords();

@@ -66,7 +66,7 @@ public class ScanMainActivity extends BaseActivity {
     }
 
     /**
-     * One row per saved scan, showing when it was scanned.
+     * One row per saved scan, showing its text and when it was scanned; a tap opens its result.
      */
     static class HistoryAdapter extends DataBoundListAdapter<QRCodeModel, ItemHistoryQrScanBinding> {
 
@@ -88,6 +88,8 @@ public class ScanMainActivity extends BaseActivity {
 
         @Override
         protected void bind(ItemHistoryQrScanBinding binding, QRCodeModel item) {
+            binding.tvText.setText(item.getText());
+            binding.getRoot().setOnClickListener(v -> ScanResultActivity.launch(v.getContext(), item));
             int[] f = DateUtils.getDateFields(item.getRecordTime());
             binding.tvTime.setText(String.format(Locale.getDefault(), "%04d-%02d-%02d %02d:%02d", f[0], f[1] + 1, f[2], f[3], f[4]));
         }
