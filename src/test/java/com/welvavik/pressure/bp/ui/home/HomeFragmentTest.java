@@ -33,7 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Executors;
+import org.junit.After;
 import org.junit.Before;
+import com.welvavik.pressure.bp.ui.TrackerTestSupport;
 import com.welvavik.pressure.bp.worker.WorkTestDriver;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -49,6 +51,12 @@ public class HomeFragmentTest {
         // The home guide's finger floats forever: frames run only as the test advances the clock.
         ShadowChoreographer.setPaused(true);
         ReflectionHelpers.setStaticField(BloodPressureRepository.class, "instance", null);
+    }
+
+    /** The records saved here stay out of the next test class. */
+    @After
+    public void tearDown() {
+        TrackerTestSupport.reset();
     }
 
     @Test

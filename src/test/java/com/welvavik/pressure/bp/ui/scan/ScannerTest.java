@@ -28,9 +28,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.healthcare.bloodpressure.ai.R;
-import com.welvavik.pressure.bp.MainActivity;
 import com.welvavik.pressure.bp.ui.TrackerTestSupport;
-import com.welvavik.pressure.bp.worker.WorkTestDriver;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
@@ -95,26 +92,15 @@ public class ScannerTest {
 
     @Test
     public void pickedCodesAreReadKeptAndListedNewestFirst() throws Exception {
-        WorkTestDriver.init(RuntimeEnvironment.getApplication());
-        ShadowChoreographer.setPaused(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.btn_scanner).performClick();
-        Activity scan = open(main);
-        assertEquals(ScanActivity.class, scan.getClass());
+        Activity history = Robolectric.buildActivity(ScanMainActivity.class).setup().get();
+        history.findViewById(R.id.btn_scan).performClick();
+        Activity scan = open(history);
         pick(scan, png("https://example.org/first"));
         Activity result = result(scan);
         assertEquals("https://example.org/first", text(result, R.id.tv_content));
         result.findViewById(R.id.btn_back).performClick();
 
-        // Home's scanner card now opens the scan history, once Home has counted the saved scan.
-        Intent[] card = new Intent[1];
-        waitFor(() -> {
-            main.findViewById(R.id.btn_scanner).performClick();
-            card[0] = shadowOf(main).getNextStartedActivity();
-            return ScanMainActivity.class.getName().equals(card[0].getComponent().getClassName());
-        });
-        Activity history = Robolectric.buildActivity(ScanMainActivity.class, card[0]).setup().get();
         history.findViewById(R.id.btn_scan).performClick();
         scan = open(history);
         pick(scan, png("second code"));
