@@ -1,6 +1,7 @@
 package com.welvavik.pressure.bp.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.healthcare.bloodpressure.ai.R;
+import com.vellaria.ad.manager.AdRectBannerView;
 import com.welvavik.pressure.bp.MainActivity;
 import com.welvavik.pressure.bp.beans.BmiRecordModel;
 import com.welvavik.pressure.bp.beans.BpRecordModel;
@@ -111,6 +113,21 @@ public class HomeFragmentTest {
             main.findViewById(cards[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    /** The home tab's rect banner has a size, so it asks for an ad of that size and shows it. */
+    @Test
+    public void rectBannerRequestsAndShowsAnAd() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AdRectBannerView rect = main.findViewById(R.id.ad_rect_view);
+        // Frames run as the clock moves on: the banner is laid out, then requests and loads.
+        WorkTestDriver.waitFor(() -> rect.adView != null && rect.adView.getResponseInfo() != null);
+
+        assertEquals(rect.adView, rect.getChildAt(0));
+        assertEquals("YOUR_AD_UNIT_ID_6", rect.adView.getAdUnitId());
+        assertEquals(280, rect.adView.getAdSize().getHeight());
+        // The impression clears the flag the request set.
+        assertFalse(rect.awaitingImpression);
     }
 
     private static String text(Activity activity, int id) {
