@@ -54,6 +54,7 @@ public final class AdTestSupport {
                 .setBannerAdUnit("unit_banner_rect", app.getString(R.string.slot_banner_rect))
                 .setOpenIds("unit_native_wall", app.getString(R.string.slot_native_wall))
                 .setSplashIds("unit_native_wall_high", app.getString(R.string.slot_native_wall_high))
+                .putKeyValue("unit_native_home", app.getString(R.string.slot_native_home))
                 .putKeyValue("unit_native_language", app.getString(R.string.slot_native_wall_language))
                 .setDefaultCacheTimeout(30L, TimeUnit.SECONDS)
                 .setRetryCacheTimeout(1L, TimeUnit.MINUTES)

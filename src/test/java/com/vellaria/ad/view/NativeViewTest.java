@@ -4,12 +4,18 @@ import static com.vellaria.ad.AdTestSupport.activity;
 import static com.vellaria.ad.AdTestSupport.consent;
 import static com.vellaria.ad.AdTestSupport.idle;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.healthcare.bloodpressure.ai.R;
 import com.vellaria.ad.AdTestSupport;
+import com.welvavik.pressure.bp.ui.TrackerTestSupport;
+import com.welvavik.pressure.bp.ui.bloodpressure.AddBloodPressureActivity;
+import com.welvavik.pressure.bp.ui.bloodpressure.BloodPressureDetailActivity;
+import com.welvavik.pressure.bp.worker.WorkTestDriver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +40,7 @@ public class NativeViewTest {
     @After
     public void tearDown() {
         AdTestSupport.reset();
+        TrackerTestSupport.reset();
     }
 
     /** The language screen's native slot, declared in XML, renders its ad in the template. */
@@ -48,6 +55,20 @@ public class NativeViewTest {
         idle(200);
 
         assertEquals("Native ad of unit_native_language", ((TextView) view.findViewById(R.id.ad_body)).getText().toString());
+    }
+
+    /** The add-BP screen, opened from the tracker, fills its native view from the keyed slot. */
+    @Test
+    public void addBloodPressureScreenShowsItsNativeAd() {
+        WorkTestDriver.init(activity);
+        Activity tracker = Robolectric.buildActivity(BloodPressureDetailActivity.class).setup().get();
+        tracker.findViewById(R.id.btn_add_record).performClick();
+        Activity add = Robolectric.buildActivity(AddBloodPressureActivity.class,
+                shadowOf(tracker).getNextStartedActivity()).setup().get();
+        idle(500);
+
+        assertEquals(View.VISIBLE, add.findViewById(R.id.ad_container).getVisibility());
+        assertEquals("Native ad of unit_native_home", ((TextView) add.findViewById(R.id.ad_body)).getText().toString());
     }
 
     /** The test screens' high/low native view shows the high slot's ad while attached. */
