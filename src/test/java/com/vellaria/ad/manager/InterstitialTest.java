@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.vellaria.ad.AdTestSupport;
+import com.welvavik.pressure.bp.settings.AppSettings;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,6 +68,19 @@ public class InterstitialTest {
 
         idle(60_000);
         assertTrue(InterstitialShowHelper.showInterstitialWithInterval(activity, "Home"));
+    }
+
+    /** A purchase in this session removes interstitials at once, though both are loaded. */
+    @Test
+    public void noInterstitialShowsAfterPremiumIsBought() {
+        assertTrue(BidInterstitialManager.getInstance().isAdAvailable());
+        // Only the purchase flow sets premium; the billing stand-in never completes one.
+        AppSettings.getInstance().setPremium(activity, true);
+
+        assertFalse(InterstitialShowHelper.showInterstitial(activity, "MeasureResult"));
+        assertFalse(InterstitialShowHelper.showInterstitialWithInterval(activity, "Home"));
+        idle(1000);
+        assertEquals(List.of(), events);
     }
 
     private InterstitialListener listener(String name) {

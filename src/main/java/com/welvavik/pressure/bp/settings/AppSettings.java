@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.vellaria.ad.manager.AdConfig;
 import com.welvavik.pressure.bp.beans.MainFunctionID;
 import com.welvavik.pressure.bp.common.utils.BloodSugarStateUtils;
 import com.welvavik.pressure.bp.common.utils.UnitConverter;
@@ -125,6 +126,8 @@ public class AppSettings {
         prefs(context).edit().putBoolean(KEY_PREMIUM, premium).apply();
         emit(premiumData.premiumType, premium ? PREMIUM_PRO : PREMIUM_FREE);
         emit(state.bannerVisibility, premium ? View.GONE : View.VISIBLE);
+        // adsEnabled is the ad library's "ads removed" flag, read on every request and show.
+        AdConfig.setAdsEnabled(premium);
     }
 
     // ---- first launch and one-time guides ----
