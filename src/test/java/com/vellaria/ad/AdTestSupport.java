@@ -13,6 +13,7 @@ import com.vellaria.ad.manager.AdConfig;
 import com.vellaria.ad.manager.ConsentManager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -72,6 +73,16 @@ public final class AdTestSupport {
     /** Gives consent through the UMP flow, which starts the SDK, and runs what that posts. */
     public static void consent(Activity activity) {
         ConsentManager.getInstance().requestConsentInfo(activity);
+        idle(0);
+    }
+
+    /**
+     * Robolectric keeps an activity's window hidden from its views; this shows it as the system
+     * does when the screen comes up, so views that load once visible see it.
+     */
+    public static void showWindow(Activity activity) {
+        ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView().getViewRootImpl(),
+                "handleAppVisibility", ReflectionHelpers.ClassParameter.from(boolean.class, true));
         idle(0);
     }
 

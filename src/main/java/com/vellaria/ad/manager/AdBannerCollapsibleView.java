@@ -259,7 +259,7 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
         @Override
         public void onPaidEvent(@NonNull AdValue adValue) {
             try {
-                AdAnalytics.logPaidEvent(adView.getResponseInfo(), "BannerAd", AdConfig.fallbackTag, AdConfig.fallbackId, currentEntrance, adValue);
+                AdAnalytics.logPaidEvent(adView.getResponseInfo(), "BannerAd", AdConfig.bannerAdTag, AdConfig.bannerAdUnitId, currentEntrance, adValue);
 
                 AdAnalytics.logAdapterRevenue(adValue, adView != null && adView.getResponseInfo() != null ? adView.getResponseInfo().getMediationAdapterClassName() : "unknown");
 
@@ -275,7 +275,7 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
         @Override
         public void onAdClicked() {
             try {
-                AdAnalytics.logAdClicked(adView.getResponseInfo(), "BannerAd", AdConfig.fallbackTag, AdConfig.fallbackId, currentEntrance);
+                AdAnalytics.logAdClicked(adView.getResponseInfo(), "BannerAd", AdConfig.bannerAdTag, AdConfig.bannerAdUnitId, currentEntrance);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -296,11 +296,11 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
         @Override
         public void onAdFailedToLoad(LoadAdError adError) {
             loading = false;
-            AdLogger.log(LOG_TAG, "banner onAdFailedToLoad, id:" + AdConfig.fallbackId);
+            AdLogger.log(LOG_TAG, "banner onAdFailedToLoad, id:" + AdConfig.bannerAdUnitId);
 
             try {
                 long duration = System.currentTimeMillis() - loadStartTime;
-                AdAnalytics.logAdLoadFailed("BannerAd", AdConfig.fallbackTag, AdConfig.fallbackId, adError.getCode(), duration);
+                AdAnalytics.logAdLoadFailed("BannerAd", AdConfig.bannerAdTag, AdConfig.bannerAdUnitId, adError.getCode(), duration);
                 loadStartTime = System.currentTimeMillis();
             }catch (Exception e){
                 e.printStackTrace();
@@ -318,7 +318,7 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
         @Override
         public void onAdImpression() {
             try {
-                AdAnalytics.logImpression(adView.getResponseInfo(), "BannerAd", AdConfig.fallbackTag, AdConfig.fallbackId, currentEntrance);
+                AdAnalytics.logImpression(adView.getResponseInfo(), "BannerAd", AdConfig.bannerAdTag, AdConfig.bannerAdUnitId, currentEntrance);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -341,11 +341,11 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
         @Override
         public void onAdLoaded() {
             loading = false;
-            AdLogger.log(LOG_TAG, "banner ad loaded, id:" + AdConfig.fallbackId);
+            AdLogger.log(LOG_TAG, "banner ad loaded, id:" + AdConfig.bannerAdUnitId);
 
             try {
                 long duration = System.currentTimeMillis() - loadStartTime;
-                AdAnalytics.logAdLoaded(adView.getResponseInfo(), "BannerAd", AdConfig.fallbackTag, AdConfig.fallbackId, duration);
+                AdAnalytics.logAdLoaded(adView.getResponseInfo(), "BannerAd", AdConfig.bannerAdTag, AdConfig.bannerAdUnitId, duration);
                 loadStartTime = System.currentTimeMillis();
             }catch (Exception e){
                 e.printStackTrace();
@@ -386,7 +386,7 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
 
         adView = new AdView(context);
         adView.setAdSize(buildAdSize(context));
-        adView.setAdUnitId(AdConfig.fallbackId);
+        adView.setAdUnitId(AdConfig.bannerAdUnitId);
         adView.setAdListener(adListener);
         adView.setOnPaidEventListener(paidEventListener);
         // Stops the banner's children from taking focus.
@@ -407,7 +407,7 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
                 .build();
         adView.loadAd(adRequest);
 
-        AdAnalytics.logAdRequest("BannerAd", AdConfig.fallbackTag, AdConfig.fallbackId);
+        AdAnalytics.logAdRequest("BannerAd", AdConfig.bannerAdTag, AdConfig.bannerAdUnitId);
 
         // Set after loadAd. The listener clears it on either outcome.
         loading = true;

@@ -4,6 +4,7 @@ import static com.vellaria.ad.AdTestSupport.activity;
 import static com.vellaria.ad.AdTestSupport.consent;
 import static com.vellaria.ad.AdTestSupport.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -62,6 +63,19 @@ public class BannerTest {
 
         assertEquals(List.of("impression"), events);
         assertEquals("unit_banner_rect", ((AdView) rect.getChildAt(0)).getAdUnitId());
+    }
+
+    /** A collapsible banner placed by code asks for the unit registered with setBannerAdUnit. */
+    @Test
+    public void collapsibleBannerRequestsTheBannerAdUnit() {
+        AdBannerCollapsibleView banner = new AdBannerCollapsibleView(activity);
+        activity.setContentView(banner);
+        AdTestSupport.showWindow(activity);
+        idle(100);
+
+        AdView ad = (AdView) banner.getChildAt(0);
+        assertEquals("unit_banner_rect", ad.getAdUnitId());
+        assertNotNull(ad.getResponseInfo());
     }
 
     @Test
