@@ -98,7 +98,10 @@ public class NativeViewMulti extends FrameLayout {
     }
 
     private void onStateEvent(AdStateEvent event) {
-        if (!ObjectsCompat.equals(event.adId, getWorkerAdId())) {
+        // Matched on the slot, the key getWorker() finds the worker by: the worker's unit can
+        // differ from AdConfig's id for the mode (updateAdInfo, or the library set up again).
+        String slot = NativeAdManagerMulti.getInstance().getDefaultType() == NativeMode.LOW ? AdConfig.lowSlot : AdConfig.highSlot;
+        if (!ObjectsCompat.equals(event.slot, slot)) {
             return;
         }
         NativeAd ad = getWorker().getNativeAd();

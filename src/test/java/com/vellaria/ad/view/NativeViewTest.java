@@ -10,11 +10,17 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.healthcare.bloodpressure.ai.R;
 import com.vellaria.ad.AdTestSupport;
+import com.vellaria.ad.manager.AdConfig;
+import com.vellaria.ad.manager.NativeAdManagerMulti;
+import com.vellaria.ad.model.AdUnitEntry;
 import com.welvavik.pressure.bp.ui.TrackerTestSupport;
 import com.welvavik.pressure.bp.ui.bloodpressure.AddBloodPressureActivity;
 import com.welvavik.pressure.bp.ui.bloodpressure.BloodPressureDetailActivity;
+import com.welvavik.pressure.bp.ui.info.InfoFragment;
 import com.welvavik.pressure.bp.worker.WorkTestDriver;
 
 import org.junit.After;
@@ -24,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class NativeViewTest {
@@ -69,6 +76,30 @@ public class NativeViewTest {
 
         assertEquals(View.VISIBLE, add.findViewById(R.id.ad_container).getVisibility());
         assertEquals("Native ad of unit_native_home", ((TextView) add.findViewById(R.id.ad_body)).getText().toString());
+    }
+
+    /**
+     * InfoFragment's high/low native view shows the high ad that loads as its host resumes, also
+     * when the high slot's worker was moved to another unit than AdConfig names.
+     */
+    @Test
+    public void infoNativeViewShowsTheAdThatLoadsAsItsHostResumes() {
+        AdUnitEntry served = new AdUnitEntry();
+        served.admob = new AdUnitEntry.Admob();
+        served.admob.unitId = "unit_native_wall_served";
+        NativeAdManagerMulti.getInstance().createWorker(AdConfig.highSlot, AdConfig.highId, null,
+                NativeViewMulti.NativeMode.HIGH).updateAdInfo(served);
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).create();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, InfoFragment.newInstance()).commitNow();
+        host.start();
+        // The splash's request: its ad lands while the host resumes.
+        NativeAdManagerMulti.getInstance().requestHighNativeAd();
+        host.postCreate(null).resume().visible();
+        idle(200);
+
+        assertEquals("Native ad of unit_native_wall_served",
+                ((TextView) host.get().findViewById(R.id.ad_body)).getText().toString());
     }
 
     /** The test screens' high/low native view shows the high slot's ad while attached. */
