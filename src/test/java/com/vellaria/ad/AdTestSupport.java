@@ -13,6 +13,7 @@ import com.vellaria.ad.manager.AdConfig;
 import com.vellaria.ad.manager.ConsentManager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -54,6 +55,7 @@ public final class AdTestSupport {
                 .setBannerAdUnit("unit_banner_rect", app.getString(R.string.slot_banner_rect))
                 .setOpenIds("unit_native_wall", app.getString(R.string.slot_native_wall))
                 .setSplashIds("unit_native_wall_high", app.getString(R.string.slot_native_wall_high))
+                .putKeyValue("unit_native_home", app.getString(R.string.slot_native_home))
                 .putKeyValue("unit_native_language", app.getString(R.string.slot_native_wall_language))
                 .setDefaultCacheTimeout(30L, TimeUnit.SECONDS)
                 .setRetryCacheTimeout(1L, TimeUnit.MINUTES)
@@ -71,6 +73,16 @@ public final class AdTestSupport {
     /** Gives consent through the UMP flow, which starts the SDK, and runs what that posts. */
     public static void consent(Activity activity) {
         ConsentManager.getInstance().requestConsentInfo(activity);
+        idle(0);
+    }
+
+    /**
+     * Robolectric keeps an activity's window hidden from its views; this shows it as the system
+     * does when the screen comes up, so views that load once visible see it.
+     */
+    public static void showWindow(Activity activity) {
+        ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView().getViewRootImpl(),
+                "handleAppVisibility", ReflectionHelpers.ClassParameter.from(boolean.class, true));
         idle(0);
     }
 
