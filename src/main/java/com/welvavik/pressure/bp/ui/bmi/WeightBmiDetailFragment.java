@@ -104,7 +104,7 @@ public class WeightBmiDetailFragment extends BaseFragment {
         if (list.isEmpty()) {
             for (android.widget.TextView view : new android.widget.TextView[]{binding.tvWeight, binding.tvMaxWeight,
                     binding.tvMinWeight, binding.tvAverageWeight, binding.tvBmi, binding.tvMaxBmi, binding.tvMinBmi, binding.tvAverageBmi,
-                binding.tvDateRange}) {
+                    binding.tvDateRange}) {
                 view.setText("--");
             }
         } else {

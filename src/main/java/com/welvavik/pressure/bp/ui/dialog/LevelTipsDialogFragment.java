@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
 import com.welvavik.pressure.bp.common.utils.BloodSugarStateUtils;
+import com.welvavik.pressure.bp.common.utils.UnitConverter;
 import com.welvavik.pressure.bp.databinding.DialogLevelTipsBinding;
 import com.welvavik.pressure.bp.settings.AppSettings;
 import com.welvavik.pressure.bp.ui.common.BaseDialogFragment;
@@ -91,7 +92,7 @@ public class LevelTipsDialogFragment extends BaseDialogFragment {
         String[] from = new String[bounds.length];
         String[] to = new String[bounds.length];
         for (int i = 0; i < bounds.length; i++) {
-            float value = mgdl ? bounds[i] : Math.round(bounds[i] / 1.8f) / 10f;
+            float value = mgdl ? bounds[i] : Math.round(UnitConverter.mgdlToMmol(bounds[i]) * 10) / 10f;
             from[i] = String.format(Locale.getDefault(), format, value);
             to[i] = String.format(Locale.getDefault(), format, value - (mgdl ? 1 : 0.1f));
         }

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.Html;
 import android.view.LayoutInflater;
-import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,6 +18,7 @@ import com.welvavik.pressure.bp.beans.HrvRecordModel;
 import com.welvavik.pressure.bp.databinding.FragmentMeasureHrBinding;
 import com.welvavik.pressure.bp.repository.BloodPressureRepository;
 import com.welvavik.pressure.bp.ui.common.BaseFragment;
+import com.welvavik.pressure.bp.ui.common.CameraPreview;
 import com.welvavik.pressure.bp.ui.dialog.CameraPermissionRequestDialogPicker;
 import com.healthcare.bloodpressure.ai.R;
 
@@ -26,7 +26,6 @@ import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
@@ -36,7 +35,7 @@ import java.util.Locale;
  * give the pulse and stress (PulseCalculator); the record is saved and its result opened. Lifting
  * the finger starts over.
  */
-public class MeasureHrFragment extends BaseFragment implements Camera.PreviewCallback, SurfaceHolder.Callback {
+public class MeasureHrFragment extends BaseFragment implements Camera.PreviewCallback {
 
     private static final int REQUEST_CAMERA = 303;
     private static final long MEASURE_MS = 20000;
@@ -48,10 +47,9 @@ public class MeasureHrFragment extends BaseFragment implements Camera.PreviewCal
     private static final int MIN_FINGER_RED = 148;
 
     private FragmentMeasureHrBinding binding;
-    private Camera camera;
+    private CameraPreview preview;
     private int frameWidth;
     private int frameHeight;
-    private boolean surfaceReady = false;
     private boolean permissionAsked = false;
     private boolean finished = false;
     /** Set when a measurement found no clear pulse; its tip stays until the finger is lifted. */
@@ -67,7 +65,7 @@ public class MeasureHrFragment extends BaseFragment implements Camera.PreviewCal
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentMeasureHrBinding.inflate(inflater, container, false);
         binding.btnBack.setOnClickListener(v -> finishActivity());
-        binding.surfaceView.getHolder().addCallback(this);
+        preview = new CameraPreview(binding.surfaceView.getHolder(), this);
         binding.progressBar.setMax(100);
         showWaiting();
         return binding.getRoot();
@@ -103,15 +101,15 @@ public class MeasureHrFragment extends BaseFragment implements Camera.PreviewCal
     @Override
     public void onPause() {
         super.onPause();
-        releaseCamera();
+        preview.release();
     }
 
     private void openCamera() {
-        if (camera != null || finished) {
+        if (preview.getCamera() != null || finished) {
             return;
         }
         try {
-            camera = Camera.open();
+            Camera camera = preview.open();
             Camera.Parameters parameters = camera.getParameters();
             // The smallest preview is plenty for a mean brightness and costs the least.
             List<Camera.Size> sizes = parameters.getSupportedPreviewSizes();
@@ -132,50 +130,12 @@ public class MeasureHrFragment extends BaseFragment implements Camera.PreviewCal
             Camera.Size size = camera.getParameters().getPreviewSize();
             frameWidth = size.width;
             frameHeight = size.height;
-            camera.setPreviewCallback(this);
-            if (surfaceReady) {
-                startPreview(binding.surfaceView.getHolder());
-            }
+            preview.start();
         } catch (RuntimeException e) {
             e.printStackTrace();
-            releaseCamera();
+            preview.release();
             binding.tvTip.setText(R.string.camera_unavailable);
         }
-    }
-
-    private void startPreview(SurfaceHolder holder) {
-        try {
-            camera.setPreviewDisplay(holder);
-            camera.startPreview();
-        } catch (IOException | RuntimeException e) {
-            e.printStackTrace();
-        }
-    }
-
-    private void releaseCamera() {
-        if (camera != null) {
-            camera.setPreviewCallback(null);
-            camera.stopPreview();
-            camera.release();
-            camera = null;
-        }
-    }
-
-    @Override
-    public void surfaceCreated(@NonNull SurfaceHolder holder) {
-        surfaceReady = true;
-        if (camera != null) {
-            startPreview(holder);
-        }
-    }
-
-    @Override
-    public void surfaceChanged(@NonNull SurfaceHolder holder, int format, int width, int height) {
-    }
-
-    @Override
-    public void surfaceDestroyed(@NonNull SurfaceHolder holder) {
-        surfaceReady = false;
     }
 
     @Override
@@ -244,7 +204,7 @@ public class MeasureHrFragment extends BaseFragment implements Camera.PreviewCal
             return;
         }
         finished = true;
-        releaseCamera();
+        preview.release();
         HrvRecordModel record = new HrvRecordModel();
         long now = System.currentTimeMillis();
         record.setRecordTime(now);
@@ -267,7 +227,7 @@ public class MeasureHrFragment extends BaseFragment implements Camera.PreviewCal
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        binding.surfaceView.getHolder().removeCallback(this);
+        preview.detach();
         binding = null;
     }
 }

@@ -10,7 +10,6 @@ import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.animation.Animation;
@@ -37,6 +36,7 @@ import com.welvavik.pressure.bp.common.utils.PageTracker;
 import com.welvavik.pressure.bp.databinding.FragmentScanBinding;
 import com.welvavik.pressure.bp.repository.ScanHistoryRepository;
 import com.welvavik.pressure.bp.ui.common.BaseActivity;
+import com.welvavik.pressure.bp.ui.common.CameraPreview;
 import com.welvavik.pressure.bp.ui.dialog.CameraPermissionRequestDialogPicker;
 
 import io.reactivex.Completable;
@@ -46,7 +46,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collections;
 import java.util.List;
@@ -59,15 +58,13 @@ import java.util.List;
  * from the album (shown in ivImg) are read with ZXing; the first code found is saved in the scan
  * history and its result opened. The torch button shows where the camera has a torch.
  */
-public class ScanActivity extends BaseActivity implements Camera.PreviewCallback, SurfaceHolder.Callback {
+public class ScanActivity extends BaseActivity implements Camera.PreviewCallback {
 
     private static final int REQUEST_CAMERA = 302;
 
     private FragmentScanBinding binding;
     private boolean permissionAsked = false;
-    private SurfaceView surfaceView;
-    private boolean surfaceReady = false;
-    private Camera camera;
+    private CameraPreview preview;
     private int frameWidth;
     private int frameHeight;
     private boolean decoding = false;
@@ -95,9 +92,9 @@ public class ScanActivity extends BaseActivity implements Camera.PreviewCallback
                 .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build()));
         binding.btnAlbum.setOnClickListener(v -> closeImage());
         binding.loadingView.setVisibility(View.GONE);
-        surfaceView = new SurfaceView(this);
+        SurfaceView surfaceView = new SurfaceView(this);
         binding.viewFinder.addView(surfaceView);
-        surfaceView.getHolder().addCallback(this);
+        preview = new CameraPreview(surfaceView.getHolder(), this);
         PageTracker.trackPage(this, "Scan");
     }
 
@@ -149,22 +146,22 @@ public class ScanActivity extends BaseActivity implements Camera.PreviewCallback
     protected void onPause() {
         super.onPause();
         binding.viewScanBar.clearAnimation();
-        releaseCamera();
+        preview.release();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         disposables.dispose();
-        surfaceView.getHolder().removeCallback(this);
+        preview.detach();
     }
 
     private void openCamera() {
-        if (camera != null || found) {
+        if (preview.getCamera() != null || found) {
             return;
         }
         try {
-            camera = Camera.open();
+            Camera camera = preview.open();
             Camera.Parameters parameters = camera.getParameters();
             List<String> focusModes = parameters.getSupportedFocusModes();
             if (focusModes != null && focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
@@ -180,36 +177,16 @@ public class ScanActivity extends BaseActivity implements Camera.PreviewCallback
             frameHeight = size.height;
             // The screen is held upright; the back camera's sensor lies on its side.
             camera.setDisplayOrientation(90);
-            camera.setPreviewCallback(this);
-            if (surfaceReady) {
-                startPreview(surfaceView.getHolder());
-            }
+            preview.start();
         } catch (RuntimeException e) {
             e.printStackTrace();
-            releaseCamera();
+            preview.release();
             binding.scanStatusTip.setText(R.string.camera_unavailable);
         }
     }
 
-    private void startPreview(SurfaceHolder holder) {
-        try {
-            camera.setPreviewDisplay(holder);
-            camera.startPreview();
-        } catch (IOException | RuntimeException e) {
-            e.printStackTrace();
-        }
-    }
-
-    private void releaseCamera() {
-        if (camera != null) {
-            camera.setPreviewCallback(null);
-            camera.stopPreview();
-            camera.release();
-            camera = null;
-        }
-    }
-
     private void switchTorch() {
+        Camera camera = preview.getCamera();
         if (camera == null) {
             return;
         }
@@ -218,23 +195,6 @@ public class ScanActivity extends BaseActivity implements Camera.PreviewCallback
         parameters.setFlashMode(on ? Camera.Parameters.FLASH_MODE_TORCH : Camera.Parameters.FLASH_MODE_OFF);
         camera.setParameters(parameters);
         binding.ivFlash.setAlpha(on ? 1f : 0.4f);
-    }
-
-    @Override
-    public void surfaceCreated(@NonNull SurfaceHolder holder) {
-        surfaceReady = true;
-        if (camera != null) {
-            startPreview(holder);
-        }
-    }
-
-    @Override
-    public void surfaceChanged(@NonNull SurfaceHolder holder, int format, int width, int height) {
-    }
-
-    @Override
-    public void surfaceDestroyed(@NonNull SurfaceHolder holder) {
-        surfaceReady = false;
     }
 
     /**
@@ -317,7 +277,7 @@ public class ScanActivity extends BaseActivity implements Camera.PreviewCallback
      */
     private void save(String text) {
         found = true;
-        releaseCamera();
+        preview.release();
         QRCodeModel qrCode = new QRCodeModel();
         qrCode.setRecordTime(System.currentTimeMillis());
         qrCode.setText(text);

@@ -29,6 +29,7 @@ import com.healthcare.bloodpressure.ai.R;
 import com.welvavik.pressure.bp.beans.HrvRecordModel;
 import com.welvavik.pressure.bp.repository.BloodPressureRepository;
 import com.welvavik.pressure.bp.ui.TrackerTestSupport;
+import com.welvavik.pressure.bp.ui.common.CameraPreview;
 
 import org.junit.After;
 import org.junit.Test;
@@ -162,7 +163,7 @@ public class MeasureHeartRateTest {
     }
 
     private static Camera camera(FragmentActivity measure) {
-        return ReflectionHelpers.getField(measure.getSupportFragmentManager().getFragments().get(0), "camera");
+        return ((CameraPreview) ReflectionHelpers.getField(measure.getSupportFragmentManager().getFragments().get(0), "preview")).getCamera();
     }
 
     /** One NV21 preview frame of the given brightness and red chroma (V, 128 = grey), then 33 ms. */

@@ -29,6 +29,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.healthcare.bloodpressure.ai.R;
 import com.welvavik.pressure.bp.ui.TrackerTestSupport;
+import com.welvavik.pressure.bp.ui.common.CameraPreview;
 
 import org.junit.After;
 import org.junit.Test;
@@ -72,7 +73,7 @@ public class ScannerTest {
         assertEquals(View.GONE, scan.findViewById(R.id.view_no_permit).getVisibility());
         shadowOf(scan).clearNextStartedActivities();
 
-        Camera camera = ReflectionHelpers.getField(scan, "camera");
+        Camera camera = ((CameraPreview) ReflectionHelpers.getField(scan, "preview")).getCamera();
         scan.findViewById(R.id.btn_img_light).performClick();
         assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.getParameters().getFlashMode());
         // An NV21 frame: its luma plane holds the code, black on white; grey chroma.

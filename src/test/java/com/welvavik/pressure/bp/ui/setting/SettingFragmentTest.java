@@ -156,7 +156,7 @@ public class SettingFragmentTest {
     }
 
     @Test
-    public void reminderSwitchCancelsAndRestoresTheAlarmsWork() throws Exception {
+    public void reminderSwitchCancelsTheAlarmsWorkUntilSwitchedOnAgain() throws Exception {
         AlarmModel alarm = new AlarmModel(0);
         alarm.setOpen(true);
         Executors.newSingleThreadExecutor().submit(() -> BloodPressureRepository.getInstance().getHealthRecordDao().insertAlarms(alarm)).get();
@@ -169,27 +169,18 @@ public class SettingFragmentTest {
         assertFalse(AppSettings.isReminderEnabled(main));
         WorkTestDriver.waitFor(() -> alarmWork(WorkInfo.State.ENQUEUED) == 0);
 
-        reminder.performClick();
-        assertTrue(AppSettings.isReminderEnabled(main));
-        WorkTestDriver.waitFor(() -> alarmWork(WorkInfo.State.ENQUEUED) == 2);
-    }
-
-    @Test
-    public void remindersSwitchedOffStayOffWhenMainStartsAgain() throws Exception {
-        AlarmModel alarm = new AlarmModel(0);
-        alarm.setOpen(true);
-        Executors.newSingleThreadExecutor().submit(() -> BloodPressureRepository.getInstance().getHealthRecordDao().insertAlarms(alarm)).get();
-        MainActivity main = openSettings();
-        WorkTestDriver.waitFor(() -> alarmWork(WorkInfo.State.ENQUEUED) == 2);
-        main.findViewById(R.id.switch_reminder).performClick();
-        WorkTestDriver.waitFor(() -> alarmWork(WorkInfo.State.ENQUEUED) == 0);
-
+        // Main started again keeps them off.
         MainActivity again = openSettings();
-        assertFalse(((CompoundButton) again.findViewById(R.id.switch_reminder)).isChecked());
+        reminder = again.findViewById(R.id.switch_reminder);
+        assertFalse(reminder.isChecked());
         // The saved alarms are read on another thread; with the switch on they are back in well under this.
         long end = System.currentTimeMillis() + 3000;
         WorkTestDriver.waitFor(() -> alarmWork(WorkInfo.State.ENQUEUED) > 0 || System.currentTimeMillis() > end);
         assertEquals(0, alarmWork(WorkInfo.State.ENQUEUED));
+
+        reminder.performClick();
+        assertTrue(AppSettings.isReminderEnabled(again));
+        WorkTestDriver.waitFor(() -> alarmWork(WorkInfo.State.ENQUEUED) == 2);
     }
 
     private static int alarmWork(WorkInfo.State state) {
