@@ -7,7 +7,7 @@ import java.util.List;
  * Works out pulse and stress from the brightness of a fingertip over the camera. Each heartbeat
  * pushes blood into the fingertip and darkens it a little; the slow drift of the signal is taken
  * away, its darkest moments are the beats, and the times between them are the beat-to-beat
- * intervals.
+ * intervals. Intervals that are not regular are noise, not a pulse.
  */
 class PulseCalculator {
 
@@ -85,6 +85,17 @@ class PulseCalculator {
             if (interval >= MIN_INTERVAL && interval <= MAX_INTERVAL) {
                 intervals.add(interval);
             }
+        }
+        // Noise has tops as well, but at random: intervals whose spread is more than 15% of their
+        // mean are no regular beat, and give no pulse.
+        double total = 0, squares = 0;
+        for (long interval : intervals) {
+            total += interval;
+            squares += (double) interval * interval;
+        }
+        double mean = total / intervals.size();
+        if (Math.sqrt(squares / intervals.size() - mean * mean) > 0.15 * mean) {
+            intervals = new ArrayList<>();
         }
         return intervals.size();
     }

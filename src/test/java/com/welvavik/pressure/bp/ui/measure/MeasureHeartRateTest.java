@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.healthcare.bloodpressure.ai.R;
+import com.vellaria.ad.AdTestSupport;
 import com.welvavik.pressure.bp.beans.HrvRecordModel;
 import com.welvavik.pressure.bp.repository.BloodPressureRepository;
 import com.welvavik.pressure.bp.ui.TrackerTestSupport;
@@ -40,36 +41,56 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeasureHeartRateTest {
 
+    /** The camera's jitter: each frame's brightness is off by up to 2 either way. */
+    private final Random noise = new Random(27);
+
     @After
     public void tearDown() {
         TrackerTestSupport.reset();
+        AdTestSupport.reset();
     }
 
     @Test
-    public void fingertipFramesAt72BpmGiveA72BpmRecordInHistory() {
-        FragmentActivity measure = openMeasure();
-        Camera camera = camera(measure);
-        // A red fingertip whose brightness swings 72 times a minute, about 30 frames a second.
-        for (int i = 0; i < 30 * 40 && shadowOf(measure).peekNextStartedActivity() == null; i++) {
-            double seconds = SystemClock.elapsedRealtime() / 1000.0;
-            frame(camera, (int) (150 + 20 * Math.sin(2 * Math.PI * 1.2 * seconds)), FINGER_RED);
+    public void noisyFingertipFramesAt55And72And95BpmGiveThoseRecordsInHistory() {
+        List<String> saved = new ArrayList<>();
+        for (int bpm : new int[] {55, 72, 95}) {
+            FragmentActivity measure = openMeasure();
+            Camera camera = camera(measure);
+            // A red fingertip whose brightness swings bpm times a minute, about 30 frames a second.
+            for (int i = 0; i < 30 * 40 && shadowOf(measure).peekNextStartedActivity() == null; i++) {
+                double seconds = SystemClock.elapsedRealtime() / 1000.0;
+                frame(camera, (int) (150 + 20 * Math.sin(2 * Math.PI * bpm / 60 * seconds)), FINGER_RED);
+            }
+            waitFor(() -> shadowOf(measure).peekNextStartedActivity() != null);
+            Intent result = shadowOf(measure).getNextStartedActivity();
+            assertEquals(MeasureResultActivity.class.getName(), result.getComponent().getClassName());
+            HrvRecordModel record = result.getParcelableExtra(MeasureResultActivity.KEY_RECORD_MODEL);
+            assertEquals(bpm, record.getPulse(), 3);
+            saved.add(String.valueOf(record.getPulse()));
         }
-        waitFor(() -> shadowOf(measure).peekNextStartedActivity() != null);
-        Intent result = shadowOf(measure).getNextStartedActivity();
-        assertEquals(MeasureResultActivity.class.getName(), result.getComponent().getClassName());
-        HrvRecordModel record = result.getParcelableExtra(MeasureResultActivity.KEY_RECORD_MODEL);
-        assertEquals(72, record.getPulse(), 1);
 
         FragmentActivity again = Robolectric.buildActivity(MeasureHistoryActivity.class).setup().get();
         RecyclerView list = again.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getChildCount() == 1);
-        TextView pulse = list.getChildAt(0).findViewById(R.id.tv_pulse);
-        assertEquals(String.valueOf(record.getPulse()), pulse.getText().toString());
+        waitFor(() -> list.getChildCount() == 3);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            shown.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_pulse)).getText().toString());
+        }
+        assertEquals(new HashSet<>(saved), new HashSet<>(shown));
     }
 
     @Test
@@ -83,12 +104,12 @@ public class MeasureHeartRateTest {
     }
 
     @Test
-    public void aFlatSignalLeavesNoClearPulseFoundUntilTheFingerIsLifted() {
+    public void noiseWithoutAPulseLeavesNoClearPulseFoundUntilTheFingerIsLiftedAndSavesNothing() {
         FragmentActivity measure = openMeasure();
         Camera camera = camera(measure);
         TextView tip = measure.findViewById(R.id.tv_tip);
         String failed = app().getString(R.string.measure_failed);
-        // A covered lens whose brightness never changes: no beat in 20 s.
+        // A covered lens whose brightness only jitters: no beat in 20 s.
         for (int i = 0; i < 30 * 25 && !failed.contentEquals(tip.getText()); i++) {
             frame(camera, 150, FINGER_RED);
         }
@@ -100,21 +121,40 @@ public class MeasureHeartRateTest {
         frame(camera, 150, 128);
         assertEquals(Html.fromHtml(app().getString(R.string.finder_turns_red)).toString(), tip.getText().toString());
         assertNull(shadowOf(measure).peekNextStartedActivity());
+        // Room refuses the main thread.
+        assertTrue(BloodPressureRepository.getInstance().getHealthRecordDao().getHrvRecords()
+                .subscribeOn(Schedulers.newThread()).blockingFirst().isEmpty());
     }
 
     @Test
-    public void theResultCountsDownAndThenShowsTheAdviceWithItsClosingNote() throws InterruptedException {
+    public void theResultCountsDownAndThenShowsTheAdviceWithItsClosingNote() throws Exception {
+        // No interstitial left ready by an earlier test, and the countdown's seconds on a clock
+        // that only this test turns.
+        AdTestSupport.initAds(app(), false);
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         saveRecord(72);
         FragmentActivity history = Robolectric.buildActivity(MeasureHistoryActivity.class).setup().get();
         FragmentActivity result = openRow(history).get();
         TextView countdown = result.findViewById(R.id.M);
-        waitFor(() -> "5 s".contentEquals(countdown.getText()));
-        assertTrue(countdown.isShown());
-        assertTrue(result.findViewById(R.id.i).isShown());
-        assertFalse(result.findViewById(R.id.h).isShown());
+        View locked = result.findViewById(R.id.A);
+        for (int left = 5; left >= 0; left--) {
+            shadowOf(Looper.getMainLooper()).idle();
+            clock.advanceTimeBy(left == 5 ? 0 : 1, TimeUnit.SECONDS);
+            if (left > 0) {
+                shadowOf(Looper.getMainLooper()).idle();
+                assertEquals(left + " s", countdown.getText().toString());
+                assertTrue(countdown.isShown());
+                assertTrue(result.findViewById(R.id.i).isShown());
+                assertFalse(result.findViewById(R.id.h).isShown());
+                assertTrue(locked.isShown());
+            }
+        }
+        // At 0 s the rewarded interstitial shows, and its reward unlocks the advice.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, locked.getVisibility());
 
         ViewGroup advice = result.findViewById(R.id.b);
-        waitFor(() -> result.findViewById(R.id.A).getVisibility() == View.GONE);
         String[] titles = app().getResources().getStringArray(R.array.hr_advice_title_normal);
         String[] texts = app().getResources().getStringArray(R.array.hr_advice_desc_normal);
         // Both tips keep their titles, and the closing note comes after them.
@@ -166,12 +206,12 @@ public class MeasureHeartRateTest {
         return ((CameraPreview) ReflectionHelpers.getField(measure.getSupportFragmentManager().getFragments().get(0), "preview")).getCamera();
     }
 
-    /** One NV21 preview frame of the given brightness and red chroma (V, 128 = grey), then 33 ms. */
-    private static void frame(Camera camera, int luma, int red) {
+    /** One NV21 preview frame of the given brightness with the jitter and red chroma (V, 128 = grey), then 33 ms. */
+    private void frame(Camera camera, int luma, int red) {
         Camera.Size size = camera.getParameters().getPreviewSize();
         int pixels = size.width * size.height;
         byte[] frame = new byte[pixels * 3 / 2];
-        Arrays.fill(frame, 0, pixels, (byte) luma);
+        Arrays.fill(frame, 0, pixels, (byte) (luma + noise.nextInt(5) - 2));
         for (int k = pixels; k < frame.length; k += 2) {
             frame[k] = (byte) red;
             frame[k + 1] = (byte) 100;
