@@ -21,6 +21,7 @@ import com.welvavik.pressure.bp.settings.AppSettings;
 import com.welvavik.pressure.bp.settings.HealthClaimActivity;
 import com.welvavik.pressure.bp.settings.IntroActivity;
 import com.welvavik.pressure.bp.settings.LanguageSettingActivity;
+import com.welvavik.pressure.bp.ui.TrackerTestSupport;
 import com.welvavik.pressure.bp.ui.measure.MeasureHrActivity;
 import com.welvavik.pressure.bp.worker.WorkTestDriver;
 
@@ -62,6 +63,7 @@ public class StartFlowTest {
     @After
     public void reset() {
         RxJavaPlugins.reset();
+        TrackerTestSupport.reset();
     }
 
     @Test

@@ -15,8 +15,10 @@ import com.healthcare.bloodpressure.ai.R;
 import com.welvavik.pressure.bp.MainActivity;
 import com.welvavik.pressure.bp.beans.HrvRecordModel;
 import com.welvavik.pressure.bp.repository.BloodPressureRepository;
+import com.welvavik.pressure.bp.ui.TrackerTestSupport;
 import com.welvavik.pressure.bp.worker.WorkTestDriver;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +34,12 @@ import java.util.concurrent.Executors;
 /** Choosing a language from settings stores its code and restarts the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageSettingFragmentTest {
+
+    /** The record saved here stays out of the next test class. */
+    @After
+    public void tearDown() {
+        TrackerTestSupport.reset();
+    }
 
     @Test
     public void spanishChosenInSettingsFormatsTheRelaunchedMainsDatesInSpanish() throws Exception {

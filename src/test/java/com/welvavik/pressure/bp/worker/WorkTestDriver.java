@@ -29,7 +29,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 /**
  * What work-testing's TestDriver does, which is not served here: WorkManager on a direct executor
@@ -89,9 +93,20 @@ public final class WorkTestDriver {
     public static List<Intent> open(Notification notification) throws InterruptedException {
         AppSettings.markFirstLaunchDone(RuntimeEnvironment.getApplication());
         Intent intent = shadowOf(notification.contentIntent).getSavedIntent();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
-        // The splash's ad timer ticks on a real clock.
-        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        // The splash's ad timer runs on a test clock, moved on half a second each step, so how long
+        // it waits does not hang on the machine's speed or on the ads an earlier test left.
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        SplashActivity splash;
+        try {
+            splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+            waitFor(() -> {
+                clock.advanceTimeBy(500, TimeUnit.MILLISECONDS);
+                return shadowOf(splash).peekNextStartedActivity() != null;
+            });
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
         List<Intent> started = new ArrayList<>();
         for (Intent next; (next = shadowOf(splash).getNextStartedActivity()) != null; ) {
             started.add(next);

@@ -43,6 +43,8 @@ public class BloodSugarTrackerTest {
 
     @Before
     public void openTracker() {
+        // Fresh databases: an earlier test class may have left its records in the repositories.
+        TrackerTestSupport.reset();
         WorkTestDriver.init(ApplicationProvider.getApplicationContext());
         detail = Robolectric.buildActivity(BloodSugarDetailActivity.class).setup().get();
         list = detail.findViewById(R.id.recycler_view);

@@ -49,6 +49,8 @@ public class WeightBmiTrackerTest {
 
     @Before
     public void openTracker() {
+        // Fresh databases: an earlier test class may have left its records in the repositories.
+        TrackerTestSupport.reset();
         WorkTestDriver.init(ApplicationProvider.getApplicationContext());
         detail = Robolectric.buildActivity(WeightBmiDetailActivity.class).setup().get();
         list = detail.findViewById(R.id.recycler_view);

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.healthcare.bloodpressure.ai.R;
+import com.vellaria.ad.AdTestSupport;
 import com.welvavik.pressure.bp.MainActivity;
 import com.welvavik.pressure.bp.beans.BpRecordModel;
 import com.welvavik.pressure.bp.beans.HrvRecordModel;
@@ -24,12 +25,17 @@ import com.welvavik.pressure.bp.ui.measure.MeasureResultActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.welvavik.pressure.bp.repository.BloodPressureRepository;
 import com.welvavik.pressure.bp.settings.AppSettings;
+import com.welvavik.pressure.bp.ui.TrackerTestSupport;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -55,6 +61,13 @@ public class SettingFragmentTest {
         // The home guide's finger floats forever: frames run only as the test advances the clock.
         ShadowChoreographer.setPaused(true);
         ReflectionHelpers.setStaticField(BloodPressureRepository.class, "instance", null);
+    }
+
+    /** The records and ad clock of a test stay out of the next. */
+    @After
+    public void tearDown() {
+        AdTestSupport.reset();
+        TrackerTestSupport.reset();
     }
 
     @Test
@@ -128,9 +141,20 @@ public class SettingFragmentTest {
         hrv.setDataChangesTime(hrv.getRecordTime());
         hrv.setPulse(72);
         Executors.newSingleThreadExecutor().submit(() -> BloodPressureRepository.getInstance().getHealthRecordDao().insert(hrv)).get();
+        // Fresh ad managers, once what the app's start posted has run: the rewarded ad loads and
+        // no interstitial stands ready. Its countdown's clock moves only when the test moves it.
+        shadowOf(Looper.getMainLooper()).idle();
+        AdTestSupport.initAds(RuntimeEnvironment.getApplication(), false);
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         // The result screen asks for a rating from the second time it is seen, once its ad is passed by.
         openResult();
         MeasureResultActivity second = openResult();
+        clock.triggerActions();
+        // The held clock keeps the countdown on its first second; no prompt covers the ad yet.
+        TextView countdown = second.findViewById(R.id.M);
+        WorkTestDriver.waitFor(() -> "5 s".contentEquals(countdown.getText()));
+        assertNull(second.getSupportFragmentManager().findFragmentByTag("FiveRateTip"));
         second.findViewById(R.id.i).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         FiveRateTipDialogFragment dialog = (FiveRateTipDialogFragment) second.getSupportFragmentManager().findFragmentByTag("FiveRateTip");

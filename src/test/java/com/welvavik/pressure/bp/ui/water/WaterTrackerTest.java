@@ -20,6 +20,7 @@ import com.welvavik.pressure.bp.ui.TrackerTestSupport;
 import com.welvavik.pressure.bp.ui.history.HistoryActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,8 +30,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class WaterTrackerTest {
 
+    /** Fresh databases, whatever an earlier test class left in the repositories. */
+    @Before
     @After
-    public void tearDown() {
+    public void freshDatabases() {
         TrackerTestSupport.reset();
     }
 
