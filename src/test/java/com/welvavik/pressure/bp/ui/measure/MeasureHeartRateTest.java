@@ -33,6 +33,7 @@ import com.welvavik.pressure.bp.ui.TrackerTestSupport;
 import com.welvavik.pressure.bp.ui.common.CameraPreview;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,8 +59,10 @@ public class MeasureHeartRateTest {
     /** The camera's jitter: each frame's brightness is off by up to 2 either way. */
     private final Random noise = new Random(27);
 
+    /** Fresh databases, whatever an earlier test class left in the repositories. */
+    @Before
     @After
-    public void tearDown() {
+    public void freshDatabases() {
         TrackerTestSupport.reset();
         AdTestSupport.reset();
     }
