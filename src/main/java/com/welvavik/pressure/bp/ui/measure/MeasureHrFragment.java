@@ -192,8 +192,8 @@ public class MeasureHrFragment extends BaseFragment implements Camera.PreviewCal
     }
 
     /**
-     * Fewer than three intervals means the signal was too weak: the tip says so until the finger
-     * is lifted, and the measurement starts over when it covers the lens again.
+     * Fewer than three regular intervals means the signal was too weak or only noise: the tip says
+     * so until the finger is lifted, and the measurement starts over when it covers the lens again.
      */
     private void finishMeasure() {
         if (calculator.analyse() < 3) {
