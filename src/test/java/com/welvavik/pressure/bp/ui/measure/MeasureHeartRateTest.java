@@ -141,17 +141,17 @@ public class MeasureHeartRateTest {
         FragmentActivity result = openRow(history).get();
         TextView countdown = result.findViewById(R.id.M);
         View locked = result.findViewById(R.id.A);
-        for (int left = 5; left >= 0; left--) {
+        // The rewarded interstitial loads, and the countdown starts at once.
+        shadowOf(Looper.getMainLooper()).idle();
+        clock.triggerActions();
+        for (int left = 5; left > 0; left--) {
             shadowOf(Looper.getMainLooper()).idle();
-            clock.advanceTimeBy(left == 5 ? 0 : 1, TimeUnit.SECONDS);
-            if (left > 0) {
-                shadowOf(Looper.getMainLooper()).idle();
-                assertEquals(left + " s", countdown.getText().toString());
-                assertTrue(countdown.isShown());
-                assertTrue(result.findViewById(R.id.i).isShown());
-                assertFalse(result.findViewById(R.id.h).isShown());
-                assertTrue(locked.isShown());
-            }
+            assertEquals(left + " s", countdown.getText().toString());
+            assertTrue(countdown.isShown());
+            assertTrue(result.findViewById(R.id.i).isShown());
+            assertFalse(result.findViewById(R.id.h).isShown());
+            assertTrue(locked.isShown());
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
         }
         // At 0 s the rewarded interstitial shows, and its reward unlocks the advice.
         shadowOf(Looper.getMainLooper()).idle();
