@@ -1,6 +1,7 @@
 package com.welvavik.pressure.bp.ui.measure;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -60,16 +61,34 @@ class PulseCalculator {
             // Turned over, so that the darkest moments (most blood) are the tops.
             detrended[i] = (float) (sum / (to - from) - values.get(i));
         }
-        List<Long> peaks = new ArrayList<>();
-        float lastPeakValue = 0;
+        // The tops, each with its rise from the lowest point since the top before. Noise makes
+        // small tops as well, above all in the slow recovery after a beat: only tops that rise at
+        // least two fifths as far as the taller tops are beats.
+        List<Integer> tops = new ArrayList<>();
+        List<Float> rises = new ArrayList<>();
+        float low = Float.MAX_VALUE;
         for (int i = 1; i < n - 1; i++) {
             float s = smoothed(detrended, i);
-            if (s <= 0 || s < smoothed(detrended, i - 1) || s <= smoothed(detrended, i + 1)) {
+            low = Math.min(low, s);
+            if (s > 0 && s >= smoothed(detrended, i - 1) && s > smoothed(detrended, i + 1)) {
+                tops.add(i);
+                rises.add(s - low);
+                low = s;
+            }
+        }
+        List<Float> sorted = new ArrayList<>(rises);
+        Collections.sort(sorted);
+        float least = sorted.isEmpty() ? 0 : 0.4f * sorted.get((int) (0.9 * (sorted.size() - 1)));
+        List<Long> peaks = new ArrayList<>();
+        float lastPeakValue = 0;
+        for (int k = 0; k < tops.size(); k++) {
+            float s = rises.get(k);
+            if (s < least) {
                 continue;
             }
-            long t = peakTime(detrended, i);
+            long t = peakTime(detrended, tops.get(k));
             if (!peaks.isEmpty() && t - peaks.get(peaks.size() - 1) < MIN_INTERVAL) {
-                // Two tops of one beat: keep the higher.
+                // Two tops of one beat: keep the one that rose further.
                 if (s > lastPeakValue) {
                     peaks.set(peaks.size() - 1, t);
                     lastPeakValue = s;

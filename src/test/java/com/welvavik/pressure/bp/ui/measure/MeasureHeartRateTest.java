@@ -68,15 +68,19 @@ public class MeasureHeartRateTest {
     }
 
     @Test
-    public void noisyFingertipFramesAt55And72And95BpmGiveThoseRecordsInHistory() {
+    public void noisyFingertipFramesAt50And72And110BpmGiveThoseRecordsInHistory() {
         List<String> saved = new ArrayList<>();
-        for (int bpm : new int[] {55, 72, 95}) {
+        for (int bpm : new int[] {50, 72, 110}) {
             FragmentActivity measure = openMeasure();
             Camera camera = camera(measure);
-            // A red fingertip whose brightness swings bpm times a minute, about 30 frames a second.
+            // A red fingertip, about 30 frames a second, shaped as a pulse is: each of bpm beats a
+            // minute darkens it fast, darkest after 15% of the beat, then it recovers slowly
+            // (time constant 30% of the beat), over 10 levels.
+            double least = Math.exp(-0.85 / 0.3);
             for (int i = 0; i < 30 * 40 && shadowOf(measure).peekNextStartedActivity() == null; i++) {
-                double seconds = SystemClock.elapsedRealtime() / 1000.0;
-                frame(camera, (int) (150 + 20 * Math.sin(2 * Math.PI * bpm / 60 * seconds)), FINGER_RED);
+                double phase = SystemClock.elapsedRealtime() / 60000.0 * bpm % 1;
+                double dark = phase < 0.15 ? least + (1 - least) * phase / 0.15 : Math.exp(-(phase - 0.15) / 0.3);
+                frame(camera, (int) Math.round(150 - 10 * (dark - least) / (1 - least)), FINGER_RED);
             }
             waitFor(() -> shadowOf(measure).peekNextStartedActivity() != null);
             Intent result = shadowOf(measure).getNextStartedActivity();
