@@ -73,9 +73,9 @@ public class MeasureHeartRateTest {
         for (int bpm : new int[] {50, 72, 110}) {
             FragmentActivity measure = openMeasure();
             Camera camera = camera(measure);
-            // A red fingertip, about 30 frames a second, shaped as a pulse is: each of bpm beats a
-            // minute darkens it fast, darkest after 15% of the beat, then it recovers slowly
-            // (time constant 30% of the beat), over 10 levels.
+            // A red fingertip shaped as a pulse is: each of bpm beats a minute darkens it fast,
+            // darkest after 15% of the beat, then it recovers slowly (time constant 30% of the
+            // beat), over 10 levels.
             double least = Math.exp(-0.85 / 0.3);
             for (int i = 0; i < 30 * 40 && shadowOf(measure).peekNextStartedActivity() == null; i++) {
                 double phase = SystemClock.elapsedRealtime() / 60000.0 * bpm % 1;
