@@ -70,11 +70,12 @@ class PulseCalculator {
         for (int i = 1; i < n - 1; i++) {
             float s = smoothed(detrended, i);
             low = Math.min(low, s);
-            if (s > 0 && s >= smoothed(detrended, i - 1) && s > smoothed(detrended, i + 1)) {
-                tops.add(i);
-                rises.add(s - low);
-                low = s;
+            if (s <= 0 || s < smoothed(detrended, i - 1) || s <= smoothed(detrended, i + 1)) {
+                continue;
             }
+            tops.add(i);
+            rises.add(s - low);
+            low = s;
         }
         List<Float> sorted = new ArrayList<>(rises);
         Collections.sort(sorted);
