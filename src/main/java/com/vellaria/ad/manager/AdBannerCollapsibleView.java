@@ -78,9 +78,12 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
     private static long loadStartTime = 0L;
     public static String currentEntrance = "Banner";
     /**
-     * Preferred context for creating the banner and the only source of the lifecycle to observe.
+     * Context for creating the banner when AdConfig has no app context, and the only source of the
+     * lifecycle to observe. Cleared when its activity finishes.
      */
     private static Context currentContext;
+    /** The lifecycle this view was added to on attach, so detach removes it from the same one. */
+    private Lifecycle observedLifecycle;
 
     public static void setCurrentContext(Context context){
         currentContext = context;
@@ -110,6 +113,11 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         unregisterLifecycle();
+        // The shared banner does not keep a removed view tree reachable; refreshAdView adds it
+        // back when this view is shown again.
+        if (adView != null && adView.getParent() == this) {
+            removeView(adView);
+        }
     }
 
     @Override
@@ -143,6 +151,9 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
                     removeAdView(false);
                 } else {
                     removeAdView(true);
+                }
+                if (currentContext == getContext()) {
+                    currentContext = null;
                 }
 
             }
@@ -380,9 +391,9 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
     }
 
     private void createAdView() {
-        // Uses the context passed to setCurrentContext when present, otherwise this view's own
-        // context.
-        Context context = currentContext != null ? currentContext : getContext();
+        // Uses AdConfig's app context when set, so the banner kept after a finishing activity
+        // holds none; otherwise the context passed to setCurrentContext, or this view's own.
+        Context context = isAdReady() ? AdConfig.getAppContext() : currentContext != null ? currentContext : getContext();
 
         adView = new AdView(context);
         adView.setAdSize(buildAdSize(context));
@@ -451,7 +462,7 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
      */
     private void registerLifecycle() {
         try {
-            Lifecycle lifecycle = getLifecycle();
+            Lifecycle lifecycle = observedLifecycle = getLifecycle();
             if (lifecycle != null) {
                 lifecycle.addObserver(this);
             }
@@ -463,7 +474,7 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
 
     private void unregisterLifecycle() {
         try {
-            Lifecycle lifecycle = getLifecycle();
+            Lifecycle lifecycle = observedLifecycle;
             if (lifecycle != null) {
                 lifecycle.removeObserver(this);
             }

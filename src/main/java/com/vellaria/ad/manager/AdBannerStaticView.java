@@ -397,6 +397,11 @@ public class AdBannerStaticView extends FrameLayout implements DefaultLifecycleO
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         unregisterLifecycle();
+        // The shared AdView does not keep a removed view tree reachable; refreshAdView adds it
+        // back when this view is shown again.
+        if (adView != null && adView.getParent() == this) {
+            removeView(adView);
+        }
     }
 
     /**

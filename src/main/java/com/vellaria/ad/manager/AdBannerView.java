@@ -403,13 +403,13 @@ public class AdBannerView extends FrameLayout implements DefaultLifecycleObserve
     }
 
     /**
-     * When the Activity is finishing, the AdView is detached but not destroyed. onPause does the
-     * same, and if it already ran, there is no parent left to remove from.
+     * When the Activity is finishing, the AdView is destroyed. onPause has already detached it, so
+     * there is no parent left to remove from.
      */
     @Override
     public void onDestroy(@NonNull LifecycleOwner owner) {
         if (getActivity() != null && getActivity().isFinishing()) {
-            destroyAdView(false);
+            destroyAdView(true);
         }
     }
 

@@ -371,10 +371,10 @@ public class AdRectBannerView extends FrameLayout implements DefaultLifecycleObs
 
   @Override
   public void onPause(@NonNull LifecycleOwner owner) {
-    // Only a finishing Activity releases the banner here. releaseAd(false) detaches the view and
-    // clears its listeners but keeps adView without destroying it.
+    // Only a finishing Activity releases the banner here. releaseAd(true) detaches the view, clears
+    // its listeners and destroys it.
     if (getActivity() != null && getActivity().isFinishing()) {
-      releaseAd(false);
+      releaseAd(true);
     }
   }
 

@@ -5,9 +5,15 @@ import static com.vellaria.ad.AdTestSupport.consent;
 import static com.vellaria.ad.AdTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
 import com.vellaria.ad.AdTestSupport;
@@ -16,8 +22,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,6 +85,55 @@ public class BannerTest {
         AdView ad = (AdView) banner.getChildAt(0);
         assertEquals("unit_banner_rect", ad.getAdUnitId());
         assertNotNull(ad.getResponseInfo());
+    }
+
+    /**
+     * A screen placed at the shared collapsible banner's lifecycle finishes: the banner is kept
+     * for the next screen, bound to nothing of the finished one, and the next screen shows it.
+     */
+    @Test
+    public void collapsibleBannerKeptAfterItsScreenFinishesHoldsNoPartOfIt() {
+        // No shared banner left by an earlier test: this screen's banner is made here.
+        AdBannerCollapsibleView.adView = null;
+        ActivityController<AppCompatActivity> first = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AdBannerCollapsibleView.setCurrentContext(first.get());
+        AdBannerCollapsibleView banner = new AdBannerCollapsibleView(first.get());
+        first.get().setContentView(banner);
+        AdTestSupport.showWindow(first.get());
+        idle(100);
+        AdView ad = (AdView) banner.getChildAt(0);
+        first.get().finish();
+        first.pause().stop().destroy();
+
+        assertSame(ad, AdBannerCollapsibleView.adView);
+        assertNotSame(first.get(), ad.getContext());
+        assertNull(ad.getParent());
+        assertNull(ReflectionHelpers.getStaticField(AdBannerCollapsibleView.class, "currentContext"));
+
+        AppCompatActivity next = activity();
+        AdBannerCollapsibleView.setCurrentContext(next);
+        AdBannerCollapsibleView nextBanner = new AdBannerCollapsibleView(next);
+        next.setContentView(nextBanner);
+        AdTestSupport.showWindow(next);
+        AdBannerCollapsibleView.setCurrentContext(null);
+
+        assertSame(ad, nextBanner.getChildAt(0));
+    }
+
+    /** A screen with a banner finishes: its AdView is destroyed, not only taken off the screen. */
+    @Test
+    public void bannerOfAFinishedScreenIsDestroyed() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AdBannerView banner = new AdBannerView(screen.get());
+        screen.get().setContentView(banner);
+        AdTestSupport.showWindow(screen.get());
+        idle(100);
+        AdView ad = (AdView) banner.getChildAt(0);
+        assertNotNull(ad.getResponseInfo());
+        screen.get().finish();
+        screen.pause().stop().destroy();
+
+        assertTrue((Boolean) ReflectionHelpers.getField(ad, "destroyed"));
     }
 
     @Test
