@@ -108,20 +108,20 @@ public final class NativeAdManager {
     private void initListeners() {
         nativeLoadedListener = new NativeAd.OnNativeAdLoadedListener() {
 
-            // Paid-event data comes from the manager's current nativeAd, while the adapter name
-            // comes from the ad passed in. If the field was cleared by a click, the exception is
-            // printed and the event is skipped.
+            // Paid-event data, the adapter name and the creative all come from the ad passed in,
+            // the one that was paid for, even after a click cleared the field or a newer ad
+            // replaced it.
             private void reportPaidEvent(NativeAd nativeAd, AdValue adValue) {
                 try {
 
-                    AdAnalytics.logPaidEvent(NativeAdManager.this.nativeAd.getResponseInfo(), "Native", slotId, admobId, entrance, adValue);
+                    AdAnalytics.logPaidEvent(nativeAd.getResponseInfo(), "Native", slotId, admobId, entrance, adValue);
 
                     String loader = nativeAd.getResponseInfo() == null ? "unknown" : nativeAd.getResponseInfo().getMediationAdapterClassName();
                     AdAnalytics.logAdapterRevenue(adValue, loader);
                     AdAnalytics.logRevenue(adValue, 0.0);
-                    String icon = (NativeAdManager.this.nativeAd.getIcon() != null && NativeAdManager.this.nativeAd.getIcon().getUri() != null) ? NativeAdManager.this.nativeAd.getIcon().getUri().toString() : null;
-                    String headline = NativeAdManager.this.nativeAd.getHeadline();
-                    String body = NativeAdManager.this.nativeAd.getBody();
+                    String icon = (nativeAd.getIcon() != null && nativeAd.getIcon().getUri() != null) ? nativeAd.getIcon().getUri().toString() : null;
+                    String headline = nativeAd.getHeadline();
+                    String body = nativeAd.getBody();
                     // The value is in micros: 380000 equals 0.38 in the ad's currency. At or above
                     // that, creative details are logged too.
                     if (adValue.getValueMicros() >= 380000L) {

@@ -20,6 +20,7 @@ import schedulers.RxSchedulers;
 
 import bus.RxBus;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -32,8 +33,8 @@ public final class NativeAdManagerMulti {
 
     private MultiModeRateLimiter<String> limiter;
 
-    private Activity activity;
-    private static NativeAdManagerMulti instance;
+    private WeakReference<Activity> activity = new WeakReference<>(null);
+    private static volatile NativeAdManagerMulti instance;
     private Disposable highSubscription;
     private Disposable modeSubscription;
     private String TAG = "NativeAdManagerMulti";
@@ -100,8 +101,8 @@ public final class NativeAdManagerMulti {
     }
 
     private void onModeSwitchEvent(AdSwitchModeEvent event) throws Exception {
-        // Only the first mode event is handled; later modes are never seen.
-        if (modeSubscription != null && !modeSubscription.isDisposed()) {
+        // Only the first mode-0 event is handled; the subscription then disposes itself.
+        if (event.mode == 0 && modeSubscription != null && !modeSubscription.isDisposed()) {
             modeSubscription.dispose();
         }
         new StringBuilder().append("initAd() receive AdSwitchModeEvent ").append(event.mode).append(" adViewAttached: ").append(event.adViewAttached);
@@ -206,6 +207,7 @@ public final class NativeAdManagerMulti {
     }
 
     public Context getContext() {
+        Activity activity = this.activity.get();
         if (activity == null) {
             return AdConfig.appContext;
         } else {
@@ -304,10 +306,10 @@ public final class NativeAdManagerMulti {
     }
 
     public void setActivity(Activity activity) {
-        if (this.activity == activity) {
+        if (this.activity.get() == activity) {
             return;
         }
-        this.activity = activity;
+        this.activity = new WeakReference<>(activity);
     }
 
     public void setLowEnabled(boolean lowEnabled) {

@@ -93,7 +93,7 @@ public final class NativeAdWorker {
 
             private void recordPaidEvent(final NativeAd nativeAd, final AdValue adValue) {
                 try {
-                    AdAnalytics.logPaidEvent(NativeAdWorker.this.nativeAd.getResponseInfo(), "Native", placement, adId, entrance, adValue);
+                    AdAnalytics.logPaidEvent(nativeAd.getResponseInfo(), "Native", placement, adId, entrance, adValue);
                     AdAnalytics.logAdapterRevenue(adValue, nativeAd.getResponseInfo() == null ? "unknown" : nativeAd.getResponseInfo().getMediationAdapterClassName());
                     AdAnalytics.logRevenue(adValue, 0.0);
                 } catch (Exception e) {
@@ -328,7 +328,7 @@ public final class NativeAdWorker {
     }
 
     public boolean isCached() {
-        return this.cache.canFetch(this.adId);
+        return !this.cache.canFetch(this.adId);
     }
 
 

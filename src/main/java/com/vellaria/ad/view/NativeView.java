@@ -714,6 +714,7 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
     public void setSlotIds(String slotId, String backupId) {
         this.slotId = slotId;
         this.admobId = backupId;
+        this.adLoader = null;
     }
 
     /**

@@ -4,6 +4,7 @@ import static com.vellaria.ad.AdTestSupport.activity;
 import static com.vellaria.ad.AdTestSupport.consent;
 import static com.vellaria.ad.AdTestSupport.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import com.healthcare.bloodpressure.ai.R;
 import com.vellaria.ad.AdTestSupport;
 import com.vellaria.ad.manager.AdConfig;
 import com.vellaria.ad.manager.NativeAdManagerMulti;
+import com.vellaria.ad.manager.NativeAdWorker;
 import com.vellaria.ad.model.AdUnitEntry;
 import com.welvavik.pressure.bp.ui.TrackerTestSupport;
 import com.welvavik.pressure.bp.ui.bloodpressure.AddBloodPressureActivity;
@@ -102,7 +104,10 @@ public class NativeViewTest {
                 ((TextView) host.get().findViewById(R.id.ad_body)).getText().toString());
     }
 
-    /** The test screens' high/low native view shows the high slot's ad while attached. */
+    /**
+     * The test screens' high/low native view shows the high slot's ad while attached, and the
+     * worker that loaded it reports the ad as fresh in its cache.
+     */
     @Test
     public void nativeViewMultiShowsTheHighSlotAd() {
         NativeViewMulti view = new NativeViewMulti(activity);
@@ -111,5 +116,8 @@ public class NativeViewTest {
         idle(200);
 
         assertEquals("Native ad of unit_native_wall_high", ((TextView) view.findViewById(R.id.ad_body)).getText().toString());
+        NativeAdWorker worker = NativeAdManagerMulti.getInstance().getWorker(AdConfig.highSlot);
+        assertTrue(worker.isAdReady());
+        assertTrue(worker.isCached());
     }
 }
