@@ -107,7 +107,8 @@ public class ConsentManager {
      * matches.
      */
     private final String [] eeaCountryCodes = { "DE", "FR", "IT", "BE", "BG", "CZ", "DK", "EE", "IE", "GR", "ES", "HR",
-            "CY", "LV", "LT", "LU", "HU", "MT", "NL", "AT", "PL", "PT", "RO", "SI", "SK", "FI", "SE", "GB" };
+            "CY", "LV", "LT", "LU", "HU", "MT", "NL", "AT", "PL", "PT", "RO", "SI", "SK", "FI", "SE", "GB",
+            "IS", "LI", "NO" };
     /**
      * Searches through the list of EEA Codes
      * to identify EEA membership status
@@ -150,9 +151,8 @@ public class ConsentManager {
             activityRef = new WeakReference<>(activity);
         }
 
-        // Returns early when no live activity is held, for example when null is passed and none
-        // was stored before.
-        if (activityRef.get() == null) {
+        // Returns early when null is passed, whether or not a live activity was stored before.
+        if (activity == null || activityRef.get() == null) {
             return;
         }
 
