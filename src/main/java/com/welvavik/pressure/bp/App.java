@@ -283,9 +283,8 @@ public class App extends MultiDexApplication implements WeatherSdk.AppUiProvider
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
 
-        // Only MainActivity clears the reference. Another destroyed BaseActivity stays held until
-        // a different one resumes.
-        if (currentActivity == activity && activity instanceof MainActivity) {
+        // A destroyed activity is no longer held as the current one.
+        if (currentActivity == activity) {
             currentActivity = null;
         }
     }

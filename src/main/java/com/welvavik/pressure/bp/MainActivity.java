@@ -383,7 +383,7 @@ public class MainActivity extends BaseActivity {
         disposables.add(
                 BloodPressureRepository.getInstance().getAlarms()
                         .compose(RxSchedulers.<List<AlarmModel>>applySchedulers())
-                        .subscribe(this::scheduleReminders));
+                        .subscribe(this::scheduleReminders, Throwable::printStackTrace));
     }
 
     public static void launchWithAction(Context context, String actionFrom, String actionType){
@@ -612,6 +612,23 @@ public class MainActivity extends BaseActivity {
         
         mainBinding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(mainBinding.getRoot());
+        // After rotation or process death the fragment manager has restored the tab fragments. They
+        // are taken up again, so the show methods do not add a second copy of each.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) {
+                homeFragment = (HomeFragment) fragment;
+            } else if (fragment instanceof BloodPressureDetailFragment) {
+                bloodPressureFragment = (BloodPressureDetailFragment) fragment;
+            } else if (fragment instanceof BloodSugarDetailFragment) {
+                bloodSugarFragment = (BloodSugarDetailFragment) fragment;
+            } else if (fragment instanceof WeightBmiDetailFragment) {
+                weightBmiFragment = (WeightBmiDetailFragment) fragment;
+            } else if (fragment instanceof LifeStyleFragment) {
+                lifeStyleFragment = (LifeStyleFragment) fragment;
+            } else if (fragment instanceof SettingFragment) {
+                settingFragment = (SettingFragment) fragment;
+            }
+        }
 
         NativeAdManager.setActivity(this);
         NativeAdManagerMulti.getInstance().setActivity(this);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.junit.Before;
 import com.welvavik.pressure.bp.worker.WorkTestDriver;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -52,6 +54,30 @@ public class MainActivityTest {
             assertEquals(pages[i], visiblePage(main).getClass());
             assertTrue(tabs.getChildAt(i).findViewById(R.id.tab_text_selected).isShown());
         }
+    }
+
+    /** Restored on the settings tab, as after rotation: the tab fragments it gets back are the only ones. */
+    @Test
+    public void restoredMainKeepsOneFragmentForEachTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        settle();
+        ((ViewGroup) first.get().findViewById(R.id.tab_container)).getChildAt(3).performClick();
+        settle();
+        Bundle state = new Bundle();
+        first.saveInstanceState(state).pause().stop().destroy();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup(state).get();
+        settle();
+        ViewGroup tabs = main.findViewById(R.id.tab_container);
+        tabs.getChildAt(3).performClick();
+        settle();
+        long pages = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.fragment_container).count();
+        assertEquals(2, pages);
+        assertEquals(SettingFragment.class, visiblePage(main).getClass());
+        tabs.getChildAt(0).performClick();
+        settle();
+        assertEquals(HomeFragment.class, visiblePage(main).getClass());
     }
 
     @Test

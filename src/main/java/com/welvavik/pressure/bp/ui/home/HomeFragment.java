@@ -55,31 +55,31 @@ public class HomeFragment extends BaseFragment {
     private boolean noBpRecord = false;
 
     private void subscribeUi() {
-        AppSettings.getInstance().liveSettings.getLoadingState().observe(this,
+        AppSettings.getInstance().liveSettings.getLoadingState().observe(getViewLifecycleOwner(),
                 this::updateLoadingIndicator);
-        viewModel.getHrvData().observe(this,
+        viewModel.getHrvData().observe(getViewLifecycleOwner(),
                 this::updateHrvDate);
-        viewModel.getBpData().observe(this,
+        viewModel.getBpData().observe(getViewLifecycleOwner(),
                 this::onBpChanged);
-        viewModel.getBsData().observe(this,
+        viewModel.getBsData().observe(getViewLifecycleOwner(),
                 this::onBsChanged);
-        viewModel.getBmiData().observe(this,
+        viewModel.getBmiData().observe(getViewLifecycleOwner(),
                 this::onBmiChanged);
-        viewModel.getWaterData().observe(this,
+        viewModel.getWaterData().observe(getViewLifecycleOwner(),
                 this::onWaterChanged);
-        viewModel.getStepData().observe(this,
+        viewModel.getStepData().observe(getViewLifecycleOwner(),
                 this::onStepChanged);
-        viewModel.getScanCount().observe(this,
+        viewModel.getScanCount().observe(getViewLifecycleOwner(),
                 this::onScanModeChanged);
-        AppSettings.getInstance().liveSettings.getGlucoseUnit().observe(this,
+        AppSettings.getInstance().liveSettings.getGlucoseUnit().observe(getViewLifecycleOwner(),
                 this::onGlucoseUnitChanged);
-        AppSettings.getInstance().liveSettings.getWeightUnit().observe(this,
+        AppSettings.getInstance().liveSettings.getWeightUnit().observe(getViewLifecycleOwner(),
                 this::onWeightUnitChanged);
-        AppSettings.getInstance().liveSettings.getWaterUnit().observe(this,
+        AppSettings.getInstance().liveSettings.getWaterUnit().observe(getViewLifecycleOwner(),
                 this::onWaterUnitChanged);
-        AppSettings.getInstance().liveSettings.getFloatSetting().observe(this,
+        AppSettings.getInstance().liveSettings.getFloatSetting().observe(getViewLifecycleOwner(),
                 this::onSettingFloatChanged);
-        AppSettings.getInstance().liveSettings.getIntSetting().observe(this,
+        AppSettings.getInstance().liveSettings.getIntSetting().observe(getViewLifecycleOwner(),
                 this::onSettingChanged);
         // Loads start after all observers are registered. Each result then reaches the UI through
         // the matching on...Changed handler.
@@ -95,8 +95,7 @@ public class HomeFragment extends BaseFragment {
      * to a placeholder.
      */
     private void refreshContents() {
-        // Observers are tied to the fragment, not the view, so this can run while no binding
-        // exists.
+        // Observers are tied to the view, so a binding exists whenever they call this.
         if (null == mBinding) {
             return;
         }

@@ -53,7 +53,8 @@ public class HomeViewModel extends ViewModel {
             // Q on. A new RxPermissions is built for the given activity on each call.
             return rxPermissions.isGranted(Manifest.permission.ACTIVITY_RECOGNITION);
         } else {
-            return false;
+            // Below Q the permission is granted at install.
+            return true;
         }
     }
 
@@ -173,6 +174,15 @@ public class HomeViewModel extends ViewModel {
                         .compose(RxSchedulers.mainThread())
                         .subscribe(waterData::setValue)
         );
+    }
+
+    /**
+     * The loads run until the home screen's view model is cleared.
+     */
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        disposables.dispose();
     }
 
     public LiveData<BmiRecordModel> getBmiData() {

@@ -38,6 +38,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import androidx.lifecycle.ViewModelProvider;
+import io.reactivex.disposables.Disposable;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import java.time.Duration;
 import java.util.concurrent.Executors;
@@ -114,6 +119,32 @@ public class HomeFragmentTest {
                 && DateUtils.formatDate(now, "MMM dd,yyyy").equals(text(main, R.id.tv_last_report_time)));
         assertEquals("LBS", text(main, R.id.tv_wb_unit));
         assertEquals("/2000ml", text(main, R.id.tv_wt_unit));
+    }
+
+    /** Main closed: its home cards stop following the records saved afterwards. */
+    @Test
+    public void closedHomeStopsLoading() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        HomeFragment home = (HomeFragment) controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).findFirst().get();
+        HomeViewModel cards = new ViewModelProvider(home).get(HomeViewModel.class);
+        controller.pause().stop().destroy();
+
+        BpRecordModel bp = new BpRecordModel();
+        bp.setRecordTime(System.currentTimeMillis());
+        bp.setDataChangesTime(bp.getRecordTime());
+        bp.setSystolic(120);
+        bp.setDiastolic(80);
+        BloodPressureRepository repository = BloodPressureRepository.getInstance();
+        Executors.newSingleThreadExecutor().submit(() -> repository.getRecordDao().insertOrUpdate(bp)).get();
+        // Once a stream opened now has read the record, a running home load would have read it too.
+        List<BpRecordModel> seen = new CopyOnWriteArrayList<>();
+        Disposable reader = repository.getBpRecords().subscribe(seen::addAll);
+        WorkTestDriver.waitFor(() -> !seen.isEmpty());
+        reader.dispose();
+        long end = System.currentTimeMillis() + 1000;
+        WorkTestDriver.waitFor(() -> cards.getBpData().getValue() != null || System.currentTimeMillis() > end);
+        assertNull(cards.getBpData().getValue());
     }
 
     @Test
