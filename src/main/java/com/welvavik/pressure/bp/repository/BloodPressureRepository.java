@@ -39,7 +39,7 @@ public class BloodPressureRepository {
 
     private ChatMessageDao chatMessageDao;
 
-    private BPRecordDb getDatabase() {
+    private synchronized BPRecordDb getDatabase() {
         // The database opens on the first DAO request, not in getInstance. FIRST_MIGRATION and
         // SECOND_MIGRATION handle the schema steps they cover. Any other version change drops and
         // recreates the tables, erasing all health records, alarms and chat messages.

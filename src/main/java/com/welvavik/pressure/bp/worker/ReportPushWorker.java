@@ -223,7 +223,7 @@ public class ReportPushWorker extends Worker {
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(data -> {
                     showReport(context, data);//显示报告
-                });
+                }, Throwable::printStackTrace);
         return Result.success();
     }
 

@@ -43,12 +43,12 @@ public class CsvExporter {
             //体重值
             float weight = recordModel.getWeight();
             // 0: kilograms, otherwise pounds
-            String weightStr = String.format(Locale.getDefault(), "%.1f",
+            String weightStr = String.format(Locale.US, "%.1f",
                     weightUnit == 0 ? weight : UnitConverter.kgToLb(weight));
             //身高值
             float height = recordModel.getHeight();
             // 0: centimeters, otherwise feet
-            String heightStr = String.format(Locale.getDefault(), "%.1f",
+            String heightStr = String.format(Locale.US, "%.1f",
                     bodyHeightUnit == 0 ? height : UnitConverter.cmToFeet(height));
             String dateStr = DateUtils.formatIsoDate(recordModel.getDataChangesTime());
             String timeStr = DateUtils.formatDate(recordModel.getDataChangesTime(), "HH:mm");
@@ -58,7 +58,7 @@ public class CsvExporter {
                     .append(timeStr).append(",")
                     .append(weightStr).append(",")
                     .append(heightStr).append(",")
-                    .append(String.format(Locale.getDefault(), "%.1f", recordModel.getBmi())).append(",")
+                    .append(String.format(Locale.US, "%.1f", recordModel.getBmi())).append(",")
                     .append('"').append(recordModel.getUserTag()).append('"').append(",")
                     .append(BloodSugarStateUtils.getBmiCategory(context, recordModel.getBmi()))
                     .append("\n");
@@ -140,7 +140,7 @@ public class CsvExporter {
                     .append(timeStr).append(",")
                     .append(
                             String.format(
-                                    Locale.getDefault(),
+                                    Locale.US,
                                     "%.1f",
                                     (recordModel.getBloodSugar() / (sugarType == 0 ? 1.0f : 18F))
                             )

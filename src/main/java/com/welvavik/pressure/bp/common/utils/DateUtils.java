@@ -69,7 +69,9 @@ public class DateUtils {
     }
 
     /**
-     * Compares local midnights, so 23:59 followed by 00:01 the next day counts as 1 day.
+     * Compares local midnights, so 23:59 followed by 00:01 the next day counts as 1 day. The
+     * difference is rounded to whole days, as midnights a daylight saving change apart lie 23 or
+     * 25 hours apart.
      */
     public static int daysBetween(long from, long to){
         Calendar fromCalendar = Calendar.getInstance();
@@ -83,7 +85,7 @@ public class DateUtils {
         long toTime = toCalendar.getTimeInMillis();
         long fromTime = fromCalendar.getTimeInMillis();
         long diff = toTime - fromTime;
-        return (int)TimeUnit.MILLISECONDS.toDays(diff);
+        return (int) Math.round(diff / (double) TimeUnit.DAYS.toMillis(1));
     }
 
     private static void clearTime(Calendar calendar){

@@ -11,9 +11,8 @@ import java.util.ArrayList;
 public class HealthTipsProvider {
     private static ArrayList<HealthTipsModel> tipsCache;
 
-    public static ArrayList<HealthTipsModel> getHealthTips() {
-        // Double-checked lazy init. The outer check skips the lock once the list exists; the inner
-        // check stops a thread that waited on the lock from building the list a second time.
+    public static synchronized ArrayList<HealthTipsModel> getHealthTips() {
+        // Lazy init under the class lock, so no caller sees the list before it is filled.
         if (tipsCache == null) {
             synchronized (HealthTipsProvider.class) {
                 if (tipsCache == null) {

@@ -131,7 +131,7 @@ public class SettingFragment extends BaseFragment {
                 }
             }
         });
-        AppSettings.getInstance().premiumData.getPremiumType().observe(this, this::applyPremiumState);
+        AppSettings.getInstance().premiumData.getPremiumType().observe(getViewLifecycleOwner(), this::applyPremiumState);
 
         initPrivacyOptions();
     }
@@ -192,7 +192,7 @@ public class SettingFragment extends BaseFragment {
 
     /**
      * Loads the records for the chosen function and writes them through CsvExporter. Both the
-     * loading and the writing run on Schedulers.io().
+     * loading and the writing run on Schedulers.io(). A failure is printed, as CsvExporter does.
      */
     private void startExport(@MainFunctionID int position) {
         // Any running export is disposed first, so loadDisposable only ever holds the latest one.
@@ -205,28 +205,28 @@ public class SettingFragment extends BaseFragment {
                         .getBpRecords()
                         .observeOn(Schedulers.io())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(records -> saveAsPdf(records));
+                        .subscribe(records -> saveAsPdf(records), Throwable::printStackTrace);
                 break;
             case 1:
                 loadDisposable = BloodPressureRepository.getInstance()
                         .getBsRecords()
                         .observeOn(Schedulers.io())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(records -> saveAsExcel(records));
+                        .subscribe(records -> saveAsExcel(records), Throwable::printStackTrace);
                 break;
             case 2:
                 loadDisposable = BloodPressureRepository.getInstance()
                         .getHrRecords()
                         .observeOn(Schedulers.io())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(records -> saveAsCsv(records));
+                        .subscribe(records -> saveAsCsv(records), Throwable::printStackTrace);
                 break;
             case 3:
                 loadDisposable = BloodPressureRepository.getInstance()
                         .getBmiRecords()
                         .observeOn(Schedulers.io())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(records -> saveAsText(records));
+                        .subscribe(records -> saveAsText(records), Throwable::printStackTrace);
                 break;
             default:
                 break;

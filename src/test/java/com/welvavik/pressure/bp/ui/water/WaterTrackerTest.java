@@ -27,6 +27,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import com.welvavik.pressure.bp.beans.WaterModel;
+import com.welvavik.pressure.bp.repository.BloodPressureRepository;
+
+import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 @RunWith(RobolectricTestRunner.class)
 public class WaterTrackerTest {
 
@@ -89,6 +98,42 @@ public class WaterTrackerTest {
         RecyclerView cups = open(HistoryActivity.class, water).findViewById(R.id.recycler_view);
         waitFor(() -> cups.getChildCount() == 1);
         assertEquals("100ml", text(cups.getChildAt(0), R.id.tv_volume));
+    }
+
+    /** Each day missed since the last cup gets an empty record, a spring-forward night included. */
+    @Test
+    public void daysMissedAcrossASpringForwardEachGetAnEmptyRecord() throws Exception {
+        TimeZone device = TimeZone.getDefault();
+        // Clocks went forward an hour at 02:00 yesterday.
+        Calendar yesterday = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        int month = yesterday.get(Calendar.MONTH);
+        TimeZone.setDefault(new SimpleTimeZone(0, "SpringForwardYesterday", month, yesterday.get(Calendar.DAY_OF_MONTH), 0,
+                2 * 3600_000, (month + 6) % 12, 1, 0, 2 * 3600_000));
+        try {
+            Calendar cup = Calendar.getInstance();
+            cup.add(Calendar.DAY_OF_MONTH, -3);
+            cup.set(Calendar.HOUR_OF_DAY, 12);
+            WaterModel last = new WaterModel();
+            last.setRecordTime(cup.getTimeInMillis());
+            last.setDataChangesTime(cup.getTimeInMillis());
+            last.setCupVol(250f);
+            BloodPressureRepository repository = BloodPressureRepository.getInstance();
+            ExecutorService db = Executors.newSingleThreadExecutor();
+            db.submit(() -> repository.getHealthRecordDao().insertWaterModels(last)).get();
+
+            Robolectric.buildActivity(WaterActivity.class).setup();
+            // The cup three days ago, then one empty record for each of the three days since.
+            waitFor(() -> {
+                try {
+                    return db.submit(() -> repository.getWaterModels().size()).get() == 4;
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            });
+        } finally {
+            TimeZone.setDefault(device);
+        }
     }
 
     private static Activity open(Class<? extends Activity> screen, Activity from) {
