@@ -44,7 +44,7 @@ public final class AppOpenAdManager {
         return instance;
     }
 
-    private static AppOpenAdManager instance;
+    private static volatile AppOpenAdManager instance;
 
 
     /**
@@ -217,12 +217,16 @@ public final class AppOpenAdManager {
                 super.onAdDismissedFullScreenContent();
                 AdLogger.log(TAG, "onAppOpen Ad Dismissed");
                 // Reads appOpenAd before it is cleared below, so this line must stay ahead of the
-                // reset.
-                AdAnalytics.logAdDismissed(appOpenAd.getResponseInfo(), "AppOpen", AdConfig.appOpenKey, AdConfig.appOpenAdUnitId, pendingPlacement);
+                // reset. A load that failed while the ad was on screen has cleared it already.
+                if (appOpenAd != null) {
+                    AdAnalytics.logAdDismissed(appOpenAd.getResponseInfo(), "AppOpen", AdConfig.appOpenKey, AdConfig.appOpenAdUnitId, pendingPlacement);
+                }
 
-                // Resetting here lets the next requestAd start a load.
-                hasAd = false;
-                appOpenAd = null;
+                // Resetting here lets the next requestAd start a load. An ad that loaded while
+                // this one was on screen (hasAd set again) is kept for the next show.
+                if (!hasAd) {
+                    appOpenAd = null;
+                }
                 pendingPlacement = null;
                 if (AdConfig.showAds) {
                     // Preloads the next ad 200 ms after dismissal, on this thread's looper, but
@@ -255,7 +259,7 @@ public final class AppOpenAdManager {
                     if (listeners != null) {
                         for(InterstitialListener listener: listeners) {
                             if (listener != null) {
-                                listener.onAdClicked();
+                                listener.onAdFailedToShow();
                             }
                         }
                     }

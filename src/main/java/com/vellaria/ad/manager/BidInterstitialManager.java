@@ -26,7 +26,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Singleton that keeps at most one InterstitialAd and fans its events out to registered listeners.
  * hasAd gates new requests and clears on show. interstitialAd gates showing and clears on
- * dismissal or load failure.
+ * dismissal (unless a newer ad loaded while it was on screen), show failure or load failure.
  */
 public final class BidInterstitialManager {
 
@@ -42,7 +42,7 @@ public final class BidInterstitialManager {
      */
     private CopyOnWriteArrayList<InterstitialListener> listeners;
 
-    private static BidInterstitialManager instance;
+    private static volatile BidInterstitialManager instance;
 
     private boolean loading = false;
 
@@ -174,12 +174,17 @@ public final class BidInterstitialManager {
 
                 AdLogger.log("CCCBidSplash","onInterstitial Ad Dismissed");
 
-                // Reads interstitialAd, so it must run before the ad is cleared below.
-                AdAnalytics.logAdDismissed(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.intersAdName, AdConfig.intersAdId, placement);
+                // Reads interstitialAd, so it must run before the ad is cleared below. A load that
+                // failed while the ad was on screen has cleared it already.
+                if (interstitialAd != null) {
+                    AdAnalytics.logAdDismissed(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.intersAdName, AdConfig.intersAdId, placement);
+                }
 
-                hasAd = false;
-
-                interstitialAd = null;
+                // An ad that loaded while this one was on screen (hasAd set again) is kept for the
+                // next show.
+                if (!hasAd) {
+                    interstitialAd = null;
+                }
                 placement = null;
 
 
@@ -209,11 +214,14 @@ public final class BidInterstitialManager {
 
             @Override
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-                // Leaves hasAd and interstitialAd unchanged. The same ad still counts as
-                // available, and listeners are not told.
+                // Drops the ad that could not show, so requestAd loads a fresh one. Listeners are
+                // not told.
                 super.onAdFailedToShowFullScreenContent(adError);
 
                 AdLogger.log("CCCBidSplash","onInterstitial Ad failed to Show");
+                hasAd = false;
+                interstitialAd = null;
+                placement = null;
             }
 
             @Override

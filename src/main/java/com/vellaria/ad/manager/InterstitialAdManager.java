@@ -28,7 +28,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public final class InterstitialAdManager {
 
-    private static InterstitialAdManager instance;
+    private static volatile InterstitialAdManager instance;
 
     private InterstitialAd interstitialAd;
 
@@ -207,15 +207,18 @@ public final class InterstitialAdManager {
                 super.onAdDismissedFullScreenContent();
                 AdLogger.log("CCCBidLow","onInterstitial Ad Dismissed");
                 // Logged before the fields are cleared, because it reads both interstitialAd and
-                // placement.
-                AdAnalytics.logAdDismissed(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.placement,
-                        AdConfig.adUnitId, placement);
+                // placement. A load that failed while the ad was on screen has cleared the ad.
+                if (interstitialAd != null) {
+                    AdAnalytics.logAdDismissed(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.placement,
+                            AdConfig.adUnitId, placement);
+                }
 
                 //关闭了广告
-                hasAd = false;
                 // Nothing is requested here, so the next ad loads only when requestAd is called
-                // again.
-                interstitialAd = null;
+                // again. An ad that loaded while this one was on screen (hasAd set) is kept.
+                if (!hasAd) {
+                    interstitialAd = null;
+                }
                 placement = null;
 
                 try {
@@ -235,6 +238,10 @@ public final class InterstitialAdManager {
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                 super.onAdFailedToShowFullScreenContent(adError);
                 AdLogger.log("CCCBidLow","onInterstitial Ad failed to Show");
+                // Drops the ad that could not show, so requestAd loads a fresh one.
+                hasAd = false;
+                interstitialAd = null;
+                placement = null;
             }
 
             @Override
@@ -429,8 +436,8 @@ public final class InterstitialAdManager {
 
 
     /**
-     * Returns true once show is called, not once the ad appears. A show failure is only logged and
-     * leaves the ad in place.
+     * Returns true once show is called, not once the ad appears. An ad already shown (hasAd cleared)
+     * is not shown again. A show failure drops the ad.
      */
     public boolean showAd(Activity activity, String placement) {
 
@@ -442,7 +449,7 @@ public final class InterstitialAdManager {
         }
 
         AdLogger.log( "CCCBidLow","BidIntersAd: " + placement + "should_show");
-        if (interstitialAd != null) {
+        if (interstitialAd != null && hasAd) {
             // Stored before show so the shown, clicked, paid and dismissed callbacks attribute
             // their events to this placement.
             this.placement = placement;

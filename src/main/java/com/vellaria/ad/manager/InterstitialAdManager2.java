@@ -35,7 +35,7 @@ public final class InterstitialAdManager2 {
      */
     private static final String key = "BID_INTERSTITIAL_KEY";
 
-    private static InterstitialAdManager2 instance;
+    private static volatile InterstitialAdManager2 instance;
 
     private InterstitialAd interstitialAd;
 
@@ -181,10 +181,14 @@ public final class InterstitialAdManager2 {
 
                  AdLogger.log("CCCBid", "onInterstitial" + " Ad Dismissed");
                  // Must run before interstitialAd is cleared on the next lines, since it reads the
-                 // ad's response info.
-                 AdAnalytics.logAdDismissed(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.placement, AdConfig.adUnitId, entrance);
-                 hasAd = false;
-                 interstitialAd = null;
+                 // ad's response info. A load that failed while the ad was on screen has cleared it.
+                 if (interstitialAd != null) {
+                     AdAnalytics.logAdDismissed(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.placement, AdConfig.adUnitId, entrance);
+                 }
+                 // An ad that loaded while this one was on screen (hasAd set again) is kept.
+                 if (!hasAd) {
+                     interstitialAd = null;
+                 }
                  entrance = null;
                  // The reload is posted 200 ms later on the calling thread's Looper, so listeners
                  // hear of the dismissal first. requestAd still applies its own guards.
@@ -206,6 +210,10 @@ public final class InterstitialAdManager2 {
              public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                  super.onAdFailedToShowFullScreenContent(adError);
                  AdLogger.log("CCCBid", "onInterstitial" + " Ad failed to Show");
+                 // Drops the ad that could not show, so requestAd loads a fresh one.
+                 hasAd = false;
+                 interstitialAd = null;
+                 entrance = null;
              }
 
              @Override

@@ -13,4 +13,8 @@ public interface InterstitialListener {
     void onAdClicked();
 
     void onInterstitialAdLoaded();
+
+    /** The ad did not show, so no dismissal follows. */
+    default void onAdFailedToShow() {
+    }
 }

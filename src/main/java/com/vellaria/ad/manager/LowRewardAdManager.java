@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 public class LowRewardAdManager implements OnUserEarnedRewardListener, OnPaidEventListener {
     private static final String TAG = "CCCLowRewardAdManager";
 
-    private static LowRewardAdManager instance;
+    private static volatile LowRewardAdManager instance;
     public static LowRewardAdManager getInstance() {
         if (instance == null) {
             synchronized (LowRewardAdManager.class) {
@@ -81,6 +81,9 @@ public class LowRewardAdManager implements OnUserEarnedRewardListener, OnPaidEve
         @Override
         public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
             super.onAdFailedToShowFullScreenContent(adError);
+            // Drops the ad that could not show, so requestAd loads a fresh one.
+            isAdReady = false;
+            rewardedAd = null;
 
             if (rewardCallback != null) {
                 rewardCallback.onAdFailedToShow(adError);
@@ -92,12 +95,16 @@ public class LowRewardAdManager implements OnUserEarnedRewardListener, OnPaidEve
         public void onAdDismissedFullScreenContent() {
             super.onAdDismissedFullScreenContent();
             // Reads rewardedAd before it is cleared below, so this line must stay ahead of the
-            // reset.
-            AdAnalytics.logAdDismissed(rewardedAd.getResponseInfo(), "RewardedAd", AdConfig.rewardKey, AdConfig.rewardAdUnitId, placement);
+            // reset. A load that failed while the ad was on screen has cleared it already.
+            if (rewardedAd != null) {
+                AdAnalytics.logAdDismissed(rewardedAd.getResponseInfo(), "RewardedAd", AdConfig.rewardKey, AdConfig.rewardAdUnitId, placement);
+            }
 
 
-            isAdReady = false;
-            rewardedAd  = null;
+            // An ad that loaded while this one was on screen (isAdReady set again) is kept.
+            if (!isAdReady) {
+                rewardedAd  = null;
+            }
             InterstitialAdManager2.getInstance().recordShown();
             // Preloads the next ad 200 ms after dismissal. requestAd(null) also replaces
             // loadListener with null.
@@ -251,10 +258,11 @@ public class LowRewardAdManager implements OnUserEarnedRewardListener, OnPaidEve
     }
 
     /**
-     * Clears only the ad reference; isAdReady and isLoading keep their values.
+     * Clears the ad and isAdReady, so the next requestAd loads again; isLoading keeps its value.
      */
     public void clearAd() {
         rewardedAd = null;
+        isAdReady = false;
     }
 
     public void setRewardCallback(RewardCallback callback) {

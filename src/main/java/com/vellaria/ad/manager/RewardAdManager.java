@@ -24,7 +24,7 @@ import schedulers.RxSchedulers;
 /**
  * Holds at most one loaded RewardedAd and is its reward and paid-event listener. adLoaded gates
  * new loads and rewardedAd gates showing. adLoaded clears as soon as the ad is shown; rewardedAd
- * clears only on dismissal, load failure or clearAd.
+ * clears only on dismissal, a failed show or load, or clearAd.
  */
 public class RewardAdManager implements OnUserEarnedRewardListener, OnPaidEventListener {
 
@@ -38,7 +38,7 @@ public class RewardAdManager implements OnUserEarnedRewardListener, OnPaidEventL
 
     private long loadStartTime = 0;
 
-    private static RewardAdManager instance;
+    private static volatile RewardAdManager instance;
 
     private boolean loading = false;
 
@@ -168,10 +168,11 @@ public class RewardAdManager implements OnUserEarnedRewardListener, OnPaidEventL
     }
 
     /**
-     * Leaves adLoaded untouched, so loadAd still refuses to start while it is true.
+     * Also clears adLoaded, so the next loadAd loads again.
      */
     public void clearAd(){
         rewardedAd = null;
+        adLoaded = false;
     }
 
     /**
@@ -203,11 +204,16 @@ public class RewardAdManager implements OnUserEarnedRewardListener, OnPaidEventL
         public void onAdDismissedFullScreenContent() {
             super.onAdDismissedFullScreenContent();
 
-            // Reads the ad's response info, so it must run before rewardedAd is cleared below.
-            AdAnalytics.logAdDismissed(rewardedAd.getResponseInfo(), "RewardedAd", AdConfig.rewardAdName, AdConfig.rewardAdId, placement);
+            // Reads the ad's response info, so it must run before rewardedAd is cleared below. A
+            // load that failed while the ad was on screen has cleared it already.
+            if (rewardedAd != null) {
+                AdAnalytics.logAdDismissed(rewardedAd.getResponseInfo(), "RewardedAd", AdConfig.rewardAdName, AdConfig.rewardAdId, placement);
+            }
 
-            adLoaded = false;
-            rewardedAd = null;
+            // An ad that loaded while this one was on screen (adLoaded set again) is kept.
+            if (!adLoaded) {
+                rewardedAd = null;
+            }
 
             InterstitialAdManager2.getInstance().recordShown();
 
@@ -225,6 +231,9 @@ public class RewardAdManager implements OnUserEarnedRewardListener, OnPaidEventL
             super.onAdFailedToShowFullScreenContent(adError);
 
             new StringBuilder().append("reward Ad was failed to show...").append(adError.getMessage());
+            // Drops the ad that could not show, so loadAd loads a fresh one.
+            adLoaded = false;
+            rewardedAd = null;
 
             if(rewardCallback != null){
                 rewardCallback.onAdFailedToShow(adError);

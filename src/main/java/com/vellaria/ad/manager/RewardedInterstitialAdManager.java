@@ -42,7 +42,7 @@ public class RewardedInterstitialAdManager implements OnUserEarnedRewardListener
 
     private RewardCallback rewardCallback;
 
-    private static RewardedInterstitialAdManager instance;
+    private static volatile RewardedInterstitialAdManager instance;
 
     private boolean loading = false;
 
@@ -81,10 +81,11 @@ public class RewardedInterstitialAdManager implements OnUserEarnedRewardListener
     }
 
     /**
-     * Leaves adLoaded untouched, so loadAd still refuses to start while it is true.
+     * Also clears adLoaded, so the next loadAd loads again.
      */
     public void clearAd(){
         rewardedInterstitialAd = null;
+        adLoaded = false;
     }
 
     /**
@@ -201,13 +202,17 @@ public class RewardedInterstitialAdManager implements OnUserEarnedRewardListener
             super.onAdDismissedFullScreenContent();
 
             // Reads the ad's response info, so it must run before rewardedInterstitialAd is
-            // cleared below.
-            AdAnalytics.logAdDismissed(rewardedInterstitialAd.getResponseInfo(), "RewardedInterstitialAd", AdConfig.rewardIntersAdName,
-                    AdConfig.rewardIntersAdId,
-                    placement);
+            // cleared below. A load that failed while the ad was on screen has cleared it already.
+            if (rewardedInterstitialAd != null) {
+                AdAnalytics.logAdDismissed(rewardedInterstitialAd.getResponseInfo(), "RewardedInterstitialAd", AdConfig.rewardIntersAdName,
+                        AdConfig.rewardIntersAdId,
+                        placement);
+            }
 
-            adLoaded = false;
-            rewardedInterstitialAd = null;
+            // An ad that loaded while this one was on screen (adLoaded set again) is kept.
+            if (!adLoaded) {
+                rewardedInterstitialAd = null;
+            }
 
             InterstitialAdManager2.getInstance().recordShown();
 
@@ -224,11 +229,16 @@ public class RewardedInterstitialAdManager implements OnUserEarnedRewardListener
 
         @Override
         public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-            // Listeners are not told, and the ad stays held, so isAdAvailable can still return
-            // true.
+            // Drops the ad that could not show, so loadAd loads a fresh one, and tells the
+            // listener.
             super.onAdFailedToShowFullScreenContent(adError);
 
             new StringBuilder().append("reward Ad was failed to show...").append(adError.getMessage());
+            adLoaded = false;
+            rewardedInterstitialAd = null;
+            if(loadListener != null){
+                loadListener.onAdFailedToShow();
+            }
 
         }
 

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 public class RewardedInterstitialManager implements OnUserEarnedRewardListener, OnPaidEventListener {
     private static final String logTag = "HiIntersRewardAd";
 
-    private static RewardedInterstitialManager instance;
+    private static volatile RewardedInterstitialManager instance;
     private InterstitialListener listener;
     private boolean adLoaded = false;
     private String entrance = null; // 属于哪个入口
@@ -57,10 +57,15 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
         @Override public void onAdDismissedFullScreenContent() {
 
             super.onAdDismissedFullScreenContent();
-            // Analytics reads rewardedAd, so it must run before the ad is cleared below.
-            AdAnalytics.logAdDismissed(rewardedAd.getResponseInfo(), "RewardedInterstitialAd", AdConfig.highRewardIntersUnitName, AdConfig.highRewardIntersAdUnitId, entrance);
-            adLoaded = false;
-            rewardedAd = null;
+            // Analytics reads rewardedAd, so it must run before the ad is cleared below. A load
+            // that failed while the ad was on screen has cleared it already.
+            if (rewardedAd != null) {
+                AdAnalytics.logAdDismissed(rewardedAd.getResponseInfo(), "RewardedInterstitialAd", AdConfig.highRewardIntersUnitName, AdConfig.highRewardIntersAdUnitId, entrance);
+            }
+            // An ad that loaded while this one was on screen (adLoaded set again) is kept.
+            if (!adLoaded) {
+                rewardedAd = null;
+            }
             InterstitialAdManager2.getInstance().recordShown();
             // Runs 200 ms later on the current thread's looper, after the listener below has been
             // told of the dismissal.
@@ -75,6 +80,12 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
         @Override public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
             super.onAdFailedToShowFullScreenContent(adError);
             new StringBuilder().append("reward Ad was failed to show...").append(adError.getMessage());
+            // Drops the ad that could not show, so a load can start again, and tells the listener.
+            adLoaded = false;
+            rewardedAd = null;
+            if (listener != null) {
+                listener.onAdFailedToShow();
+            }
         }
 
         @Override public void onAdShowedFullScreenContent() {
@@ -180,6 +191,7 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
 
     public void clearAd() {
         rewardedAd = null;
+        adLoaded = false;
     }
 
     /**
@@ -229,7 +241,7 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
 
     /**
      * The reward callback runs before analytics. The response info is read from rewardedAd, which
-     * is cleared only on dismissal.
+     * is cleared on dismissal or a failed show or load.
      */
     @Override public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
         adLoaded = false;

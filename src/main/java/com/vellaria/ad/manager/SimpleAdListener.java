@@ -25,6 +25,7 @@ public class SimpleAdListener implements InterstitialListener {
     public void onInterstitialAdLoaded() {
     }
 
+    @Override
     public void onAdFailedToShow() {
     }
 }

@@ -138,6 +138,15 @@ public class SplashActivity extends BaseActivity implements InterstitialListener
         }
 
         @Override
+        public void onAdFailedToShow() {
+            super.onAdFailedToShow();
+
+            // No dismissal will come, and the timeout timer was stopped before the show.
+            adFinished = true;
+            finishSplash();
+        }
+
+        @Override
         public void onInterstitialAdLoaded() {
             super.onInterstitialAdLoaded();
 

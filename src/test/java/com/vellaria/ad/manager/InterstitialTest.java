@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.StubAds;
 import com.vellaria.ad.AdTestSupport;
 import com.welvavik.pressure.bp.settings.AppSettings;
 
@@ -42,6 +43,9 @@ public class InterstitialTest {
 
     @After
     public void tearDown() {
+        StubAds.noFill = false;
+        StubAds.showFails = false;
+        StubAds.onScreenMillis = 0;
         AdTestSupport.reset();
     }
 
@@ -81,6 +85,72 @@ public class InterstitialTest {
         assertFalse(InterstitialShowHelper.showInterstitialWithInterval(activity, "Home"));
         idle(1000);
         assertEquals(List.of(), events);
+    }
+
+    /** An interstitial that fails to show (expired, say) is dropped, so the next request loads afresh. */
+    @Test
+    public void anInterstitialThatFailsToShowIsDroppedAndTheNextRequestLoadsAnother() {
+        InterstitialAdManager.getInstance().requestAd();
+        idle(0);
+        StubAds.showFails = true;
+        // The high one fails, then the low one that stands in for it, then the fallback.
+        assertTrue(InterstitialShowHelper.showInterstitial(activity, "MeasureResult"));
+        idle(0);
+        assertFalse(BidInterstitialManager.getInstance().isAdAvailable());
+        assertTrue(InterstitialShowHelper.showInterstitial(activity, "MeasureResult"));
+        idle(0);
+        assertFalse(InterstitialAdManager2.getInstance().isAdLoaded());
+        assertTrue(InterstitialAdManager.getInstance().showAd(activity, "MeasureResult"));
+        idle(0);
+        assertFalse(InterstitialAdManager.getInstance().isAdReady());
+
+        StubAds.showFails = false;
+        BidInterstitialManager.getInstance().requestAd();
+        InterstitialShowHelper.requestInterstitial();
+        InterstitialAdManager.getInstance().requestAd();
+        idle(0);
+        assertTrue(BidInterstitialManager.getInstance().isAdAvailable());
+        assertTrue(InterstitialAdManager2.getInstance().isAdLoaded());
+        assertTrue(InterstitialAdManager.getInstance().isAdReady());
+        assertEquals(List.of(), events);
+    }
+
+    /**
+     * While an interstitial is on screen the next one may be requested (each screen's onCreate
+     * does); if it loads before the user closes the first, it is kept for the next show.
+     */
+    @Test
+    public void anInterstitialLoadedWhileAnotherIsOnScreenIsKeptForTheNextShow() {
+        StubAds.onScreenMillis = 5000;
+        assertTrue(BidInterstitialManager.getInstance().showAd(activity, "MeasureResult"));
+        idle(0);
+        BidInterstitialManager.getInstance().requestAd();
+        idle(5000);
+        assertTrue(BidInterstitialManager.getInstance().isAdAvailable());
+
+        assertTrue(InterstitialAdManager2.getInstance().showAd(activity, "MeasureResult"));
+        idle(0);
+        InterstitialShowHelper.requestInterstitial();
+        idle(5000);
+        assertTrue(InterstitialAdManager2.getInstance().isAdLoaded());
+        assertEquals(List.of("high shown", "high dismissed", "low shown", "low dismissed"), events);
+    }
+
+    /** A request that finds no fill while an interstitial is on screen leaves its close intact. */
+    @Test
+    public void aRequestFailingWhileAnInterstitialIsOnScreenLeavesItsCloseIntact() {
+        StubAds.onScreenMillis = 5000;
+        assertTrue(BidInterstitialManager.getInstance().showAd(activity, "MeasureResult"));
+        idle(0);
+        StubAds.noFill = true;
+        BidInterstitialManager.getInstance().requestAd();
+        idle(5000);
+
+        assertTrue(InterstitialAdManager2.getInstance().showAd(activity, "MeasureResult"));
+        idle(0);
+        InterstitialShowHelper.requestInterstitial();
+        idle(5000);
+        assertEquals(List.of("high shown", "high dismissed", "low shown", "low dismissed"), events);
     }
 
     private InterstitialListener listener(String name) {
