@@ -28,6 +28,7 @@ import android.widget.RemoteViews;
 
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.welvavik.pressure.bp.App;
 import com.welvavik.pressure.bp.beans.SoundsModel;
@@ -60,6 +61,8 @@ public class MusicService extends Service implements MediaPlayer.OnPreparedListe
    
     private int currentIndex;
     private int playMode; // 0 normal,1 single loop,2 random
+    // True once the current track is prepared; false while it prepares and after a stop.
+    private boolean prepared;
 
     @Nullable
     @Override
@@ -81,14 +84,16 @@ public class MusicService extends Service implements MediaPlayer.OnPreparedListe
         intentFilter.addAction(ACTION_PLAY_PAUSE_MUSIC);
         intentFilter.addAction(ACTION_START_PLAY_ACTIVITY);
 
-        // Registered here and unregistered in onDestroy; the two must stay paired.
-        registerReceiver(controlReceiver, intentFilter);
+        // Registered here and unregistered in onDestroy; the two must stay paired. Not exported:
+        // only this app's own notification buttons reach it.
+        ContextCompat.registerReceiver(this, controlReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Building the notification and entering the foreground happen only on start, not on bind.
-        // Until then the RemoteViews fields are null and updates to them are skipped.
+        // Until then the RemoteViews fields and the notification are null, and updates to them and
+        // re-posts are skipped.
         showNotification();
         return super.onStartCommand(intent, flags, startId);
     }
@@ -118,6 +123,7 @@ public class MusicService extends Service implements MediaPlayer.OnPreparedListe
     public void onPrepared(MediaPlayer mp) {
         // Only the live player is started. Listeners are told in either case.
         if(mediaPlayer!=null&& mediaPlayer==mp){
+            prepared = true;
             mediaPlayer.start();
         }
         // Listeners are called in the order they were added. addListener does not skip duplicates,
@@ -251,7 +257,7 @@ public class MusicService extends Service implements MediaPlayer.OnPreparedListe
         int flag = 0;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // From Android 12 on, a PendingIntent must state its mutability explicitly.
-            flag = PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
+            flag = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
         } else {
             flag = PendingIntent.FLAG_UPDATE_CURRENT;
         }
@@ -265,24 +271,24 @@ public class MusicService extends Service implements MediaPlayer.OnPreparedListe
             bigNotiViews.setTextViewText(R.id.tv_notification_title_big, currentSong.getTitle());
         }
 
-        Intent nextIn = new Intent(ACTION_NEXT_MUSIC);
+        Intent nextIn = new Intent(ACTION_NEXT_MUSIC).setPackage(getPackageName());
         // All broadcast PendingIntents use request code 0. They stay distinct only because their
         // actions differ, so each action string must stay unique.
         PendingIntent nextPi = PendingIntent.getBroadcast(this, 0, nextIn, flag);
         smallNotiViews.setOnClickPendingIntent(R.id.iv_next, nextPi);
         bigNotiViews.setOnClickPendingIntent(R.id.iv_next_big, nextPi);
 
-        Intent preIn = new Intent(ACTION_PRE_MUSIC);
+        Intent preIn = new Intent(ACTION_PRE_MUSIC).setPackage(getPackageName());
         PendingIntent preIntent = PendingIntent.getBroadcast(this, 0, preIn, flag);
         smallNotiViews.setOnClickPendingIntent(R.id.iv_previous, preIntent);
         bigNotiViews.setOnClickPendingIntent(R.id.iv_previous_big, preIntent);
 
-        Intent playPauseIn = new Intent(ACTION_PLAY_PAUSE_MUSIC);
+        Intent playPauseIn = new Intent(ACTION_PLAY_PAUSE_MUSIC).setPackage(getPackageName());
         PendingIntent playPendingIntent = PendingIntent.getBroadcast(this, 0, playPauseIn, flag);
         smallNotiViews.setOnClickPendingIntent(R.id.ly_play_pause_container, playPendingIntent);
         bigNotiViews.setOnClickPendingIntent(R.id.ly_play_pause_container_big, playPendingIntent);
 
-        Intent closeIntent = new Intent(ACTION_CLOSE_MUSIC);
+        Intent closeIntent = new Intent(ACTION_CLOSE_MUSIC).setPackage(getPackageName());
         PendingIntent closePendingIntent = PendingIntent.getBroadcast(this, 0, closeIntent, flag);
         smallNotiViews.setOnClickPendingIntent(R.id.iv_close, closePendingIntent);
         bigNotiViews.setOnClickPendingIntent(R.id.iv_close_big, closePendingIntent);
@@ -345,7 +351,9 @@ public class MusicService extends Service implements MediaPlayer.OnPreparedListe
         if (bigNotiViews != null) {
             bigNotiViews.setImageViewResource(R.id.iv_play_pause_big, R.drawable.noti_ic_sound_play);
         }
-        notificationManager.notify(NOTIFICATION_ID, notification);
+        if (notification != null) {
+            notificationManager.notify(NOTIFICATION_ID, notification);
+        }
         for (MusicPlayListener listener : listeners) {
             listener.onSongPaused(currentIndex, getCurrentSong());
         }
@@ -355,14 +363,21 @@ public class MusicService extends Service implements MediaPlayer.OnPreparedListe
         if (mediaPlayer.isPlaying()) {
             return;
         }
-        mediaPlayer.start();
+        if (prepared) {
+            mediaPlayer.start();
+        } else {
+            // Stopped or still preparing: the track is prepared again and onPrepared starts it.
+            playAt(currentIndex);
+        }
         if (smallNotiViews != null) {
             smallNotiViews.setImageViewResource(R.id.iv_play_pause, R.drawable.noti_ic_sound_pause);
         }
         if (bigNotiViews != null) {
             bigNotiViews.setImageViewResource(R.id.iv_play_pause_big, R.drawable.noti_ic_sound_pause);
         }
-        notificationManager.notify(NOTIFICATION_ID, notification);
+        if (notification != null) {
+            notificationManager.notify(NOTIFICATION_ID, notification);
+        }
         for (MusicPlayListener listener : listeners) {
             listener.onSongResumed(currentIndex, getCurrentSong());
         }
@@ -440,10 +455,13 @@ public class MusicService extends Service implements MediaPlayer.OnPreparedListe
         boolean cached=App.getProxyCache().isCached(song.getMp3Url());
         updateLoadingState(!cached,false);
 
-        notificationManager.notify(NOTIFICATION_ID, notification);
+        if (notification != null) {
+            notificationManager.notify(NOTIFICATION_ID, notification);
+        }
         try {
             // The player is reused: stop and reset return it to the idle state so a new data
             // source can be set.
+            prepared = false;
             mediaPlayer.stop();
             mediaPlayer.reset();
             mediaPlayer.setOnPreparedListener(this);
@@ -502,7 +520,7 @@ public class MusicService extends Service implements MediaPlayer.OnPreparedListe
             bigNotiViews.setViewVisibility(R.id.ly_loading_container_big, isLoading ? View.VISIBLE : View.GONE);
         }
 
-        if(isClick){
+        if(isClick && notification != null){
             notificationManager.notify(NOTIFICATION_ID, notification);
         }
     }
@@ -553,6 +571,7 @@ public class MusicService extends Service implements MediaPlayer.OnPreparedListe
     }
 
     public void stopPlayback() {
+        prepared = false;
         mediaPlayer.stop();
         if (smallNotiViews != null) {
             smallNotiViews.setImageViewResource(R.id.iv_play_pause, R.drawable.noti_ic_sound_play);
@@ -560,7 +579,9 @@ public class MusicService extends Service implements MediaPlayer.OnPreparedListe
         if (bigNotiViews != null) {
             bigNotiViews.setImageViewResource(R.id.iv_play_pause_big, R.drawable.noti_ic_sound_play);
         }
-        notificationManager.notify(NOTIFICATION_ID, notification);
+        if (notification != null) {
+            notificationManager.notify(NOTIFICATION_ID, notification);
+        }
     }
 
     public int getCurrentIndex() {

@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.util.TypedValue;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -64,17 +67,27 @@ public class MusicPlayActivityTest {
     }
 
     private final ArrayList<SoundsModel> sounds = SoundProvider.getSounds();
+    private ServiceController<MusicService> controller;
     private MusicService service;
 
-    /** Opens the player on the first sound, with the music service bound to it. */
+    /** Opens the player on the first sound, with the music service started and bound to it. */
     private MusicPlayActivity openPlayer() {
+        return openPlayer(true);
+    }
+
+    /** Opens the player on the first sound; the service is bound to it, and started if started. */
+    private MusicPlayActivity openPlayer(boolean started) {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         Application app = RuntimeEnvironment.getApplication();
         for (SoundsModel sound : sounds) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound.getMp3Url()),
                     new ShadowMediaPlayer.MediaInfo(60_000, 0));
         }
-        service = Robolectric.buildService(MusicService.class).create().startCommand(0, 1).get();
+        controller = Robolectric.buildService(MusicService.class).create();
+        if (started) {
+            controller.startCommand(0, 1);
+        }
+        service = controller.get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
                 service.onBind(null));
 
@@ -82,6 +95,13 @@ public class MusicPlayActivityTest {
                 .putParcelableArrayListExtra(MusicConstants.EXTRA_SONG_LIST, sounds)
                 .putExtra(MusicConstants.EXTRA_SONG_INDEX, 0);
         return Robolectric.buildActivity(MusicPlayActivity.class, intent).setup().get();
+    }
+
+    /** The service's notification, laid out as the shade shows it when expanded. */
+    private View notificationView() {
+        Application app = RuntimeEnvironment.getApplication();
+        Notification shown = shadowOf(service).getLastForegroundNotification();
+        return shown.bigContentView.apply(app, new FrameLayout(app));
     }
 
     /** Clicks the control that reads the given word, then lets the player settle. */
@@ -173,5 +193,53 @@ public class MusicPlayActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         tick();
         assertTrue(service.isPlaying());
+    }
+
+    /** The notification's buttons reach the service: next, previous, play/pause and close. */
+    @Test
+    public void notificationButtonsControlThePlayback() {
+        MusicPlayActivity player = openPlayer();
+        ImageView play = player.findViewById(R.id.btn_play);
+        TextView title = player.findViewById(R.id.tv_title);
+        shadowOf(Looper.getMainLooper()).idle();
+        tick();
+        View buttons = notificationView();
+
+        buttons.findViewById(R.id.iv_next_big).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(sounds.get(1).getTitle(), title.getText().toString());
+        tick();
+        assertTrue(service.isPlaying());
+
+        buttons.findViewById(R.id.iv_previous_big).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(sounds.get(0).getTitle(), title.getText().toString());
+        tick();
+        assertTrue(service.isPlaying());
+
+        buttons.findViewById(R.id.ly_play_pause_container_big).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tick();
+        assertFalse(service.isPlaying());
+        assertEquals(art(R.drawable.ic_sound_play), icon(play));
+
+        buttons.findViewById(R.id.iv_close_big).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.isFinishing());
+    }
+
+    /** The service may be bound, and play, before its start arrives; the start's notification names the sound. */
+    @Test
+    public void playerPlaysWhenTheServiceIsBoundBeforeItStarts() {
+        MusicPlayActivity player = openPlayer(false);
+        TextView title = player.findViewById(R.id.tv_title);
+        shadowOf(Looper.getMainLooper()).idle();
+        tick();
+        assertTrue(service.isPlaying());
+        assertEquals(sounds.get(0).getTitle(), title.getText().toString());
+
+        controller.startCommand(0, 2);
+        TextView shownTitle = notificationView().findViewById(R.id.tv_notification_title_big);
+        assertEquals(sounds.get(0).getTitle(), shownTitle.getText().toString());
     }
 }
