@@ -378,18 +378,25 @@ public class MusicPlayActivity extends BaseActivity {
     }
 
     /**
-     * Requires a connected service, because musicService is dereferenced unconditionally.
+     * Does nothing until the service is connected.
      */
     public void playPrevious() {
+        if (musicService == null) {
+            return;
+        }
         musicService.playPrevious();
         currentSong = musicService.getCurrentSong();
         refreshPlayback();
     }
 
     /**
-     * With no live countdown, the press restarts the session instead of toggling.
+     * With no live countdown, the press restarts the session instead of toggling. Does nothing
+     * until the service is connected.
      */
     public void togglePlayPause() {
+        if (musicService == null) {
+            return;
+        }
 
         if (timer != null && !timer.isFinished()){
             if (musicService.isPlaying()) {
@@ -407,9 +414,12 @@ public class MusicPlayActivity extends BaseActivity {
 
     }
     /**
-     * Requires a connected service, because musicService is dereferenced unconditionally.
+     * Does nothing until the service is connected.
      */
     public void playNext() {
+        if (musicService == null) {
+            return;
+        }
 
         musicService.playNext();
         currentSong = musicService.getCurrentSong();
@@ -417,19 +427,25 @@ public class MusicPlayActivity extends BaseActivity {
     }
 
     public void stopMusic(View view) {
+        // Nothing plays until the service is connected.
+        if (musicService == null) {
+            return;
+        }
         musicService.stopPlayback();
         // Ends the session as its time running out does; play then starts a new one.
         timer.finish();
     }
 
     /**
-     * The mode is stored in playMode and also pushed to the service. Requires a connected service.
+     * The mode is stored in playMode and also pushed to the service once it is connected.
      */
     public void switchPlayMode(View view) {
         playMode = PlayMode.nextMode(playMode);
 
         PlayMode.getModeName(playMode);
-        musicService.setPlayMode(playMode);
+        if (musicService != null) {
+            musicService.setPlayMode(playMode);
+        }
 
     }
 }
