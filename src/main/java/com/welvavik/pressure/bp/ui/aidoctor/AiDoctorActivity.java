@@ -34,7 +34,10 @@ public class AiDoctorActivity extends BaseActivity {
         StatusBarUtils2.setStatusBarColorRes(this, R.color.blue_color);
         StatusBarUtils2.setStatusBarLight(this,false);
         // commitAllowingStateLoss lets the transaction go through even if state was already saved.
-        getSupportFragmentManager().beginTransaction().add(binding.container.getId(), AiDoctorFragment.newInstance()).commitAllowingStateLoss();
+        // On recreation the fragment manager restores the fragment itself.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(binding.container.getId(), AiDoctorFragment.newInstance()).commitAllowingStateLoss();
+        }
         PageTracker.trackPage(this, "AiDoctor");
     }
 }

@@ -64,9 +64,12 @@ public class BloodPressureDetailActivity extends BaseActivity {
 
         StatusBarUtils2.setStatusBarColorRes(this, R.color.blue_color);
         StatusBarUtils2.setStatusBarLight(this, false);
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        // commitAllowingStateLoss does not throw if state has already been saved.
-        ft.add(binding.container.getId(), BloodPressureDetailFragment.newInstance(false)).commitAllowingStateLoss();
+        // On recreation the fragment manager restores the fragment itself.
+        if (savedInstanceState == null) {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            // commitAllowingStateLoss does not throw if state has already been saved.
+            ft.add(binding.container.getId(), BloodPressureDetailFragment.newInstance(false)).commitAllowingStateLoss();
+        }
         PageTracker.trackPage(this, "DetailBP");
     }
 }

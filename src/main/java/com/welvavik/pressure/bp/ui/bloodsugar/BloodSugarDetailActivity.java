@@ -34,9 +34,12 @@ public class BloodSugarDetailActivity extends BaseActivity {
 
         // commitAllowingStateLoss still commits if state was already saved, but that change can be
         // lost on restore.
-        getSupportFragmentManager().beginTransaction()
-                .add(binding.container.getId(), BloodSugarDetailFragment.newInstance(false))
-                .commitAllowingStateLoss();
+        // On recreation the fragment manager restores the fragment itself.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(binding.container.getId(), BloodSugarDetailFragment.newInstance(false))
+                    .commitAllowingStateLoss();
+        }
 
         PageTracker.trackPage(this, "DetailBS");
     }

@@ -30,8 +30,11 @@ public class InfoDetailItemActivity extends BaseActivity {
         StatusBarUtils2.setStatusBarLight(this, true);
         binding = ActivityContainerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        getSupportFragmentManager().beginTransaction()
-                .add(binding.container.getId(), InfoDetailItemFragment.newInstance(getIntent().getIntExtra(EXTRA_INFO_TYPE,0))
-                ).commitAllowingStateLoss();
+        // On recreation the fragment manager restores the fragment itself.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(binding.container.getId(), InfoDetailItemFragment.newInstance(getIntent().getIntExtra(EXTRA_INFO_TYPE,0))
+                    ).commitAllowingStateLoss();
+        }
     }
 }

@@ -23,6 +23,7 @@ import com.healthcare.bloodpressure.ai.R;
  */
 public class InfoDetailItemFragment extends BaseFragment {
 
+    private static final String KEY_INFO_TYPE = "key_info_type";
 
     @InsightType
     private int infoType;
@@ -52,9 +53,10 @@ public class InfoDetailItemFragment extends BaseFragment {
 
     public static InfoDetailItemFragment newInstance(@InsightType int infoType){
         InfoDetailItemFragment fragment = new InfoDetailItemFragment();
-        // infoType is set on the instance, not in arguments, so it holds only for a fragment built
-        // by newInstance.
-        fragment.infoType = infoType;
+        // infoType goes in the arguments, so a fragment the system restores keeps it.
+        Bundle args = new Bundle();
+        args.putInt(KEY_INFO_TYPE, infoType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -67,6 +69,7 @@ public class InfoDetailItemFragment extends BaseFragment {
         DataBoundListAdapter<InfoCateModel,?>  infoCateModelListAdapter = new InfoItemAdapter();
         binding.rvContent.setAdapter(infoCateModelListAdapter);
 
+        infoType = getArguments() != null ? getArguments().getInt(KEY_INFO_TYPE) : 0;
         // Only 0 to 3 are handled; any other value leaves the title and the list empty.
         switch (infoType){
             case 0:

@@ -35,7 +35,10 @@ public class WaterDetailActivity extends BaseActivity {
         StatusBarUtils2.setStatusBarLight(this, false);
 
         // commitAllowingStateLoss does not throw if the activity state was already saved.
-        getSupportFragmentManager().beginTransaction().add(b.container.getId(), WaterDetailFragment.newInstance()).commitAllowingStateLoss();
+        // On recreation the fragment manager restores the fragment itself.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(b.container.getId(), WaterDetailFragment.newInstance()).commitAllowingStateLoss();
+        }
         PageTracker.trackPage(this, "DetailWater");
     }
 }
