@@ -54,7 +54,6 @@ public class AdViewModel extends ViewModel implements RewardAdManager.RewardAdCa
     @Override
     public void onAdShowed() {
         rewardPending = false;
-        rewardEarned.setValue(true);
     }
 
     @Override
@@ -100,5 +99,6 @@ public class AdViewModel extends ViewModel implements RewardAdManager.RewardAdCa
         // Each earned reward adds one to the stored daily count that shouldShowAd compares against
         // 100.
         AppSettings.SettingsStore.increaseRewardCount(App.getInstance());
+        rewardEarned.setValue(true);
     }
 }

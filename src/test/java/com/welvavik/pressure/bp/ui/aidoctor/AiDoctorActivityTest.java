@@ -1,6 +1,7 @@
 package com.welvavik.pressure.bp.ui.aidoctor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,10 +11,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.healthcare.bloodpressure.ai.R;
 import com.welvavik.pressure.bp.settings.AppSettings;
+import com.welvavik.pressure.bp.ui.dialog.AdViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,5 +64,26 @@ public class AiDoctorActivityTest {
         dialog.getView().findViewById(R.id.btn_watch_ad).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(before + 3, AppSettings.getCredits(activity));
+    }
+
+    /** An ad the user closes before its reward is earned adds no credits and leaves the offer open. */
+    @Test
+    public void aRewardedAdClosedBeforeItsRewardAddsNoCredits() {
+        Activity activity = Robolectric.buildActivity(AiDoctorActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int before = AppSettings.getCredits(activity);
+        activity.findViewById(R.id.credits_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment dialog = ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().findFragmentByTag("GetMoreCreditDialog");
+
+        // What the rewarded ad reports when it is shown and then closed early: no reward.
+        AdViewModel ads = new ViewModelProvider(dialog).get(AdViewModel.class);
+        ads.onAdShowed();
+        ads.onAdDismissed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, AppSettings.getCredits(activity));
+        assertNotNull(((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().findFragmentByTag("GetMoreCreditDialog"));
     }
 }
