@@ -369,9 +369,10 @@ public class LifeStyleFragment extends BaseFragment implements View.OnClickListe
             binding.tabOverview.getLocationInWindow(targetLoc);
         }
         binding.tabOverview.getLocationInWindow(rootLoc);
-        // The offset is measured from tabOverview's left edge and clamped to 0. Example: target at
-        // x=300, overview at x=20, scrollX 0 gives scrollTo(280, 0).
-        int target = targetLoc[0] - rootLoc[0] - binding.tabScrollView.getScrollX();
+        // The offset is measured from tabOverview's left edge and clamped to 0. Both tabs move with
+        // the scroll, so the current scrollX is already left out. Example: target at x=300,
+        // overview at x=20 gives scrollTo(280, 0).
+        int target = targetLoc[0] - rootLoc[0];
         if (target < 0) target = 0;
         binding.tabScrollView.scrollTo(target, 0);
     }

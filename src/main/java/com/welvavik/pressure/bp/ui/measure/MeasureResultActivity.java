@@ -84,6 +84,8 @@ public class MeasureResultActivity extends BaseActivity {
         @Override
         public void onAdDismissed() {
             hideRewardInterstitial();
+            // The ad is gone, so the rate dialog may appear again.
+            showRateDialog = true;
             showRateTipIfNeeded();
         }
 

@@ -507,7 +507,9 @@ public class TestDetailActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-
+        // refreshAd, posted 300 ms after onResume, may still run after destroy and skips a null
+        // binding.
+        binding = null;
 
     }
 
