@@ -57,10 +57,7 @@ public class AiDoctorActivityTest {
         Activity activity = Robolectric.buildActivity(AiDoctorActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         int before = AppSettings.getCredits(activity);
-        activity.findViewById(R.id.credits_view).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment dialog = ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(0)
-                .getChildFragmentManager().findFragmentByTag("GetMoreCreditDialog");
+        Fragment dialog = openGetMoreCredits(activity);
         dialog.getView().findViewById(R.id.btn_watch_ad).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(before + 3, AppSettings.getCredits(activity));
@@ -72,10 +69,7 @@ public class AiDoctorActivityTest {
         Activity activity = Robolectric.buildActivity(AiDoctorActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         int before = AppSettings.getCredits(activity);
-        activity.findViewById(R.id.credits_view).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment dialog = ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(0)
-                .getChildFragmentManager().findFragmentByTag("GetMoreCreditDialog");
+        Fragment dialog = openGetMoreCredits(activity);
 
         // What the rewarded ad reports when it is shown and then closed early: no reward.
         AdViewModel ads = new ViewModelProvider(dialog).get(AdViewModel.class);
@@ -83,7 +77,18 @@ public class AiDoctorActivityTest {
         ads.onAdDismissed();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before, AppSettings.getCredits(activity));
-        assertNotNull(((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(0)
-                .getChildFragmentManager().findFragmentByTag("GetMoreCreditDialog"));
+        assertNotNull(getMoreCreditsDialog(activity));
+    }
+
+    /** Taps the credits on the AI doctor screen; gives back the get-more-credits dialog it opens. */
+    private static Fragment openGetMoreCredits(Activity activity) {
+        activity.findViewById(R.id.credits_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return getMoreCreditsDialog(activity);
+    }
+
+    private static Fragment getMoreCreditsDialog(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().findFragmentByTag("GetMoreCreditDialog");
     }
 }
