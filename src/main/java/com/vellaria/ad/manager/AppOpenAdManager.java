@@ -70,6 +70,9 @@ public final class AppOpenAdManager {
     // This variable will store reference to the currently loaded ad.
     private AppOpenAd appOpenAd;
 
+    /** The ad on screen, or last shown; its dismissal is logged with it. */
+    private AppOpenAd shownAd;
+
     /**
      * Set when requestAd starts a load. The load callbacks subtract it to report load time in
      * milliseconds; a request at 1000 that loads at 1850 logs 850.
@@ -216,10 +219,10 @@ public final class AppOpenAdManager {
             public void onAdDismissedFullScreenContent() {
                 super.onAdDismissedFullScreenContent();
                 AdLogger.log(TAG, "onAppOpen Ad Dismissed");
-                // Reads appOpenAd before it is cleared below, so this line must stay ahead of the
-                // reset. A load that failed while the ad was on screen has cleared it already.
-                if (appOpenAd != null) {
-                    AdAnalytics.logAdDismissed(appOpenAd.getResponseInfo(), "AppOpen", AdConfig.appOpenKey, AdConfig.appOpenAdUnitId, pendingPlacement);
+                // Logged with the ad that was on screen, since appOpenAd may by then hold one that
+                // loaded meanwhile, or none after a load that failed.
+                if (shownAd != null) {
+                    AdAnalytics.logAdDismissed(shownAd.getResponseInfo(), "AppOpen", AdConfig.appOpenKey, AdConfig.appOpenAdUnitId, pendingPlacement);
                 }
 
                 // Resetting here lets the next requestAd start a load. An ad that loaded while
@@ -414,6 +417,7 @@ public final class AppOpenAdManager {
         if (appOpenAd != null) {
             // Placement is stored before show so the show callbacks log it.
             pendingPlacement = placement;
+            shownAd = appOpenAd;
             appOpenAd.show(activity);
             // Recorded as soon as show is called, before any show callback arrives.
             InterstitialAdManager2.getInstance().recordShown();

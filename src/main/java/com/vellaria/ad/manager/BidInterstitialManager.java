@@ -32,6 +32,9 @@ public final class BidInterstitialManager {
 
     private InterstitialAd interstitialAd;
 
+    /** The ad on screen, or last shown; its dismissal is logged with it. */
+    private InterstitialAd shownAd;
+
     private InterstitialAdLoadCallback loadCallback;
 
     private FullScreenContentCallback fullScreenCallback;
@@ -174,10 +177,10 @@ public final class BidInterstitialManager {
 
                 AdLogger.log("CCCBidSplash","onInterstitial Ad Dismissed");
 
-                // Reads interstitialAd, so it must run before the ad is cleared below. A load that
-                // failed while the ad was on screen has cleared it already.
-                if (interstitialAd != null) {
-                    AdAnalytics.logAdDismissed(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.intersAdName, AdConfig.intersAdId, placement);
+                // Logged with the ad that was on screen, since interstitialAd may by then hold one
+                // that loaded meanwhile, or none after a load that failed.
+                if (shownAd != null) {
+                    AdAnalytics.logAdDismissed(shownAd.getResponseInfo(), "InterstitialAd", AdConfig.intersAdName, AdConfig.intersAdId, placement);
                 }
 
                 // An ad that loaded while this one was on screen (hasAd set again) is kept for the
@@ -474,6 +477,7 @@ public final class BidInterstitialManager {
             // Set before show because the show, click and paid callbacks log it.
             this.placement = placement;
 
+            shownAd = interstitialAd;
             interstitialAd.show(activity);
             InterstitialAdManager2.getInstance().recordShown();
             AdLogger.log("CCCBidSplash","BidIntersAd: "+placement +"shown");

@@ -32,6 +32,9 @@ public final class InterstitialAdManager {
 
     private InterstitialAd interstitialAd;
 
+    /** The ad on screen, or last shown; its dismissal is logged with it. */
+    private InterstitialAd shownAd;
+
     /**
      * A load starts only while both isLoading and hasAd are false. A load failure clears both, and
      * hasAd is also cleared when the ad is shown and when it is dismissed.
@@ -206,10 +209,10 @@ public final class InterstitialAdManager {
             public void onAdDismissedFullScreenContent() {
                 super.onAdDismissedFullScreenContent();
                 AdLogger.log("CCCBidLow","onInterstitial Ad Dismissed");
-                // Logged before the fields are cleared, because it reads both interstitialAd and
-                // placement. A load that failed while the ad was on screen has cleared the ad.
-                if (interstitialAd != null) {
-                    AdAnalytics.logAdDismissed(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.placement,
+                // Logged with the ad that was on screen, since interstitialAd may by then hold one
+                // that loaded meanwhile, or none after a load that failed.
+                if (shownAd != null) {
+                    AdAnalytics.logAdDismissed(shownAd.getResponseInfo(), "InterstitialAd", AdConfig.placement,
                             AdConfig.adUnitId, placement);
                 }
 
@@ -453,6 +456,9 @@ public final class InterstitialAdManager {
             // Stored before show so the shown, clicked, paid and dismissed callbacks attribute
             // their events to this placement.
             this.placement = placement;
+            // Cleared here, not only once the ad shows, so a quick second call cannot show it again.
+            hasAd = false;
+            shownAd = interstitialAd;
             interstitialAd.show(activity);
             InterstitialAdManager2.getInstance().recordShown();
             AdLogger.log( "CCCBidLow","BidIntersAd: " + placement + "shown");

@@ -39,6 +39,9 @@ public final class InterstitialAdManager2 {
 
     private InterstitialAd interstitialAd;
 
+    /** The ad on screen, or last shown; its dismissal is logged with it. */
+    private InterstitialAd shownAd;
+
     private boolean isRequesting = false;
 
     private boolean hasAd = false;
@@ -180,10 +183,10 @@ public final class InterstitialAdManager2 {
                  super.onAdDismissedFullScreenContent();
 
                  AdLogger.log("CCCBid", "onInterstitial" + " Ad Dismissed");
-                 // Must run before interstitialAd is cleared on the next lines, since it reads the
-                 // ad's response info. A load that failed while the ad was on screen has cleared it.
-                 if (interstitialAd != null) {
-                     AdAnalytics.logAdDismissed(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.placement, AdConfig.adUnitId, entrance);
+                 // Logged with the ad that was on screen, since interstitialAd may by then hold one
+                 // that loaded meanwhile, or none after a load that failed.
+                 if (shownAd != null) {
+                     AdAnalytics.logAdDismissed(shownAd.getResponseInfo(), "InterstitialAd", AdConfig.placement, AdConfig.adUnitId, entrance);
                  }
                  // An ad that loaded while this one was on screen (hasAd set again) is kept.
                  if (!hasAd) {
@@ -409,6 +412,7 @@ public final class InterstitialAdManager2 {
         AdLogger.log("CCCBid", "BidIntersAd: " + entrance + "should_show");
         if (interstitialAd !=  null) {
             this.entrance = entrance;
+            shownAd = interstitialAd;
             interstitialAd.show(activity);
             KeyedFrequencyLimiter<String> limiter = AdConfig.retryTimeoutCache;
             if (limiter != null) limiter.recordAccess(key);
@@ -430,6 +434,7 @@ public final class InterstitialAdManager2 {
         AdLogger.log("CCCBid", "BidIntersAd: " + entrance +"should_show");
         if (interstitialAd != null) {
             this.entrance = entrance;
+            shownAd = interstitialAd;
             interstitialAd.show(activity);
             recordShown();
             AdLogger.log("CCCBid", "BidIntersAd: " + entrance+"shown");

@@ -43,6 +43,9 @@ public class LowRewardAdManager implements OnUserEarnedRewardListener, OnPaidEve
 
 
     private RewardedAd rewardedAd;
+
+    /** The ad on screen, or last shown; its dismissal is logged with it. */
+    private RewardedAd shownAd;
     private RewardCallback rewardCallback;
 
 
@@ -94,10 +97,10 @@ public class LowRewardAdManager implements OnUserEarnedRewardListener, OnPaidEve
         @Override
         public void onAdDismissedFullScreenContent() {
             super.onAdDismissedFullScreenContent();
-            // Reads rewardedAd before it is cleared below, so this line must stay ahead of the
-            // reset. A load that failed while the ad was on screen has cleared it already.
-            if (rewardedAd != null) {
-                AdAnalytics.logAdDismissed(rewardedAd.getResponseInfo(), "RewardedAd", AdConfig.rewardKey, AdConfig.rewardAdUnitId, placement);
+            // Logged with the ad that was on screen, since rewardedAd may by then hold one that
+            // loaded meanwhile, or none after a load that failed.
+            if (shownAd != null) {
+                AdAnalytics.logAdDismissed(shownAd.getResponseInfo(), "RewardedAd", AdConfig.rewardKey, AdConfig.rewardAdUnitId, placement);
             }
 
 
@@ -283,6 +286,7 @@ public class LowRewardAdManager implements OnUserEarnedRewardListener, OnPaidEve
                 this.placement = placement;
                 this.rewardCallback = callback;
                 rewardedAd.setFullScreenContentCallback(fullScreenCallback);
+                shownAd = rewardedAd;
                 rewardedAd.show(activity, this);
                 InterstitialAdManager2.getInstance().recordShown();
             }

@@ -32,6 +32,9 @@ public class RewardAdManager implements OnUserEarnedRewardListener, OnPaidEventL
 
     private boolean adLoaded = false;
     private RewardedAd rewardedAd;
+
+    /** The ad on screen, or last shown; its dismissal is logged with it. */
+    private RewardedAd shownAd;
     private RewardAdCallback rewardCallback;
 
     private String placement = null;
@@ -204,10 +207,10 @@ public class RewardAdManager implements OnUserEarnedRewardListener, OnPaidEventL
         public void onAdDismissedFullScreenContent() {
             super.onAdDismissedFullScreenContent();
 
-            // Reads the ad's response info, so it must run before rewardedAd is cleared below. A
-            // load that failed while the ad was on screen has cleared it already.
-            if (rewardedAd != null) {
-                AdAnalytics.logAdDismissed(rewardedAd.getResponseInfo(), "RewardedAd", AdConfig.rewardAdName, AdConfig.rewardAdId, placement);
+            // Logged with the ad that was on screen, since rewardedAd may by then hold one that
+            // loaded meanwhile, or none after a load that failed.
+            if (shownAd != null) {
+                AdAnalytics.logAdDismissed(shownAd.getResponseInfo(), "RewardedAd", AdConfig.rewardAdName, AdConfig.rewardAdId, placement);
             }
 
             // An ad that loaded while this one was on screen (adLoaded set again) is kept.
@@ -336,6 +339,7 @@ public class RewardAdManager implements OnUserEarnedRewardListener, OnPaidEventL
 
                 rewardedAd.setFullScreenContentCallback(fullScreenCallback);
 
+                shownAd = rewardedAd;
                 rewardedAd.show(context, RewardAdManager.this);
 
                 InterstitialAdManager2.getInstance().recordShown();

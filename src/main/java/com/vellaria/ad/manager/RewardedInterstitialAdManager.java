@@ -34,6 +34,9 @@ public class RewardedInterstitialAdManager implements OnUserEarnedRewardListener
 
     private RewardedInterstitialAd rewardedInterstitialAd;
 
+    /** The ad on screen, or last shown; its dismissal is logged with it. */
+    private RewardedInterstitialAd shownAd;
+
     private String placement = null;
 
     private long loadStartTime = 0;
@@ -201,10 +204,10 @@ public class RewardedInterstitialAdManager implements OnUserEarnedRewardListener
         public void onAdDismissedFullScreenContent() {
             super.onAdDismissedFullScreenContent();
 
-            // Reads the ad's response info, so it must run before rewardedInterstitialAd is
-            // cleared below. A load that failed while the ad was on screen has cleared it already.
-            if (rewardedInterstitialAd != null) {
-                AdAnalytics.logAdDismissed(rewardedInterstitialAd.getResponseInfo(), "RewardedInterstitialAd", AdConfig.rewardIntersAdName,
+            // Logged with the ad that was on screen, since rewardedInterstitialAd may by then hold
+            // one that loaded meanwhile, or none after a load that failed.
+            if (shownAd != null) {
+                AdAnalytics.logAdDismissed(shownAd.getResponseInfo(), "RewardedInterstitialAd", AdConfig.rewardIntersAdName,
                         AdConfig.rewardIntersAdId,
                         placement);
             }
@@ -344,6 +347,7 @@ public class RewardedInterstitialAdManager implements OnUserEarnedRewardListener
 
                 rewardedInterstitialAd.setFullScreenContentCallback(fullScreenCallback);
 
+                shownAd = rewardedInterstitialAd;
                 rewardedInterstitialAd.show(context, RewardedInterstitialAdManager.this);
 
                 InterstitialAdManager2.getInstance().recordShown();

@@ -37,6 +37,9 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
 
     private RewardedInterstitialAd rewardedAd;
 
+    /** The ad on screen, or last shown; its dismissal is logged with it. */
+    private RewardedInterstitialAd shownAd;
+
     private boolean isRequesting = false;
 
     private FullScreenContentCallback fullScreenCallback = new FullScreenContentCallback() {
@@ -57,10 +60,10 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
         @Override public void onAdDismissedFullScreenContent() {
 
             super.onAdDismissedFullScreenContent();
-            // Analytics reads rewardedAd, so it must run before the ad is cleared below. A load
-            // that failed while the ad was on screen has cleared it already.
-            if (rewardedAd != null) {
-                AdAnalytics.logAdDismissed(rewardedAd.getResponseInfo(), "RewardedInterstitialAd", AdConfig.highRewardIntersUnitName, AdConfig.highRewardIntersAdUnitId, entrance);
+            // Logged with the ad that was on screen, since rewardedAd may by then hold one that
+            // loaded meanwhile, or none after a load that failed.
+            if (shownAd != null) {
+                AdAnalytics.logAdDismissed(shownAd.getResponseInfo(), "RewardedInterstitialAd", AdConfig.highRewardIntersUnitName, AdConfig.highRewardIntersAdUnitId, entrance);
             }
             // An ad that loaded while this one was on screen (adLoaded set again) is kept.
             if (!adLoaded) {
@@ -272,6 +275,7 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
             if (isAdReady()) {
                 this.entrance = entrance;
                 rewardedAd.setFullScreenContentCallback(fullScreenCallback);
+                shownAd = rewardedAd;
                 rewardedAd.show(activity, this);
                 InterstitialAdManager2.getInstance().recordShown();
             }

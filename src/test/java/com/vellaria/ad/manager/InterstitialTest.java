@@ -115,6 +115,15 @@ public class InterstitialTest {
         assertEquals(List.of(), events);
     }
 
+    /** A quick second call (a double tap) before the shown callback does not show the same ad again. */
+    @Test
+    public void aSecondShowBeforeTheFirstAppearsIsRefused() {
+        InterstitialAdManager.getInstance().requestAd();
+        idle(0);
+        assertTrue(InterstitialAdManager.getInstance().showAd(activity, "MeasureResult"));
+        assertFalse(InterstitialAdManager.getInstance().showAd(activity, "MeasureResult"));
+    }
+
     /**
      * While an interstitial is on screen the next one may be requested (each screen's onCreate
      * does); if it loads before the user closes the first, it is kept for the next show.
