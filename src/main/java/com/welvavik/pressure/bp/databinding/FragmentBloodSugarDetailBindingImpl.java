@@ -88,9 +88,9 @@ public class FragmentBloodSugarDetailBindingImpl extends FragmentBloodSugarDetai
     @NonNull
     private final android.widget.FrameLayout rootFrame;
     @Nullable
-    private final com.welvavik.pressure.bp.databinding.ItemInsightsRecommendBinding mboundView1insightsRecommendFirst;
+    private final com.welvavik.pressure.bp.databinding.ItemInsightsRecommendBinding mboundView2;
     @Nullable
-    private final com.welvavik.pressure.bp.databinding.ItemInsightsRecommendBinding mboundView1insightsRecommendSecond;
+    private final com.welvavik.pressure.bp.databinding.ItemInsightsRecommendBinding mboundView3;
 
     /**
      * Starts with all bits set, so the binding counts as dirty before its first invalidateAll.
@@ -167,10 +167,10 @@ public class FragmentBloodSugarDetailBindingImpl extends FragmentBloodSugarDetai
         this.lyRecommend.setTag(null);
         this.rootFrame = (android.widget.FrameLayout) boundViews[0];
         this.rootFrame.setTag(null);
-        this.mboundView1insightsRecommendFirst = (com.welvavik.pressure.bp.databinding.ItemInsightsRecommendBinding) boundViews[2];
-        setContainedBinding(this.mboundView1insightsRecommendFirst);
-        this.mboundView1insightsRecommendSecond = (com.welvavik.pressure.bp.databinding.ItemInsightsRecommendBinding) boundViews[3];
-        setContainedBinding(this.mboundView1insightsRecommendSecond);
+        this.mboundView2 = (com.welvavik.pressure.bp.databinding.ItemInsightsRecommendBinding) boundViews[2];
+        setContainedBinding(this.mboundView2);
+        this.mboundView3 = (com.welvavik.pressure.bp.databinding.ItemInsightsRecommendBinding) boundViews[3];
+        setContainedBinding(this.mboundView3);
         // Links this binding to the root view, so that a later bind on that root finds this same
         // instance.
         setRootTag(root);
@@ -188,8 +188,8 @@ public class FragmentBloodSugarDetailBindingImpl extends FragmentBloodSugarDetai
         }
         // The children are invalidated too, because their bindings only run through
         // executeBindings here.
-        mboundView1insightsRecommendFirst.invalidateAll();
-        mboundView1insightsRecommendSecond.invalidateAll();
+        mboundView2.invalidateAll();
+        mboundView3.invalidateAll();
         requestRebind();
     }
 
@@ -202,10 +202,10 @@ public class FragmentBloodSugarDetailBindingImpl extends FragmentBloodSugarDetai
                 return true;
             }
         }
-        if (mboundView1insightsRecommendFirst.hasPendingBindings()) {
+        if (mboundView2.hasPendingBindings()) {
             return true;
         }
-        if (mboundView1insightsRecommendSecond.hasPendingBindings()) {
+        if (mboundView3.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -222,8 +222,8 @@ public class FragmentBloodSugarDetailBindingImpl extends FragmentBloodSugarDetai
         // Both children get the same lifecycle owner, so anything they observe follows the
         // fragment's lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        mboundView1insightsRecommendFirst.setLifecycleOwner(lifecycleOwner);
-        mboundView1insightsRecommendSecond.setLifecycleOwner(lifecycleOwner);
+        mboundView2.setLifecycleOwner(lifecycleOwner);
+        mboundView3.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class FragmentBloodSugarDetailBindingImpl extends FragmentBloodSugarDetai
             // binding dirty again instead of being lost.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(mboundView1insightsRecommendFirst);
-        executeBindingsOn(mboundView1insightsRecommendSecond);
+        executeBindingsOn(mboundView2);
+        executeBindingsOn(mboundView3);
     }
 }

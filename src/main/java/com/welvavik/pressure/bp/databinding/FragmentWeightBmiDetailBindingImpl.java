@@ -97,12 +97,12 @@ public class FragmentWeightBmiDetailBindingImpl extends FragmentWeightBmiDetailB
      * Holds the binding from slot 2, the first included card.
      */
     @Nullable
-    private final com.welvavik.pressure.bp.databinding.ItemInsightsRecommendBinding mboundView1;
+    private final com.welvavik.pressure.bp.databinding.ItemInsightsRecommendBinding mboundView2;
     /**
      * Holds the binding from slot 3, the second included card.
      */
     @Nullable
-    private final com.welvavik.pressure.bp.databinding.ItemInsightsRecommendBinding mboundView2;
+    private final com.welvavik.pressure.bp.databinding.ItemInsightsRecommendBinding mboundView3;
 
     /**
      * mapBindings walks the tree under root and fills a 57-slot array using the include table and
@@ -177,12 +177,12 @@ public class FragmentWeightBmiDetailBindingImpl extends FragmentWeightBmiDetailB
         this.lyRecommend.setTag(null);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.mboundView1 = (com.welvavik.pressure.bp.databinding.ItemInsightsRecommendBinding) bindings[2];
+        this.mboundView2 = (com.welvavik.pressure.bp.databinding.ItemInsightsRecommendBinding) bindings[2];
         // Registers the included binding as a child of this one, so its rebinds are coordinated
         // through this parent.
-        setContainedBinding(this.mboundView1);
-        this.mboundView2 = (com.welvavik.pressure.bp.databinding.ItemInsightsRecommendBinding) bindings[3];
         setContainedBinding(this.mboundView2);
+        this.mboundView3 = (com.welvavik.pressure.bp.databinding.ItemInsightsRecommendBinding) bindings[3];
+        setContainedBinding(this.mboundView3);
         // Stores this binding on the root view, so a later lookup by view returns this instance
         // instead of binding again.
         setRootTag(root);
@@ -199,8 +199,8 @@ public class FragmentWeightBmiDetailBindingImpl extends FragmentWeightBmiDetailB
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        mboundView1.invalidateAll();
         mboundView2.invalidateAll();
+        mboundView3.invalidateAll();
         requestRebind();
     }
 
@@ -215,10 +215,10 @@ public class FragmentWeightBmiDetailBindingImpl extends FragmentWeightBmiDetailB
                 return true;
             }
         }
-        if (mboundView1.hasPendingBindings()) {
+        if (mboundView2.hasPendingBindings()) {
             return true;
         }
-        if (mboundView2.hasPendingBindings()) {
+        if (mboundView3.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -240,8 +240,8 @@ public class FragmentWeightBmiDetailBindingImpl extends FragmentWeightBmiDetailB
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        mboundView1.setLifecycleOwner(lifecycleOwner);
         mboundView2.setLifecycleOwner(lifecycleOwner);
+        mboundView3.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -261,8 +261,8 @@ public class FragmentWeightBmiDetailBindingImpl extends FragmentWeightBmiDetailB
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(mboundView1);
         executeBindingsOn(mboundView2);
+        executeBindingsOn(mboundView3);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
