@@ -38,7 +38,7 @@ public class ActivityCommonTestResultBindingImpl extends ActivityCommonTestResul
         sViewsWithIds.put(R.id.tv_title, 7);
         sViewsWithIds.put(R.id.btn_delete, 8);
         sViewsWithIds.put(R.id.btn_done, 9);
-        sViewsWithIds.put(com.healthcare.bloodpressure.ai.R.id.scroll_view, 10);
+        sViewsWithIds.put(R.id.scroll_view, 10);
         sViewsWithIds.put(R.id.bg_view, 11);
         sViewsWithIds.put(R.id.ly_summary, 12);
         sViewsWithIds.put(R.id.score_progress_bar, 13);

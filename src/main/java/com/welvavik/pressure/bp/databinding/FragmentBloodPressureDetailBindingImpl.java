@@ -35,9 +35,7 @@ public class FragmentBloodPressureDetailBindingImpl extends FragmentBloodPressur
         sViewsWithIds.put(R.id.tv_title, 6);
         sViewsWithIds.put(R.id.btn_select_tracker, 7);
         sViewsWithIds.put(R.id.btn_reminder, 8);
-        // This id is read from the mediation library's R class, so this line depends on that
-        // library being on the build path.
-        sViewsWithIds.put(com.healthcare.bloodpressure.ai.R.id.scroll_view, 9);
+        sViewsWithIds.put(R.id.scroll_view, 9);
         sViewsWithIds.put(R.id.ly_type, 10);
         sViewsWithIds.put(R.id.tv_detail, 11);
         sViewsWithIds.put(R.id.btn_pick_date, 12);

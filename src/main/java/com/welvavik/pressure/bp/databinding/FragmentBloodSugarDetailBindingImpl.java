@@ -36,7 +36,7 @@ public class FragmentBloodSugarDetailBindingImpl extends FragmentBloodSugarDetai
         sViewsWithIds.put(R.id.tv_title, 6);
         sViewsWithIds.put(R.id.btn_select_tracker, 7);
         sViewsWithIds.put(R.id.btn_reminder, 8);
-        sViewsWithIds.put(com.healthcare.bloodpressure.ai.R.id.scroll_view, 9);
+        sViewsWithIds.put(R.id.scroll_view, 9);
         sViewsWithIds.put(R.id.ly_type, 10);
         sViewsWithIds.put(R.id.tv_detail, 11);
         sViewsWithIds.put(R.id.btn_select_state, 12);

@@ -37,8 +37,6 @@ public class FragmentWeightBmiDetailBindingImpl extends FragmentWeightBmiDetailB
         sViewsWithIds.put(com.healthcare.bloodpressure.ai.R.id.tv_title, 6);
         sViewsWithIds.put(com.healthcare.bloodpressure.ai.R.id.btn_select_tracker, 7);
         sViewsWithIds.put(com.healthcare.bloodpressure.ai.R.id.btn_reminder, 8);
-        // This id is the only one taken from another package's R class. Slot 9 is filled only if
-        // that constant equals the id the layout gives scroll_view.
         sViewsWithIds.put(com.healthcare.bloodpressure.ai.R.id.scroll_view, 9);
         sViewsWithIds.put(com.healthcare.bloodpressure.ai.R.id.ly_type, 10);
         sViewsWithIds.put(com.healthcare.bloodpressure.ai.R.id.tv_detail, 11);
