@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.R;
+import com.healthcare.bloodpressure.ai.R;
 
 /**
  * View binding for activity_container, holding a single child frame.
@@ -44,7 +44,7 @@ public final class ActivityContainerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so that bind gets the layout's own root rather than the parent.
     // Attaching is done by hand below, and parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(com.healthcare.bloodpressure.ai.R.layout.activity_container, parent, false);
+    View root = inflater.inflate(R.layout.activity_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,8 +56,6 @@ public final class ActivityContainerBinding implements ViewBinding {
     // Falls through to the exception with the id of the first view that was not found.
     int id;
     missingId: {
-      // R in this file is the Material library's class, so this id comes from there, while the
-      // layout id uses the app's R.
       id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
