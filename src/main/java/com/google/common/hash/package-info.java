@@ -2,9 +2,9 @@
  * Types here default to non-null, and returned values should not be ignored.
  */
 @CheckReturnValue
-@DefaultNonNull
+@NullMarked
 package com.google.common.hash;
 
 import com.google.errorprone.annotations.CheckReturnValue;
 
-import annotations.DefaultNonNull;
+import org.jspecify.annotations.NullMarked;

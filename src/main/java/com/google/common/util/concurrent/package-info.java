@@ -2,7 +2,7 @@
  * Types here default to non-null, and returned values should not be ignored.
  */
 @CheckReturnValue
-@annotations.DefaultNonNull
+@org.jspecify.annotations.NullMarked
 package com.google.common.util.concurrent;
 
 import com.google.errorprone.annotations.CheckReturnValue;

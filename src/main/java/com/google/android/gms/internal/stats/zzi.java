@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.stats;
 
-import annotations.MaybeNull;
+import org.jspecify.annotations.Nullable;
 
 /**
  * Unchecked, so callers need not declare it; the message may be null.
@@ -9,7 +9,7 @@ public final class zzi extends RuntimeException {
     public zzi() {
     }
 
-    public zzi(@MaybeNull String message) {
+    public zzi(@Nullable String message) {
         super(message);
     }
 }
