@@ -1,4 +1,4 @@
-/* Stand-in for the Facebook SDK app events (com.facebook), whose facebook-core does not resolve here: no network. */
+/* Stand-in for the Facebook SDK app events (com.facebook). facebook-core is served, but it starts only with an app id, which the manifest lacks, and sends its events to its servers: no network here. */
 package com.facebook.appevents;
 
 import android.app.Application;
