@@ -44,7 +44,7 @@ rm -f "$excluded"
 # 2. AARs: classes.jar (and libs/*.jar) unpacked where javac and surefire find them.
 mkdir -p "$out/classes"
 stamp=$out/aar-classes.stamp
-if [ ! -f "$stamp" ] || [ -n "$(find "$aars" -maxdepth 2 -name classes.jar -newer "$stamp" 2>/dev/null | head -1)" ]; then
+if [ ! -f "$stamp" ] || [ -n "$(find "$aars" -mindepth 1 -maxdepth 1 -type d -newer "$stamp" 2>/dev/null | head -1)" ]; then
     for jar in "$aars"/*/classes.jar "$aars"/*/libs/*.jar; do
         [ -f "$jar" ] && unzip -qo "$jar" -d "$out/classes" -x 'META-INF/*' 2>/dev/null || true
     done
