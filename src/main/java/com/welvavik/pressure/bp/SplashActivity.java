@@ -23,7 +23,7 @@ import com.welvavik.pressure.bp.beans.HrRecordModel;
 import com.welvavik.pressure.bp.common.utils.DateUtils;
 import com.welvavik.pressure.bp.common.utils.EventTracker;
 import com.welvavik.pressure.bp.common.utils.UnitConverter;
-import com.welvavik.pressure.bp.common.utils.StatusBarUtils2;
+import com.welvavik.pressure.bp.common.utils.StatusBarUtils;
 import com.welvavik.pressure.bp.common.utils.ThreadUtils;
 import com.welvavik.pressure.bp.common.utils.BloodSugarStateUtils;
 import com.welvavik.pressure.bp.databinding.ActivitySplashBinding;
@@ -262,7 +262,7 @@ public class SplashActivity extends BaseActivity implements InterstitialListener
         super.onCreate(savedInstanceState);
         binding = ActivitySplashBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        StatusBarUtils2.setStatusBarLight(this, false);
+        StatusBarUtils.setStatusBarLight(this, false);
         try {
             RemoteConfigManager.getInstance().fetchConfig();
 

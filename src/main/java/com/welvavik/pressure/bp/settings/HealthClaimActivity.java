@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.welvavik.pressure.bp.MainActivity;
 import com.welvavik.pressure.bp.common.utils.EventTracker;
-import com.welvavik.pressure.bp.common.utils.StatusBarUtils2;
+import com.welvavik.pressure.bp.common.utils.StatusBarUtils;
 import com.welvavik.pressure.bp.databinding.ActivityHealthClaimBinding;
 import com.welvavik.pressure.bp.repository.RemoteConfigManager;
 import com.welvavik.pressure.bp.ui.common.BaseActivity;
@@ -70,7 +70,7 @@ public class HealthClaimActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityHealthClaimBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        StatusBarUtils2.setStatusBarLight(this, true);
+        StatusBarUtils.setStatusBarLight(this, true);
 
         // A missing extra reads as false and is treated as the settings path.
         fromSplash = getIntent().getBooleanExtra(EXTRA_FROM_SPLASH, false);

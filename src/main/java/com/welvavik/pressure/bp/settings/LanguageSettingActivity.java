@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.welvavik.pressure.bp.common.utils.EventTracker;
 import com.welvavik.pressure.bp.common.utils.PageTracker;
-import com.welvavik.pressure.bp.common.utils.StatusBarUtils2;
+import com.welvavik.pressure.bp.common.utils.StatusBarUtils;
 import com.welvavik.pressure.bp.databinding.ActivityContainerBinding;
 import com.welvavik.pressure.bp.ui.common.BaseActivity;
 import com.google.android.material.R;
@@ -79,7 +79,7 @@ public class LanguageSettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityContainerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        StatusBarUtils2.setStatusBarLight(this, true);
+        StatusBarUtils.setStatusBarLight(this, true);
 
         fromSplash = getIntent().getBooleanExtra(EXTRA_FROM_SPLASH, false);
         // fromSplash must be read first because the fragment receives it when created.

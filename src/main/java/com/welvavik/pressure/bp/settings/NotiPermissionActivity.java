@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import com.welvavik.pressure.bp.common.utils.StatusBarUtils2;
+import com.welvavik.pressure.bp.common.utils.StatusBarUtils;
 import com.welvavik.pressure.bp.databinding.ActivityContainerBinding;
 import com.welvavik.pressure.bp.ui.common.BaseActivity;
 import com.google.android.material.R;
@@ -53,7 +53,7 @@ public class NotiPermissionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityContainerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        StatusBarUtils2.setStatusBarLight(this,true);
+        StatusBarUtils.setStatusBarLight(this,true);
         // Read before showFragment so the fragment gets the flag. A missing extra counts as opened
         // from main.
         fromSplash = getIntent().getBooleanExtra(FROM_SPLASH_KEY, false);

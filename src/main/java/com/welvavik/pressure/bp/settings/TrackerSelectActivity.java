@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import com.welvavik.pressure.bp.common.utils.StatusBarUtils2;
+import com.welvavik.pressure.bp.common.utils.StatusBarUtils;
 import com.welvavik.pressure.bp.databinding.ActivityContainerBinding;
 import com.welvavik.pressure.bp.ui.common.BaseActivity;
 import com.google.android.material.R;
@@ -52,7 +52,7 @@ public class TrackerSelectActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityContainerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        StatusBarUtils2.setStatusBarLight(this,true);
+        StatusBarUtils.setStatusBarLight(this,true);
         // Must be read before showFragment. A missing extra means opened from main.
         fromSplash = getIntent().getBooleanExtra(FROM_SPLASH_KEY, false);
         showFragment();

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.welvavik.pressure.bp.common.utils.PageTracker;
-import com.welvavik.pressure.bp.common.utils.StatusBarUtils2;
+import com.welvavik.pressure.bp.common.utils.StatusBarUtils;
 import com.welvavik.pressure.bp.databinding.ActivityContainerBinding;
 import com.welvavik.pressure.bp.ui.common.BaseActivity;
 import com.healthcare.bloodpressure.ai.R;
@@ -31,8 +31,8 @@ public class AiDoctorActivity extends BaseActivity {
         setContentView(binding.getRoot());
         // The fragment sets its own status bar colour and mode in onResume. These values hold only
         // until then.
-        StatusBarUtils2.setStatusBarColorRes(this, R.color.blue_color);
-        StatusBarUtils2.setStatusBarLight(this,false);
+        StatusBarUtils.setStatusBarColorRes(this, R.color.blue_color);
+        StatusBarUtils.setStatusBarLight(this,false);
         // commitAllowingStateLoss lets the transaction go through even if state was already saved.
         // On recreation the fragment manager restores the fragment itself.
         if (savedInstanceState == null) {

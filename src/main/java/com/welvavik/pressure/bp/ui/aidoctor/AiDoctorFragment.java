@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welvavik.pressure.bp.beans.AiDoctorResponse;
 import com.welvavik.pressure.bp.beans.AiQuestionResponse;
 import com.welvavik.pressure.bp.beans.ChatMessage;
-import com.welvavik.pressure.bp.common.utils.StatusBarUtils2;
+import com.welvavik.pressure.bp.common.utils.StatusBarUtils;
 import com.welvavik.pressure.bp.databinding.FragmentAidoctorBinding;
 import com.welvavik.pressure.bp.settings.AppSettings;
 import com.welvavik.pressure.bp.ui.aidoctor.adapter.AiDoctorAdapter;
@@ -296,8 +296,8 @@ public class AiDoctorFragment extends BaseFragment {
         // when the fragment becomes visible again.
         if (!hidden) {
             refreshSignIn();
-            StatusBarUtils2.setStatusBarColorRes(getActivity(), R.color.white);
-            StatusBarUtils2.setStatusBarLight(getActivity(), true);
+            StatusBarUtils.setStatusBarColorRes(getActivity(), R.color.white);
+            StatusBarUtils.setStatusBarLight(getActivity(), true);
         }
     }
 
@@ -308,8 +308,8 @@ public class AiDoctorFragment extends BaseFragment {
         // onResume also runs while hidden. The status bar is changed only when visible, so a
         // hidden page does not override the one on screen.
         if (!isHidden()) {
-            StatusBarUtils2.setStatusBarColorRes(getActivity(), R.color.white);
-            StatusBarUtils2.setStatusBarLight(getActivity(), true);
+            StatusBarUtils.setStatusBarColorRes(getActivity(), R.color.white);
+            StatusBarUtils.setStatusBarLight(getActivity(), true);
         }
     }
 }

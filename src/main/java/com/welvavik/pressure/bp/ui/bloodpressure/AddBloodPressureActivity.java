@@ -22,7 +22,7 @@ import com.welvavik.pressure.bp.common.utils.EventTracker;
 import com.welvavik.pressure.bp.common.utils.DateUtils;
 import com.welvavik.pressure.bp.common.utils.FontProvider;
 import com.welvavik.pressure.bp.common.utils.PageTracker;
-import com.welvavik.pressure.bp.common.utils.StatusBarUtils2;
+import com.welvavik.pressure.bp.common.utils.StatusBarUtils;
 import com.welvavik.pressure.bp.common.utils.ThreadUtils;
 import com.welvavik.pressure.bp.databinding.ActivityAddBloodPressureBinding;
 import com.welvavik.pressure.bp.repository.BloodPressureRepository;
@@ -74,7 +74,7 @@ public class AddBloodPressureActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityAddBloodPressureBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        StatusBarUtils2.setStatusBarLight(this, true);
+        StatusBarUtils.setStatusBarLight(this, true);
         recordModel = getIntent().getParcelableExtra(KEY_RECORD_MODEL);
         isEdit = getIntent().getBooleanExtra(KEY_IS_EDIT, false);
         fromSplash = getIntent().getBooleanExtra(KEY_FROM_SPLASH, false);

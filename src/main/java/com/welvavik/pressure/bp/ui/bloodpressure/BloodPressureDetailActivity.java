@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.welvavik.pressure.bp.common.utils.PageTracker;
-import com.welvavik.pressure.bp.common.utils.StatusBarUtils2;
+import com.welvavik.pressure.bp.common.utils.StatusBarUtils;
 import com.welvavik.pressure.bp.databinding.ActivityContainerBinding;
 import com.welvavik.pressure.bp.ui.common.BaseActivity;
 import com.healthcare.bloodpressure.ai.R;
@@ -62,8 +62,8 @@ public class BloodPressureDetailActivity extends BaseActivity {
         binding = ActivityContainerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        StatusBarUtils2.setStatusBarColorRes(this, R.color.blue_color);
-        StatusBarUtils2.setStatusBarLight(this, false);
+        StatusBarUtils.setStatusBarColorRes(this, R.color.blue_color);
+        StatusBarUtils.setStatusBarLight(this, false);
         // On recreation the fragment manager restores the fragment itself.
         if (savedInstanceState == null) {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();

@@ -20,7 +20,7 @@ import com.welvavik.pressure.bp.common.utils.DensityUtils;
 import com.welvavik.pressure.bp.common.utils.EventTracker;
 import com.welvavik.pressure.bp.common.utils.DateUtils;
 import com.welvavik.pressure.bp.common.utils.UnitConverter;
-import com.welvavik.pressure.bp.common.utils.StatusBarUtils2;
+import com.welvavik.pressure.bp.common.utils.StatusBarUtils;
 import com.welvavik.pressure.bp.common.utils.ThreadUtils;
 import com.welvavik.pressure.bp.common.utils.BloodSugarStateUtils;
 import com.welvavik.pressure.bp.common.utils.PageTracker;
@@ -351,7 +351,7 @@ public class AddBloodSugarActivity extends BaseActivity implements BloodSugarVal
         binding = ActivityAddBloodSugarBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        StatusBarUtils2.setStatusBarLight(this, true);
+        StatusBarUtils.setStatusBarLight(this, true);
 
         recordModel = getIntent().getParcelableExtra(KEY_RECORD_MODEL);
         isEdit = getIntent().getBooleanExtra(KEY_IS_EDIT, false);

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.welvavik.pressure.bp.common.utils.PageTracker;
-import com.welvavik.pressure.bp.common.utils.StatusBarUtils2;
+import com.welvavik.pressure.bp.common.utils.StatusBarUtils;
 import com.welvavik.pressure.bp.databinding.ActivityContainerBinding;
 import com.welvavik.pressure.bp.ui.common.BaseActivity;
 import com.healthcare.bloodpressure.ai.R;
@@ -29,8 +29,8 @@ public class BloodSugarDetailActivity extends BaseActivity {
 
         binding = ActivityContainerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        StatusBarUtils2.setStatusBarColorRes(this, R.color.blue_color);
-        StatusBarUtils2.setStatusBarLight(this, false);
+        StatusBarUtils.setStatusBarColorRes(this, R.color.blue_color);
+        StatusBarUtils.setStatusBarLight(this, false);
 
         // commitAllowingStateLoss still commits if state was already saved, but that change can be
         // lost on restore.

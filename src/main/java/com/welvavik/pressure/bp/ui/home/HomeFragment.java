@@ -19,7 +19,7 @@ import com.welvavik.pressure.bp.beans.StepInfo;
 import com.welvavik.pressure.bp.beans.WaterModel;
 import com.welvavik.pressure.bp.common.utils.DateUtils;
 import com.welvavik.pressure.bp.common.utils.EventTracker;
-import com.welvavik.pressure.bp.common.utils.StatusBarUtils2;
+import com.welvavik.pressure.bp.common.utils.StatusBarUtils;
 import com.welvavik.pressure.bp.common.utils.UnitConverter;
 import com.welvavik.pressure.bp.databinding.FragmentHomeBinding;
 import com.welvavik.pressure.bp.settings.AppSettings;
@@ -175,7 +175,7 @@ public class HomeFragment extends BaseFragment {
         if (activity != null) {
             activity.setMainContentVisible(false);
         }
-        StatusBarUtils2.setStatusBarColorRes(getActivity(), R.color.white);
+        StatusBarUtils.setStatusBarColorRes(getActivity(), R.color.white);
         if (AppSettings.isGuidePending(getContext(), 0)
                 && noBpRecord) {
             mBinding.lyGuideContainer.setVisibility(View.VISIBLE);
@@ -183,7 +183,7 @@ public class HomeFragment extends BaseFragment {
             if (activity != null) {
                 activity.setMainContentVisible(true);
             }
-            StatusBarUtils2.setStatusBarColorRes(getActivity(), R.color.transparent_black_60p);
+            StatusBarUtils.setStatusBarColorRes(getActivity(), R.color.transparent_black_60p);
             mBinding.guideBtnBloodPressure.setVisibility(View.VISIBLE);
             mBinding.guideBubbleBp.setVisibility(View.VISIBLE);
             mBinding.guideFingerBp.setVisibility(View.VISIBLE);
@@ -391,8 +391,8 @@ public class HomeFragment extends BaseFragment {
         // Tab switches made with show/hide do not trigger onResume, so the status bar and guide
         // are also refreshed here.
         if (!hidden) {
-            StatusBarUtils2.setStatusBarColorRes(getActivity(), R.color.white);
-            StatusBarUtils2.setStatusBarLight(getActivity(), true);
+            StatusBarUtils.setStatusBarColorRes(getActivity(), R.color.white);
+            StatusBarUtils.setStatusBarLight(getActivity(), true);
             showGuide();
         }
     }
@@ -403,8 +403,8 @@ public class HomeFragment extends BaseFragment {
         // A hidden fragment must not recolour the status bar or show its guide over the visible
         // tab.
         if (!isHidden()) {
-            StatusBarUtils2.setStatusBarColorRes(getActivity(), R.color.white);
-            StatusBarUtils2.setStatusBarLight(getActivity(), true);
+            StatusBarUtils.setStatusBarColorRes(getActivity(), R.color.white);
+            StatusBarUtils.setStatusBarLight(getActivity(), true);
             showGuide();
         }
     }

@@ -17,7 +17,7 @@ import com.welvavik.pressure.bp.beans.HealthTipsModel;
 import com.welvavik.pressure.bp.beans.HealthTipsType;
 import com.welvavik.pressure.bp.common.utils.HealthTipsProvider;
 import com.welvavik.pressure.bp.common.utils.PageTracker;
-import com.welvavik.pressure.bp.common.utils.StatusBarUtils2;
+import com.welvavik.pressure.bp.common.utils.StatusBarUtils;
 import com.welvavik.pressure.bp.common.utils.ThreadUtils;
 import com.welvavik.pressure.bp.databinding.ActivityHealthTipsDetailBinding;
 import com.welvavik.pressure.bp.databinding.ViewHealthTipsCardBinding;
@@ -58,7 +58,7 @@ public class HealthTipsDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityHealthTipsDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        StatusBarUtils2.setStatusBarLight(this, true);
+        StatusBarUtils.setStatusBarLight(this, true);
         // Defaults to 0 when the extra is missing. It is read before setupViews because the title
         // and both pager adapters depend on it.
         startType = getIntent().getIntExtra(EXTRA_START_TIPS_TYPE, 0);

@@ -12,7 +12,7 @@ import com.welvavik.pressure.bp.beans.InfoCateModel;
 import com.welvavik.pressure.bp.beans.InfoDetailItemModel;
 import com.welvavik.pressure.bp.common.utils.EventTracker;
 import com.welvavik.pressure.bp.common.utils.PageTracker;
-import com.welvavik.pressure.bp.common.utils.StatusBarUtils2;
+import com.welvavik.pressure.bp.common.utils.StatusBarUtils;
 import com.welvavik.pressure.bp.common.utils.ThreadUtils;
 import com.welvavik.pressure.bp.databinding.ActivityInfoDetailBinding;
 import com.welvavik.pressure.bp.settings.AppSettings;
@@ -197,7 +197,7 @@ public class InfoDetailActivity extends BaseActivity implements InterstitialList
         // cannot report again.
         cleanup();
         binding.loadingLayout.setVisibility(View.GONE);
-        StatusBarUtils2.setStatusBarLight(this, false);
+        StatusBarUtils.setStatusBarLight(this, false);
         boolean showInterAd = true;
         try {
             // A missing extra defaults to true, so only startFromPush can turn the page-show
@@ -264,7 +264,7 @@ public class InfoDetailActivity extends BaseActivity implements InterstitialList
         super.onCreate(savedInstanceState);
         binding = ActivityInfoDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        StatusBarUtils2.setStatusBarLight(this, true);
+        StatusBarUtils.setStatusBarLight(this, true);
         infoModel = getIntent().getParcelableExtra(EXTRA_CODE_MODEL);
         // Without a model there is nothing to show; finishing here keeps bindViews and
         // reportAdResult from running.

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
 
 import com.welvavik.pressure.bp.common.utils.EventTracker;
-import com.welvavik.pressure.bp.common.utils.StatusBarUtils2;
+import com.welvavik.pressure.bp.common.utils.StatusBarUtils;
 import com.welvavik.pressure.bp.common.utils.ThreadUtils;
 import com.welvavik.pressure.bp.databinding.FragmentInfoBinding;
 import com.welvavik.pressure.bp.settings.AppSettings;
@@ -113,8 +113,8 @@ public class InfoFragment extends BaseFragment {
         // With show/hide switching, onResume does not run when the tab reappears, so the white,
         // light status bar is set here as well.
         if(!hidden){
-            StatusBarUtils2.setStatusBarColorRes(getActivity(),R.color.white);
-            StatusBarUtils2.setStatusBarLight(getActivity(),true);
+            StatusBarUtils.setStatusBarColorRes(getActivity(),R.color.white);
+            StatusBarUtils.setStatusBarLight(getActivity(),true);
         }
     }
 
@@ -123,8 +123,8 @@ public class InfoFragment extends BaseFragment {
         super.onResume();
         // A hidden tab must not recolor the status bar of whichever tab is showing.
         if(!isHidden()) {
-            StatusBarUtils2.setStatusBarColorRes(getActivity(),R.color.white);
-            StatusBarUtils2.setStatusBarLight(getActivity(),true);
+            StatusBarUtils.setStatusBarColorRes(getActivity(),R.color.white);
+            StatusBarUtils.setStatusBarLight(getActivity(),true);
         }
         try{
             if(binding != null ) {

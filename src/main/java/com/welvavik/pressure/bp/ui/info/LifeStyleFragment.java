@@ -23,7 +23,7 @@ import com.welvavik.pressure.bp.common.utils.HealthTipsProvider;
 import com.welvavik.pressure.bp.common.utils.PageTracker;
 import com.welvavik.pressure.bp.common.utils.RecipeDataUtils;
 import com.welvavik.pressure.bp.common.utils.SoundProvider;
-import com.welvavik.pressure.bp.common.utils.StatusBarUtils2;
+import com.welvavik.pressure.bp.common.utils.StatusBarUtils;
 import com.welvavik.pressure.bp.common.utils.TabState;
 import com.welvavik.pressure.bp.common.utils.TestCatalog;
 import com.welvavik.pressure.bp.common.utils.ThreadUtils;
@@ -424,8 +424,8 @@ public class LifeStyleFragment extends BaseFragment implements View.OnClickListe
         // applied again here when the fragment becomes visible.
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            StatusBarUtils2.setStatusBarColorRes(getActivity(), R.color.white);
-            StatusBarUtils2.setStatusBarLight(getActivity(), true);
+            StatusBarUtils.setStatusBarColorRes(getActivity(), R.color.white);
+            StatusBarUtils.setStatusBarLight(getActivity(), true);
             if (binding != null) {
                 int tab = TabState.currentTab;
                 // Unlike setupViews, a value of 0 or any unlisted value keeps the tab already
@@ -445,8 +445,8 @@ public class LifeStyleFragment extends BaseFragment implements View.OnClickListe
         // A hidden fragment still resumes with its activity. It must not restyle the status bar
         // while another page is in front.
         if (!isHidden()) {
-            StatusBarUtils2.setStatusBarColorRes(getActivity(), R.color.white);
-            StatusBarUtils2.setStatusBarLight(getActivity(), true);
+            StatusBarUtils.setStatusBarColorRes(getActivity(), R.color.white);
+            StatusBarUtils.setStatusBarLight(getActivity(), true);
         }
     }
 }

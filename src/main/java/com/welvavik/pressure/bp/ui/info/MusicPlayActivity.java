@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.welvavik.pressure.bp.App;
 import com.welvavik.pressure.bp.beans.SoundsModel;
 import com.welvavik.pressure.bp.common.utils.ProgressCountdown;
-import com.welvavik.pressure.bp.common.utils.StatusBarUtils2;
+import com.welvavik.pressure.bp.common.utils.StatusBarUtils;
 import com.welvavik.pressure.bp.databinding.ActivitySoundDetailBinding;
 import com.welvavik.pressure.bp.settings.AppSettings;
 import com.welvavik.pressure.bp.ui.common.BaseActivity;
@@ -279,7 +279,7 @@ public class MusicPlayActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivitySoundDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        StatusBarUtils2.setStatusBarLight(this, false);
+        StatusBarUtils.setStatusBarLight(this, false);
 
         Intent intent = getIntent();
         songIndex = intent.getIntExtra("key_song_index", 0);

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.welvavik.pressure.bp.beans.HrvRecordModel;
 import com.welvavik.pressure.bp.common.utils.PageTracker;
-import com.welvavik.pressure.bp.common.utils.StatusBarUtils2;
+import com.welvavik.pressure.bp.common.utils.StatusBarUtils;
 import com.welvavik.pressure.bp.databinding.ActivityMeasureHistoryBinding;
 import com.welvavik.pressure.bp.ui.common.BaseActivity;
 
@@ -64,7 +64,7 @@ public class MeasureHistoryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityMeasureHistoryBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        StatusBarUtils2.setStatusBarLight(this, true);
+        StatusBarUtils.setStatusBarLight(this, true);
         setupViews();
 
         setupViewModel();

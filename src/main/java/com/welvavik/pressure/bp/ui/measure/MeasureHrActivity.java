@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 
-import com.welvavik.pressure.bp.common.utils.StatusBarUtils2;
+import com.welvavik.pressure.bp.common.utils.StatusBarUtils;
 import com.welvavik.pressure.bp.databinding.ActivityContainerBinding;
 import com.welvavik.pressure.bp.settings.AppSettings;
 import com.welvavik.pressure.bp.ui.common.BaseActivity;
@@ -38,7 +38,7 @@ public class MeasureHrActivity extends BaseActivity {
                 }
             });
         }
-        StatusBarUtils2.setStatusBarLight(this, true);
+        StatusBarUtils.setStatusBarLight(this, true);
         getSupportFragmentManager().beginTransaction().replace(binding.container.getId(), guideFragment).commitAllowingStateLoss();
     }
 
@@ -46,7 +46,7 @@ public class MeasureHrActivity extends BaseActivity {
         if (measureFragment == null) {
             measureFragment = MeasureHrFragment.newInstance();
         }
-        StatusBarUtils2.setStatusBarLight(this, false);
+        StatusBarUtils.setStatusBarLight(this, false);
         getSupportFragmentManager().beginTransaction().replace(binding.container.getId(), measureFragment).commitAllowingStateLoss();
 
         BidInterstitialManager.getInstance().requestAd();

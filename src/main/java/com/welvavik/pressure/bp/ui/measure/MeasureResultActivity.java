@@ -17,7 +17,7 @@ import com.welvavik.pressure.bp.beans.InfoCateModel;
 import com.welvavik.pressure.bp.common.utils.BloodSugarStateUtils;
 import com.welvavik.pressure.bp.common.utils.DateUtils;
 import com.welvavik.pressure.bp.common.utils.EventTracker;
-import com.welvavik.pressure.bp.common.utils.StatusBarUtils2;
+import com.welvavik.pressure.bp.common.utils.StatusBarUtils;
 import com.welvavik.pressure.bp.common.utils.ThreadUtils;
 import com.welvavik.pressure.bp.databinding.ActivityMeasureResultBinding;
 import com.welvavik.pressure.bp.databinding.ItemInsightsRecommendBinding;
@@ -561,8 +561,8 @@ public class MeasureResultActivity extends BaseActivity {
         binding = ActivityMeasureResultBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        StatusBarUtils2.setStatusBarColorRes(this, R.color.blue_color);
-        StatusBarUtils2.setStatusBarLight(this, false);
+        StatusBarUtils.setStatusBarColorRes(this, R.color.blue_color);
+        StatusBarUtils.setStatusBarLight(this, false);
 
         try {
             isFromAdd = getIntent().getBooleanExtra(KEY_IS_FROM_ADD, false);

@@ -18,7 +18,7 @@ import com.welvavik.pressure.bp.billing.BillingManager;
 import com.welvavik.pressure.bp.common.utils.EventTracker;
 import com.welvavik.pressure.bp.common.utils.DensityUtils;
 import com.welvavik.pressure.bp.common.utils.CsvExporter;
-import com.welvavik.pressure.bp.common.utils.StatusBarUtils2;
+import com.welvavik.pressure.bp.common.utils.StatusBarUtils;
 import com.welvavik.pressure.bp.common.utils.BloodSugarStateUtils;
 import com.welvavik.pressure.bp.databinding.FragmentSettingBinding;
 import com.welvavik.pressure.bp.repository.BloodPressureRepository;
@@ -142,8 +142,8 @@ public class SettingFragment extends BaseFragment {
         // here when the fragment is shown again.
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            StatusBarUtils2.setStatusBarColorRes(getActivity(), R.color.blue_color);
-            StatusBarUtils2.setStatusBarLight(getActivity(), false);
+            StatusBarUtils.setStatusBarColorRes(getActivity(), R.color.blue_color);
+            StatusBarUtils.setStatusBarLight(getActivity(), false);
         } else {
             // An export is cancelled as soon as the page is hidden, the same as on pause.
             cancelExport();
@@ -162,8 +162,8 @@ public class SettingFragment extends BaseFragment {
         // A hidden fragment still gets onResume, and must not change the status bar of the page on
         // top.
         if (!isHidden()) {
-            StatusBarUtils2.setStatusBarColorRes(getActivity(), R.color.blue_color);
-            StatusBarUtils2.setStatusBarLight(getActivity(), false);
+            StatusBarUtils.setStatusBarColorRes(getActivity(), R.color.blue_color);
+            StatusBarUtils.setStatusBarLight(getActivity(), false);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.welvavik.pressure.bp.beans.HealthTestType;
 import com.welvavik.pressure.bp.beans.TestModel;
 import com.welvavik.pressure.bp.common.utils.PageTracker;
-import com.welvavik.pressure.bp.common.utils.StatusBarUtils2;
+import com.welvavik.pressure.bp.common.utils.StatusBarUtils;
 import com.welvavik.pressure.bp.common.utils.TestCatalog;
 import com.welvavik.pressure.bp.databinding.ActivityCommonTestCheckupBinding;
 import com.welvavik.pressure.bp.ui.common.BaseActivity;
@@ -146,7 +146,7 @@ public class CommonTestCheckupActivity extends BaseActivity {
         binding = ActivityCommonTestCheckupBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        StatusBarUtils2.setStatusBarLight(this, true);
+        StatusBarUtils.setStatusBarLight(this, true);
 
         try {
 

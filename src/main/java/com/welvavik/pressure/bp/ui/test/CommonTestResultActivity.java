@@ -19,7 +19,7 @@ import com.welvavik.pressure.bp.beans.TestModel;
 import com.welvavik.pressure.bp.common.utils.DateUtils;
 import com.welvavik.pressure.bp.common.utils.DensityUtils;
 import com.welvavik.pressure.bp.common.utils.PageTracker;
-import com.welvavik.pressure.bp.common.utils.StatusBarUtils2;
+import com.welvavik.pressure.bp.common.utils.StatusBarUtils;
 import com.welvavik.pressure.bp.common.utils.TestCatalog;
 import com.welvavik.pressure.bp.common.utils.ThreadUtils;
 import com.welvavik.pressure.bp.databinding.ActivityCommonTestResultBinding;
@@ -279,9 +279,9 @@ public class CommonTestResultActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
         // 设置状态栏颜色
-        StatusBarUtils2.setStatusBarColorRes(this, R.color.blue_color);
+        StatusBarUtils.setStatusBarColorRes(this, R.color.blue_color);
         // 设置为深色状态栏
-        StatusBarUtils2.setStatusBarLight(this, false);
+        StatusBarUtils.setStatusBarLight(this, false);
         try {
             recordModel = getIntent().getParcelableExtra(EXTRA_RECORD_MODEL);
         }catch (Exception e){

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle;
 import com.welvavik.pressure.bp.beans.CommonTestRecordModel;
 import com.welvavik.pressure.bp.beans.HealthTestContentModel;
 import com.welvavik.pressure.bp.beans.HealthTestType;
-import com.welvavik.pressure.bp.common.utils.StatusBarUtils2;
+import com.welvavik.pressure.bp.common.utils.StatusBarUtils;
 import com.welvavik.pressure.bp.common.utils.ThreadUtils;
 import com.welvavik.pressure.bp.common.utils.TestCatalog;
 import com.welvavik.pressure.bp.databinding.ActivityTestDetailBinding;
@@ -473,7 +473,7 @@ public class TestDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityTestDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        StatusBarUtils2.setStatusBarLight(this, true);
+        StatusBarUtils.setStatusBarLight(this, true);
 
         // A missing extra yields type 0. If reading throws, the field default of 0 stays as well.
         try {

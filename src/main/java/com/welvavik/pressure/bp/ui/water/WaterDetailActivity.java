@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.welvavik.pressure.bp.common.utils.PageTracker;
-import com.welvavik.pressure.bp.common.utils.StatusBarUtils2;
+import com.welvavik.pressure.bp.common.utils.StatusBarUtils;
 import com.welvavik.pressure.bp.databinding.ActivityContainerBinding;
 import com.welvavik.pressure.bp.ui.common.BaseActivity;
 import com.healthcare.bloodpressure.ai.R;
@@ -30,9 +30,9 @@ public class WaterDetailActivity extends BaseActivity {
         b = ActivityContainerBinding.inflate(getLayoutInflater());
         setContentView(b.getRoot());
 
-        StatusBarUtils2.setStatusBarColorRes(this, R.color.blue_color);
+        StatusBarUtils.setStatusBarColorRes(this, R.color.blue_color);
         // Light mode is turned off so that status bar icons stay readable on the blue bar.
-        StatusBarUtils2.setStatusBarLight(this, false);
+        StatusBarUtils.setStatusBarLight(this, false);
 
         // commitAllowingStateLoss does not throw if the activity state was already saved.
         // On recreation the fragment manager restores the fragment itself.
