@@ -206,7 +206,7 @@ public class App extends MultiDexApplication implements WeatherSdk.AppUiProvider
 
         Configuration config = context.getResources().getConfiguration();
 
-        String langTag = com.welvavik.pressure.bp.settings.AppSettings.LanguageSettings.getLanguageTag(context);
+        String langTag = AppSettings.LanguageSettings.getLanguageTag(context);
         // An empty or missing saved tag keeps the system locale.
         if (!TextUtils.isEmpty(langTag)) {
             current = Locale.forLanguageTag(langTag);
@@ -299,7 +299,7 @@ public class App extends MultiDexApplication implements WeatherSdk.AppUiProvider
         // Activities that do not extend BaseActivity are never tracked, so the previous one stays
         // current while they are shown.
         if (activity instanceof BaseActivity) {
-            currentActivity = (BaseActivity) activity;
+            currentActivity = activity;
         }
     }
 

@@ -191,7 +191,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void showHomeTab() {
-        hideAllFragments();
+        hideTrackerFragments();
         hideLifeStyleFragment();
         hideSettingFragment();
         if (homeFragment == null) {
@@ -250,7 +250,7 @@ public class MainActivity extends BaseActivity {
             }
         }
         hideHomeFragment();
-        hideAllFragments();
+        hideTrackerFragments();
         hideSettingFragment();
         if (lifeStyleFragment == null) {
             lifeStyleFragment = new LifeStyleFragment();
@@ -269,7 +269,7 @@ public class MainActivity extends BaseActivity {
 
     private void showSettingTab() {
         hideHomeFragment();
-        hideAllFragments();
+        hideTrackerFragments();
         hideLifeStyleFragment();
         if (settingFragment == null) {
             settingFragment = new SettingFragment();
@@ -331,7 +331,7 @@ public class MainActivity extends BaseActivity {
         hideLifeStyleFragment();
         hideSettingFragment();
         
-        int trackerMode = com.welvavik.pressure.bp.settings.AppSettings.RecordTypeSettings.getMainFunctionId(this);
+        int trackerMode = AppSettings.RecordTypeSettings.getMainFunctionId(this);
         if (trackerMode == 1) { 
             hideBloodPressureFragment();
             hideWeightBmiFragment();
@@ -482,7 +482,7 @@ public class MainActivity extends BaseActivity {
     /**
      * Covers only the three tracker fragments, not home, lifestyle or settings.
      */
-    private void hideAllFragments() {
+    private void hideTrackerFragments() {
         hideBloodPressureFragment();
         hideBloodSugarFragment();
         hideWeightBmiFragment();

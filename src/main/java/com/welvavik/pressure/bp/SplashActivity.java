@@ -211,7 +211,7 @@ public class SplashActivity extends BaseActivity implements InterstitialListener
         return intent;
     }
 
-    private String getAppOpenEntrance2() {
+    private String getAppOpenEntrance() {
         // A null or unlisted source counts as a "Desk" launch.
         String from = getIntent().getStringExtra(EXTRA_ACTION_FROM);
         String entrance = "Desk";
@@ -878,11 +878,11 @@ public class SplashActivity extends BaseActivity implements InterstitialListener
 
     private void trackAppOpen() {
         Map<String, String> map = new HashMap<>();
-        map.put("Entrance", getAppOpenEntrance2());
+        map.put("Entrance", getAppOpenEntrance());
         // This already includes the current launch, because initLaunchStats increments before
         // calling this.
         map.put("Times", String.valueOf(AppSettings.LaunchStats.getLaunchTimes(this)));
-        map.put("LocalTime", DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
+        map.put("LocalTime", DateUtils.formatDate(System.currentTimeMillis(), DateUtils.FORMAT_FULL_DATETIME));
         map.put("RemoveAds", AppSettings.isPremium(this) ? "true" : "false");
         EventTracker.logEventWithParams("AppOpen", map);
     }
