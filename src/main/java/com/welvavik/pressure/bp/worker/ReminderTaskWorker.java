@@ -26,6 +26,7 @@ import com.welvavik.pressure.bp.beans.AlarmModel;
 import com.welvavik.pressure.bp.beans.MainFunctionID;
 import com.welvavik.pressure.bp.common.utils.DensityUtils;
 import com.welvavik.pressure.bp.common.utils.DateUtils;
+import com.welvavik.pressure.bp.common.utils.DayUtils;
 import com.welvavik.pressure.bp.common.utils.EventTracker;
 import com.healthcare.bloodpressure.ai.R;
 
@@ -68,7 +69,7 @@ public class ReminderTaskWorker extends Worker {
      * not shown. Re-creating an existing channel leaves the user's importance and vibration
      * choices as they are.
      */
-    private void createNotificationChannel2(Context context) {
+    private void createNotificationChannel(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(
                     CHANNEL_ID,
@@ -86,37 +87,37 @@ public class ReminderTaskWorker extends Worker {
     }
 
     /**
-     * Any exception is swallowed, so a failed notification never fails the work. An id outside
+     * Any exception is swallowed, so a failed notification never fails the work. A type outside
      * 0..4 leaves type as "" for the launch intent and the event log.
      */
-    private void showAlarmNotification(Context context, @MainFunctionID int iconId, int iconRes,
-                                       String title, String main, String sub) {
+    private void showAlarmNotification(Context context, @MainFunctionID int alarmType, int iconRes,
+                                       String timeText, String main, String actionText) {
         try {
             String type = "";
-            if (iconId == 0) {
+            if (alarmType == 0) {
                 type = "blood_pressure";
-            } else if (iconId == 1) {
+            } else if (alarmType == 1) {
                 type = "blood_sugar";
-            } else if (iconId == 2) {
+            } else if (alarmType == 2) {
                 type = "heart_rate";
-            } else if (iconId == 3) {
+            } else if (alarmType == 3) {
                 type = "weight_wbi";
-            } else if (iconId == 4) {
+            } else if (alarmType == 4) {
                 type = "water_tacker";
             }
-            createNotificationChannel2(context);
+            createNotificationChannel(context);
             // On S and above, notification_alarm_push is the collapsed and heads-up view and the
             // _big layout is the expanded one. Below S the _big layout is used for both. Only
             // contentView gets the icon.
             RemoteViews contentView = new RemoteViews(context.getPackageName(), R.layout.notification_alarm_push);
-            RemoteViews smallView = new RemoteViews(context.getPackageName(), R.layout.notification_alarm_push_big);
+            RemoteViews bigView = new RemoteViews(context.getPackageName(), R.layout.notification_alarm_push_big);
             contentView.setImageViewResource(R.id.iv_icon, iconRes);
-            contentView.setTextViewText(R.id.tv_time, title);
+            contentView.setTextViewText(R.id.tv_time, timeText);
             contentView.setTextViewText(R.id.tv_desc, main);
-            contentView.setTextViewText(R.id.tv_action, sub);
-            smallView.setTextViewText(R.id.tv_time, title);
-            smallView.setTextViewText(R.id.tv_desc, main);
-            smallView.setTextViewText(R.id.tv_action, sub);
+            contentView.setTextViewText(R.id.tv_action, actionText);
+            bigView.setTextViewText(R.id.tv_time, timeText);
+            bigView.setTextViewText(R.id.tv_desc, main);
+            bigView.setTextViewText(R.id.tv_action, actionText);
             int flag;
             // Apps targeting API 31+ must state mutability on every PendingIntent.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -126,26 +127,26 @@ public class ReminderTaskWorker extends Worker {
             }
             // A distinct request code per type keeps one type's PendingIntent from being
             // overwritten by another's extras under FLAG_UPDATE_CURRENT.
-            PendingIntent contentIntent = PendingIntent.getActivity(context, 100 * (ALARM_ID_OFFSET + iconId) + 2, SplashActivity.createIntent(context, "alarm_push", type), flag);
+            PendingIntent contentIntent = PendingIntent.getActivity(context, 100 * (ALARM_ID_OFFSET + alarmType) + 2, SplashActivity.createIntent(context, "alarm_push", type), flag);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
             builder.setSmallIcon(R.drawable.icon_small_noti)
                     .setPriority(NotificationCompat.PRIORITY_HIGH)
                     .setCategory("msg")
                     .setDefaults(NotificationCompat.DEFAULT_ALL)
                     .setContentIntent(contentIntent)
-                    .setContentTitle(context.getString(com.healthcare.bloodpressure.ai.R.string.app_name))
+                    .setContentTitle(context.getString(R.string.app_name))
                     .setAutoCancel(true)
                     .setWhen(System.currentTimeMillis());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 builder.setCustomContentView(contentView)
                         .setCustomHeadsUpContentView(contentView)
-                        .setCustomBigContentView(smallView);
+                        .setCustomBigContentView(bigView);
             } else {
-                builder.setCustomContentView(smallView)
-                        .setCustomHeadsUpContentView(smallView);
+                builder.setCustomContentView(bigView)
+                        .setCustomHeadsUpContentView(bigView);
             }
             NotificationManagerCompat.from(context)
-                    .notify((ALARM_ID_OFFSET + iconId), builder.build());
+                    .notify((ALARM_ID_OFFSET + alarmType), builder.build());
             EventTracker.logEventWithParam("NOTI_PUSH", "alarm_push", type);
             EventTracker.logEvent("NOTI_PUSH_alarm_push");
         } catch (Exception e) {
@@ -217,7 +218,7 @@ public class ReminderTaskWorker extends Worker {
                     // min.
                     if (currentTime > alarmtime) {
                         //超过时间
-                        initDelay = 24 * 60 * 60 * 1000 - (currentTime - alarmtime);
+                        initDelay = DayUtils.MILLIS_PER_DAY - (currentTime - alarmtime);
                     } else {
                         initDelay = alarmtime - currentTime;
                     }
@@ -242,7 +243,7 @@ public class ReminderTaskWorker extends Worker {
                         .enqueue();
                 //定时执行
                 PeriodicWorkRequest periodicWorkRequest = new PeriodicWorkRequest
-                        .Builder(ReminderTaskWorker.class, 24 * 60 * 60 * 1000, TimeUnit.MILLISECONDS,
+                        .Builder(ReminderTaskWorker.class, DayUtils.MILLIS_PER_DAY, TimeUnit.MILLISECONDS,
                         5 * 60 * 1000, TimeUnit.MILLISECONDS)
                         .setConstraints(constraints)
                         .setInitialDelay(initDelay, TimeUnit.MILLISECONDS)

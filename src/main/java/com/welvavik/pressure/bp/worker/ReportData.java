@@ -11,6 +11,7 @@ import com.welvavik.pressure.bp.beans.BsRecordModel;
 import com.welvavik.pressure.bp.beans.HrRecordModel;
 import com.welvavik.pressure.bp.beans.MainFunctionID;
 import com.welvavik.pressure.bp.common.utils.DateUtils;
+import com.welvavik.pressure.bp.common.utils.DayUtils;
 import com.welvavik.pressure.bp.common.utils.UnitConverter;
 import com.welvavik.pressure.bp.settings.AppSettings;
 import com.healthcare.bloodpressure.ai.R;
@@ -83,7 +84,7 @@ public class ReportData {
         float bottom = HEIGHT - 40;
         for (int d = 0; d < DAYS; d++) {
             float x = column * d + column / 2;
-            canvas.drawText(DateUtils.formatDate(now - (DAYS - 1 - d) * 86400000L, "EEE"), x, HEIGHT - 10, text);
+            canvas.drawText(DateUtils.formatDate(now - (DAYS - 1 - d) * DayUtils.MILLIS_PER_DAY, "EEE"), x, HEIGHT - 10, text);
             float value = average(high, d);
             if (value <= 0) {
                 continue;

@@ -58,7 +58,7 @@ public class ReportPushWorker extends Worker {
      * This channel has vibration turned off. Re-creating it each time keeps any changes the user
      * made.
      */
-    private void createNotificationChannel3(Context context) {
+    private void createNotificationChannel(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(
                     PUSH_CHANNEL_ID,
@@ -78,58 +78,58 @@ public class ReportPushWorker extends Worker {
      * The last-report time is written only after notify returns. If building or posting throws, it
      * stays unchanged and the next run tries again.
      */
-    private void showReportNotification(Context context, @MainFunctionID int iconId, int iconRes,
+    private void showReportNotification(Context context, @MainFunctionID int reportType, int iconRes,
                                         String title, String main, String sub, Bitmap reportBitmap) {
         try {
             String type = "";
-            if (iconId == 0) {
+            if (reportType == 0) {
                 type = "blood_pressure";
-            } else if (iconId == 1) {
+            } else if (reportType == 1) {
                 type = "blood_sugar";
-            } else if (iconId == 2) {
+            } else if (reportType == 2) {
                 type = "heart_rate";
-            } else if (iconId == 3) {
+            } else if (reportType == 3) {
                 type = "weight_wbi";
-            } else if (iconId == 4) {
+            } else if (reportType == 4) {
                 type = "water_tacker";
             }
-            createNotificationChannel3(context);
+            createNotificationChannel(context);
             RemoteViews contentView = new RemoteViews(context.getPackageName(), R.layout.notification_report_push);
-            RemoteViews smallView = new RemoteViews(context.getPackageName(), R.layout.notification_report_push_big);
+            RemoteViews bigView = new RemoteViews(context.getPackageName(), R.layout.notification_report_push_big);
             contentView.setImageViewResource(R.id.iv_icon, iconRes);
             contentView.setTextViewText(R.id.tv_title, title);
             contentView.setTextViewText(R.id.tv_desc, main);
             contentView.setTextViewText(R.id.tv_action, context.getString(R.string.check));
             // The report bitmap goes only into the _big layout. That layout is the expanded view
             // on S and above, and the collapsed and heads-up view below S.
-            smallView.setImageViewBitmap(R.id.iv_report, reportBitmap);
-            smallView.setTextViewText(R.id.tv_action, sub);
+            bigView.setImageViewBitmap(R.id.iv_report, reportBitmap);
+            bigView.setTextViewText(R.id.tv_action, sub);
             int flag;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 flag = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
             } else {
                 flag = PendingIntent.FLAG_UPDATE_CURRENT;
             }
-            PendingIntent contentIntent = PendingIntent.getActivity(context, 100 * (REPORT_ID_OFFSET + iconId) + 2, SplashActivity.createIntent(context, "report_push", type), flag);
+            PendingIntent contentIntent = PendingIntent.getActivity(context, 100 * (REPORT_ID_OFFSET + reportType) + 2, SplashActivity.createIntent(context, "report_push", type), flag);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, PUSH_CHANNEL_ID);
             builder.setSmallIcon(R.drawable.icon_small_noti)
                     .setPriority(NotificationCompat.PRIORITY_HIGH)
                     .setCategory("msg")
                     .setDefaults(NotificationCompat.DEFAULT_ALL)
                     .setContentIntent(contentIntent)
-                    .setContentTitle(context.getString(com.healthcare.bloodpressure.ai.R.string.app_name))
+                    .setContentTitle(context.getString(R.string.app_name))
                     .setAutoCancel(true)
                     .setWhen(System.currentTimeMillis());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 builder.setCustomContentView(contentView)
                         .setCustomHeadsUpContentView(contentView)
-                        .setCustomBigContentView(smallView);
+                        .setCustomBigContentView(bigView);
             } else {
-                builder.setCustomContentView(smallView)
-                        .setCustomHeadsUpContentView(smallView);
+                builder.setCustomContentView(bigView)
+                        .setCustomHeadsUpContentView(bigView);
             }
             NotificationManagerCompat.from(context)
-                    .notify((REPORT_ID_OFFSET + iconId), builder.build());
+                    .notify((REPORT_ID_OFFSET + reportType), builder.build());
             AppSettings.RecordTypeSettings.updateLastReportTime(context);
             EventTracker.logEventWithParam("NOTI_PUSH", "report_push", type);
             EventTracker.logEvent("NOTI_PUSH_report_push");
