@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.vellaria.ad.manager.AdConfig;
 import com.welvavik.pressure.bp.beans.MainFunctionID;
 import com.welvavik.pressure.bp.common.utils.BloodSugarStateUtils;
+import com.welvavik.pressure.bp.common.utils.DayUtils;
 import com.welvavik.pressure.bp.common.utils.UnitConverter;
 
 import java.util.HashMap;
@@ -261,7 +262,7 @@ public class AppSettings {
 
     /** One sign-in a day: more than 24 h since the last one. */
     public static boolean canSignIn(Context context) {
-        return System.currentTimeMillis() - getLastSignInTime(context) > 24 * 60 * 60 * 1000L;
+        return System.currentTimeMillis() - getLastSignInTime(context) > DayUtils.MILLIS_PER_DAY;
     }
 
     public static long getLastSignInTime(Context context) {
@@ -412,7 +413,7 @@ public class AppSettings {
     }
 
     /** The rewarded-ad day and its count. */
-    public static class SettingsStore {
+    public static class RewardStore {
         private static final String KEY_REWARD_TIME = "reward_time";
         private static final String KEY_REWARD_COUNT = "reward_count";
 
@@ -490,7 +491,7 @@ public class AppSettings {
         private final MutableLiveData<Integer> weightUnit;
         private final MutableLiveData<Integer> heightUnit;
         private final MutableLiveData<Integer> waterUnit;
-        private final MutableLiveData<Integer> intSetting;
+        private final MutableLiveData<Integer> stepGoal;
         private final LiveData<Float> waterGoal;
 
         LiveSettings(Integer glucoseUnit, Integer weightUnit, Integer heightUnit, Integer waterUnit,
@@ -499,7 +500,7 @@ public class AppSettings {
             this.weightUnit = liveOf(weightUnit);
             this.heightUnit = liveOf(heightUnit);
             this.waterUnit = liveOf(waterUnit);
-            this.intSetting = liveOf(stepGoal);
+            this.stepGoal = liveOf(stepGoal);
             this.waterGoal = waterGoal;
         }
 
@@ -525,12 +526,12 @@ public class AppSettings {
         }
 
         /** The step goal. */
-        public LiveData<Integer> getIntSetting() {
-            return intSetting;
+        public LiveData<Integer> getStepGoal() {
+            return stepGoal;
         }
 
         /** The water goal, the same LiveData as observables.getWaterGoalLiveData(). */
-        public LiveData<Float> getFloatSetting() {
+        public LiveData<Float> getWaterGoal() {
             return waterGoal;
         }
     }

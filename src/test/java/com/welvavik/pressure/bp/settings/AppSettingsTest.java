@@ -61,7 +61,7 @@ public class AppSettingsTest {
         AppSettings.isPremium(ctx);
         List<Object> seen = new ArrayList<>();
         AppSettings.getInstance().liveSettings.getGlucoseUnit().observeForever(seen::add);
-        AppSettings.getInstance().liveSettings.getFloatSetting().observeForever(seen::add);
+        AppSettings.getInstance().liveSettings.getWaterGoal().observeForever(seen::add);
         AppSettings.getInstance().state.getTrackerCount().observeForever(seen::add);
         seen.clear();
 

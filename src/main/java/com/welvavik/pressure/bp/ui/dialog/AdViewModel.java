@@ -32,17 +32,17 @@ public class AdViewModel extends ViewModel implements RewardAdManager.RewardAdCa
      */
     public boolean shouldShowAd() {
         App app = App.getInstance();
-        boolean isSameDay = DayUtils.isSameDay(AppSettings.SettingsStore.getLastRewardTime(app), System.currentTimeMillis());
+        boolean isSameDay = DayUtils.isSameDay(AppSettings.RewardStore.getLastRewardTime(app), System.currentTimeMillis());
         if (isSameDay) {
-            int rewardCount = AppSettings.SettingsStore.getRewardCount(app);
+            int rewardCount = AppSettings.RewardStore.getRewardCount(app);
             if (rewardCount < MIN_REWARD_COUNT) {
                 return false;
             }
             return true;
         }
         // A new day has started: reset the stored day and the reward count
-        AppSettings.SettingsStore.updateLastRewardTime(app);
-        AppSettings.SettingsStore.setRewardCount(app, 0);
+        AppSettings.RewardStore.updateLastRewardTime(app);
+        AppSettings.RewardStore.setRewardCount(app, 0);
         return true;
     }
 
@@ -98,7 +98,7 @@ public class AdViewModel extends ViewModel implements RewardAdManager.RewardAdCa
         rewardPending = false;
         // Each earned reward adds one to the stored daily count that shouldShowAd compares against
         // 100.
-        AppSettings.SettingsStore.increaseRewardCount(App.getInstance());
+        AppSettings.RewardStore.increaseRewardCount(App.getInstance());
         rewardEarned.setValue(true);
     }
 }

@@ -77,9 +77,9 @@ public class HomeFragment extends BaseFragment {
                 this::onWeightUnitChanged);
         AppSettings.getInstance().liveSettings.getWaterUnit().observe(getViewLifecycleOwner(),
                 this::onWaterUnitChanged);
-        AppSettings.getInstance().liveSettings.getFloatSetting().observe(getViewLifecycleOwner(),
+        AppSettings.getInstance().liveSettings.getWaterGoal().observe(getViewLifecycleOwner(),
                 this::onSettingFloatChanged);
-        AppSettings.getInstance().liveSettings.getIntSetting().observe(getViewLifecycleOwner(),
+        AppSettings.getInstance().liveSettings.getStepGoal().observe(getViewLifecycleOwner(),
                 this::onSettingChanged);
         // Loads start after all observers are registered. Each result then reaches the UI through
         // the matching on...Changed handler.
