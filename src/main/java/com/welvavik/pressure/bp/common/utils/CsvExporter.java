@@ -129,7 +129,7 @@ public class CsvExporter {
     public static void exportBloodSugarCsv(Context context, List<BsRecordModel> list) {
         // The unit is read once for the whole file. At 0 the stored value is written as is;
         // otherwise it is divided by 18. For example, 126 becomes 7.0, printed as "7.0".
-        int sugarType = AppSettings.getBsUnit(context);
+        int bsUnit = AppSettings.getBsUnit(context);
         StringBuilder sb = new StringBuilder();
         sb.append("Date,Time,Sugar,State,Categories").append("\n");
         for (int i = 0; i < list.size(); i++) {
@@ -142,7 +142,7 @@ public class CsvExporter {
                             String.format(
                                     Locale.US,
                                     "%.1f",
-                                    (recordModel.getBloodSugar() / (sugarType == 0 ? 1.0f : 18F))
+                                    (recordModel.getBloodSugar() / (bsUnit == 0 ? 1.0f : 18F))
                             )
                     ).append(",")
                     .append(BloodSugarStateUtils.getSugarStateName(context, recordModel.getState())).append(",")

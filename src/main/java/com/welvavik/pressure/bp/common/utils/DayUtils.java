@@ -25,7 +25,7 @@ public class DayUtils {
     private static long getDayIndex(long time) {
         // Adds the zone offset at that instant to get local wall time. Example: at UTC+8, 16:00
         // UTC becomes 00:00 local and moves to the next index.
-        long timeZone = (long) TimeZone.getDefault().getOffset(time);
-        return (time + timeZone) / MILLIS_PER_DAY;
+        long offset = TimeZone.getDefault().getOffset(time);
+        return (time + offset) / MILLIS_PER_DAY;
     }
 }

@@ -204,13 +204,12 @@ public class ProgressCountdown {
 
     private void startTicking(){
         stopTicking();
-        ProgressCountdown countdown = this;
         // The initial delay of 0 makes the first value arrive at once, so start and resume are
         // reported without a 10 ms wait.
         tickSubscription = Observable.interval( 0, TICK_INTERVAL_MS, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(countdown::onTickValue);
+                .subscribe(this::onTickValue);
     }
 
     private void stopTicking(){

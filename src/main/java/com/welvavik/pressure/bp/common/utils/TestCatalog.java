@@ -52,8 +52,8 @@ public class TestCatalog {
 
     public static final String heartHealth1ContentName = "common_test_heart_health_1";
     public static final String heartHealth2ContentName = "common_test_heart_health_2";
-    public static final String heartHealth3Name = "common_test_heart_health_3";
-    public static final String heartHealth4Name = "common_test_heart_health_4";
+    public static final String heartHealth3ContentName = "common_test_heart_health_3";
+    public static final String heartHealth4ContentName = "common_test_heart_health_4";
 
     public static final String stress1ResultName = "common_test_stress_1_result";
     public static final String stress2ResultName = "common_test_stress_2_result";
@@ -176,10 +176,10 @@ public class TestCatalog {
                 return isContent ? contentPathFormat + heartHealth2ContentName : resultPathFormat + heartHealth2ResultName;
 
             case 12:
-                return isContent ? contentPathFormat + heartHealth3Name : resultPathFormat + heartHealth3ResultName;
+                return isContent ? contentPathFormat + heartHealth3ContentName : resultPathFormat + heartHealth3ResultName;
 
             case 13:
-                return isContent ? contentPathFormat + heartHealth4Name : resultPathFormat + heartHealth4ResultName;
+                return isContent ? contentPathFormat + heartHealth4ContentName : resultPathFormat + heartHealth4ResultName;
 
 
         }
@@ -558,9 +558,7 @@ public class TestCatalog {
             bias = score - 15;
         }
 
-        float value = (float) bias / (float) maxScore;
-
-        new StringBuilder().append("AnxietyBarBias:").append(value).toString();
+        float value = (float) bias / maxScore;
 
         value = Math.min(0.9f, value);
         value = Math.max(0.1f, value);
@@ -699,9 +697,7 @@ public class TestCatalog {
             bias = score - 29;
         }
 
-        float value = (float) bias / (float) maxScore;
-
-        new StringBuilder().append("DepressionBarBias:").append(value).toString();
+        float value = (float) bias / maxScore;
 
         value = Math.min(0.9f, value);
         value = Math.max(0.1f, value);

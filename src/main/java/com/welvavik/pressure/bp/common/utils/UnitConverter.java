@@ -26,8 +26,8 @@ public class UnitConverter {
         return in * 29.57f;
     }
 
-    public static float mlToOz(float cm) {
-        return cm / 29.57f;
+    public static float mlToOz(float ml) {
+        return ml / 29.57f;
     }
 
     //千克or磅
@@ -46,8 +46,8 @@ public class UnitConverter {
         return mmol * 18f;
     }
 
-    public static float mgdlToMmol(float mmol) {
-        return mmol / 18f;
+    public static float mgdlToMmol(float mgdl) {
+        return mgdl / 18f;
     }
 
     /**
