@@ -198,7 +198,7 @@ public class BloodPressureRepository {
         return getHealthRecordDao().getAllAlarms();
     }
 
-    public Observable<List<AlarmModel>> getAlarmsOfTypeFour() {
+    public Observable<List<AlarmModel>> getWaterAlarms() {
         return getHealthRecordDao().getAlarmsByType(4);
     }
 

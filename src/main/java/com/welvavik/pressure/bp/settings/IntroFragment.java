@@ -98,21 +98,21 @@ public class IntroFragment extends BaseFragment {
                 if (binding == null || binding.imagePager.getWidth() == 0 || binding.textPager.getWidth() == 0) {
                     return;
                 }
-                final ViewPager pager1 = binding.imagePager;
-                final NoScrollViewPager pager2 = binding.textPager;
+                final ViewPager imagePager = binding.imagePager;
+                final NoScrollViewPager textPager = binding.textPager;
 
                 // The text pager moves the same fraction of a page as the image pager. Multiplying
                 // before dividing keeps integer precision. For example, with an image page of
                 // 1080, a text page of 1000, position 1 and offset 540: (1080 + 540) * 1000 / 1080
                 // = 1500.
-                int pageWidth = pager1.getWidth() + pager1.getPageMargin();
-                int pageWidth2 = pager2.getWidth() + pager2.getPageMargin();
+                int pageWidth = imagePager.getWidth() + imagePager.getPageMargin();
+                int textPageWidth = textPager.getWidth() + textPager.getPageMargin();
 
                 // Keep the text pager scrolled in step with the image pager
-                int newScroll = ((pageWidth * position + positionOffsetPixels)) * pageWidth2 / pageWidth;
+                int newScroll = ((pageWidth * position + positionOffsetPixels)) * textPageWidth / pageWidth;
                 // Skips scrollTo when the pager is already at that offset.
-                if (pager2.getScrollX() != newScroll) {
-                    pager2.scrollTo(newScroll, 0);
+                if (textPager.getScrollX() != newScroll) {
+                    textPager.scrollTo(newScroll, 0);
                 }
             }
 

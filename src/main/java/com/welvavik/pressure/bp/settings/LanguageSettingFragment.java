@@ -138,15 +138,15 @@ public class LanguageSettingFragment extends BaseFragment {
             timeStr = time + "_" + (time + 5);
         }
 
-        long time2 = (System.currentTimeMillis() - adShownAt) / 1000;
-        String timeStr2 = String.valueOf(time2);
-        if (time2 > 5) {
-            time2 = time2 / 5 * 5;
-            timeStr2 = time2 + "_" + (time2 + 5);
+        long clickTime = (System.currentTimeMillis() - adShownAt) / 1000;
+        String clickTimeStr = String.valueOf(clickTime);
+        if (clickTime > 5) {
+            clickTime = clickTime / 5 * 5;
+            clickTimeStr = clickTime + "_" + (clickTime + 5);
         }
         Map<String, String> params = new HashMap<>();
         params.put("showTime", timeStr);
-        params.put("clickTime", timeStr2);
+        params.put("clickTime", clickTimeStr);
         EventTracker.logEventWithParams("FirstLaunch_Language_NativeAdClickTime", params);
     }
 

@@ -148,7 +148,7 @@ public class BloodPressureRepositoryTest {
         assertEquals(4, savedAlarm.getAlarmType());
         assertEquals("1111111", savedAlarm.getRepeatDays());
         assertTrue(savedAlarm.isOpen());
-        assertEquals(1, first(repository.getAlarmsOfTypeFour(), l -> true).size());
+        assertEquals(1, first(repository.getWaterAlarms(), l -> true).size());
     }
 
     @Test
