@@ -158,10 +158,10 @@ public class RemoteConfigManager {
     public ArrayList<AiQuestionResponse.AiQuestion> loadQuestionList() {
         ArrayList<AiQuestionResponse.AiQuestion> aiQuestions = new ArrayList<>();
         try {
-            String doctorJson = remoteConfig.getString(questionConfigKey);
-            if (!TextUtils.isEmpty(doctorJson)) {
+            String questionJson = remoteConfig.getString(questionConfigKey);
+            if (!TextUtils.isEmpty(questionJson)) {
                 Gson gson = new Gson();
-                AiQuestionResponse response = gson.fromJson(doctorJson, new TypeToken<AiQuestionResponse>() {
+                AiQuestionResponse response = gson.fromJson(questionJson, new TypeToken<AiQuestionResponse>() {
                 }.getType());
                 if (response != null) {
                     // A null question list makes addAll throw, and the catch turns that into an

@@ -209,18 +209,18 @@ public class ReminderTaskWorker extends Worker {
                 // Only the hour and minute (fields 3 and 4) of the stored time are used, placed on
                 // today's date. If fewer than five fields come back, the delay stays 0 and the
                 // first run happens right away.
-                int[] relayDate = DateUtils.getDateFields(alarmModel.getAlarmTime());
-                if (relayDate.length >= 5) {
-                    long alarmtime = DateUtils.toMillis(date[0], date[1], date[2],
-                            relayDate[3], relayDate[4]);
+                int[] alarmDate = DateUtils.getDateFields(alarmModel.getAlarmTime());
+                if (alarmDate.length >= 5) {
+                    long alarmMillis = DateUtils.toMillis(date[0], date[1], date[2],
+                            alarmDate[3], alarmDate[4]);
                     // Say it is 20:00 and the alarm is 08:00: 08:00 has passed, so the delay is
                     // 24h - 12h = 12h, landing at 08:00 tomorrow. At 07:30 the delay is just 30
                     // min.
-                    if (currentTime > alarmtime) {
+                    if (currentTime > alarmMillis) {
                         //超过时间
-                        initDelay = DayUtils.MILLIS_PER_DAY - (currentTime - alarmtime);
+                        initDelay = DayUtils.MILLIS_PER_DAY - (currentTime - alarmMillis);
                     } else {
-                        initDelay = alarmtime - currentTime;
+                        initDelay = alarmMillis - currentTime;
                     }
                 }
                 Data inputData = new Data.Builder()
