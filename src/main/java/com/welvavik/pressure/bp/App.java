@@ -165,7 +165,7 @@ public class App extends MultiDexApplication implements WeatherSdk.AppUiProvider
     private boolean isMainProcess() {
         // If getRunningAppProcesses returns null, the loop throws inside the try and the method
         // reports false, so no main-process setup runs.
-        ActivityManager am = ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE));
+        ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processInfos = am.getRunningAppProcesses();
         String mainProcessName = "com.healthcare.bloodpressure.ai";
         int myPid = android.os.Process.myPid();

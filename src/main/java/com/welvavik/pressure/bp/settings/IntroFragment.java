@@ -109,7 +109,7 @@ public class IntroFragment extends BaseFragment {
                 int textPageWidth = textPager.getWidth() + textPager.getPageMargin();
 
                 // Keep the text pager scrolled in step with the image pager
-                int newScroll = ((pageWidth * position + positionOffsetPixels)) * textPageWidth / pageWidth;
+                int newScroll = (pageWidth * position + positionOffsetPixels) * textPageWidth / pageWidth;
                 // Skips scrollTo when the pager is already at that offset.
                 if (textPager.getScrollX() != newScroll) {
                     textPager.scrollTo(newScroll, 0);

@@ -146,7 +146,7 @@ public class ReminderTaskWorker extends Worker {
                         .setCustomHeadsUpContentView(bigView);
             }
             NotificationManagerCompat.from(context)
-                    .notify((ALARM_ID_OFFSET + alarmType), builder.build());
+                    .notify(ALARM_ID_OFFSET + alarmType, builder.build());
             EventTracker.logEventWithParam("NOTI_PUSH", "alarm_push", type);
             EventTracker.logEvent("NOTI_PUSH_alarm_push");
         } catch (Exception e) {

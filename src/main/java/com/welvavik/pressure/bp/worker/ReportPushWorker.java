@@ -129,7 +129,7 @@ public class ReportPushWorker extends Worker {
                         .setCustomHeadsUpContentView(bigView);
             }
             NotificationManagerCompat.from(context)
-                    .notify((REPORT_ID_OFFSET + reportType), builder.build());
+                    .notify(REPORT_ID_OFFSET + reportType, builder.build());
             AppSettings.RecordTypeSettings.updateLastReportTime(context);
             EventTracker.logEventWithParam("NOTI_PUSH", "report_push", type);
             EventTracker.logEvent("NOTI_PUSH_report_push");
