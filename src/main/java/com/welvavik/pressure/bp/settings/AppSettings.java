@@ -65,7 +65,7 @@ public class AppSettings {
     public final PremiumData premiumData;
     public final Credits credits = new Credits();
     public final BsSettings bsSettings;
-    public final Observables observables;
+    public final WaterSettings waterSettings;
     public final UiState uiState = new UiState();
 
     /** A new application (a new process, or a new test) starts the holders afresh. */
@@ -95,10 +95,10 @@ public class AppSettings {
         boolean premium = known && isPremium(ctx);
         state = new State(premium ? View.GONE : View.VISIBLE);
         premiumData = new PremiumData(premium ? PREMIUM_PRO : PREMIUM_FREE);
-        observables = new Observables(known ? getWaterGoal(ctx) : null);
+        waterSettings = new WaterSettings(known ? getWaterGoal(ctx) : null);
         liveSettings = new LiveSettings(known ? getBsUnit(ctx) : null, known ? getWeightUnit(ctx) : null,
                 known ? getHeightUnit(ctx) : null, known ? getWaterUnit(ctx) : null,
-                known ? getStepGoal(ctx) : null, observables.waterGoal);
+                known ? getStepGoal(ctx) : null, waterSettings.waterGoal);
         bsSettings = new BsSettings(known ? prefs(ctx).getInt(KEY_BS_STATE, -1) : null);
     }
 
@@ -232,7 +232,7 @@ public class AppSettings {
 
     public void setWaterGoal(float ml) {
         prefs(appContext).edit().putFloat(KEY_WATER_GOAL, ml).apply();
-        emit(observables.waterGoal, ml);
+        emit(waterSettings.waterGoal, ml);
     }
 
     /** Cup volume in ml, 100 by default. */
@@ -530,7 +530,7 @@ public class AppSettings {
             return stepGoal;
         }
 
-        /** The water goal, the same LiveData as observables.getWaterGoalLiveData(). */
+        /** The water goal, the same LiveData as waterSettings.getWaterGoalLiveData(). */
         public LiveData<Float> getWaterGoal() {
             return waterGoal;
         }
@@ -586,10 +586,10 @@ public class AppSettings {
         }
     }
 
-    public static class Observables {
+    public static class WaterSettings {
         private final MutableLiveData<Float> waterGoal;
 
-        Observables(Float waterGoal) {
+        WaterSettings(Float waterGoal) {
             this.waterGoal = liveOf(waterGoal);
         }
 

@@ -307,7 +307,7 @@ public class WaterActivity extends BaseActivity {
 
         // These observers re-render with the stored unit and goal once the activity starts.
         AppSettings.getInstance().liveSettings.getWaterUnit().observe(this, this::onUnitChanged);
-        AppSettings.getInstance().observables.getWaterGoalLiveData().observe(this, this::onGoalChanged);
+        AppSettings.getInstance().waterSettings.getWaterGoalLiveData().observe(this, this::onGoalChanged);
 
         updateViews();
     }
