@@ -165,7 +165,7 @@ public class App extends MultiDexApplication implements WeatherSdk.AppUiProvider
     private boolean isMainProcess() {
         // If getRunningAppProcesses returns null, the loop throws inside the try and the method
         // reports false, so no main-process setup runs.
-        ActivityManager am = ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE));
+        ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processInfos = am.getRunningAppProcesses();
         String mainProcessName = "com.healthcare.bloodpressure.ai";
         int myPid = android.os.Process.myPid();
@@ -206,7 +206,7 @@ public class App extends MultiDexApplication implements WeatherSdk.AppUiProvider
 
         Configuration config = context.getResources().getConfiguration();
 
-        String langTag = com.welvavik.pressure.bp.settings.AppSettings.LanguageSettings.getLanguageTag(context);
+        String langTag = AppSettings.LanguageSettings.getLanguageTag(context);
         // An empty or missing saved tag keeps the system locale.
         if (!TextUtils.isEmpty(langTag)) {
             current = Locale.forLanguageTag(langTag);
@@ -299,7 +299,7 @@ public class App extends MultiDexApplication implements WeatherSdk.AppUiProvider
         // Activities that do not extend BaseActivity are never tracked, so the previous one stays
         // current while they are shown.
         if (activity instanceof BaseActivity) {
-            currentActivity = (BaseActivity) activity;
+            currentActivity = activity;
         }
     }
 

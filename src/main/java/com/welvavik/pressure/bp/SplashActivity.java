@@ -23,7 +23,7 @@ import com.welvavik.pressure.bp.beans.HrRecordModel;
 import com.welvavik.pressure.bp.common.utils.DateUtils;
 import com.welvavik.pressure.bp.common.utils.EventTracker;
 import com.welvavik.pressure.bp.common.utils.UnitConverter;
-import com.welvavik.pressure.bp.common.utils.StatusBarUtils2;
+import com.welvavik.pressure.bp.common.utils.StatusBarUtils;
 import com.welvavik.pressure.bp.common.utils.ThreadUtils;
 import com.welvavik.pressure.bp.common.utils.BloodSugarStateUtils;
 import com.welvavik.pressure.bp.databinding.ActivitySplashBinding;
@@ -211,7 +211,7 @@ public class SplashActivity extends BaseActivity implements InterstitialListener
         return intent;
     }
 
-    private String getAppOpenEntrance2() {
+    private String getAppOpenEntrance() {
         // A null or unlisted source counts as a "Desk" launch.
         String from = getIntent().getStringExtra(EXTRA_ACTION_FROM);
         String entrance = "Desk";
@@ -262,7 +262,7 @@ public class SplashActivity extends BaseActivity implements InterstitialListener
         super.onCreate(savedInstanceState);
         binding = ActivitySplashBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        StatusBarUtils2.setStatusBarLight(this, false);
+        StatusBarUtils.setStatusBarLight(this, false);
         try {
             RemoteConfigManager.getInstance().fetchConfig();
 
@@ -878,11 +878,11 @@ public class SplashActivity extends BaseActivity implements InterstitialListener
 
     private void trackAppOpen() {
         Map<String, String> map = new HashMap<>();
-        map.put("Entrance", getAppOpenEntrance2());
+        map.put("Entrance", getAppOpenEntrance());
         // This already includes the current launch, because initLaunchStats increments before
         // calling this.
         map.put("Times", String.valueOf(AppSettings.LaunchStats.getLaunchTimes(this)));
-        map.put("LocalTime", DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
+        map.put("LocalTime", DateUtils.formatDate(System.currentTimeMillis(), DateUtils.FORMAT_FULL_DATETIME));
         map.put("RemoveAds", AppSettings.isPremium(this) ? "true" : "false");
         EventTracker.logEventWithParams("AppOpen", map);
     }

@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.vellaria.ad.manager.AdConfig;
 import com.welvavik.pressure.bp.beans.MainFunctionID;
 import com.welvavik.pressure.bp.common.utils.BloodSugarStateUtils;
+import com.welvavik.pressure.bp.common.utils.DayUtils;
 import com.welvavik.pressure.bp.common.utils.UnitConverter;
 
 import java.util.HashMap;
@@ -64,7 +65,7 @@ public class AppSettings {
     public final PremiumData premiumData;
     public final Credits credits = new Credits();
     public final BsSettings bsSettings;
-    public final Observables observables;
+    public final WaterSettings waterSettings;
     public final UiState uiState = new UiState();
 
     /** A new application (a new process, or a new test) starts the holders afresh. */
@@ -94,10 +95,10 @@ public class AppSettings {
         boolean premium = known && isPremium(ctx);
         state = new State(premium ? View.GONE : View.VISIBLE);
         premiumData = new PremiumData(premium ? PREMIUM_PRO : PREMIUM_FREE);
-        observables = new Observables(known ? getWaterGoal(ctx) : null);
+        waterSettings = new WaterSettings(known ? getWaterGoal(ctx) : null);
         liveSettings = new LiveSettings(known ? getBsUnit(ctx) : null, known ? getWeightUnit(ctx) : null,
                 known ? getHeightUnit(ctx) : null, known ? getWaterUnit(ctx) : null,
-                known ? getStepGoal(ctx) : null, observables.waterGoal);
+                known ? getStepGoal(ctx) : null, waterSettings.waterGoal);
         bsSettings = new BsSettings(known ? prefs(ctx).getInt(KEY_BS_STATE, -1) : null);
     }
 
@@ -231,7 +232,7 @@ public class AppSettings {
 
     public void setWaterGoal(float ml) {
         prefs(appContext).edit().putFloat(KEY_WATER_GOAL, ml).apply();
-        emit(observables.waterGoal, ml);
+        emit(waterSettings.waterGoal, ml);
     }
 
     /** Cup volume in ml, 100 by default. */
@@ -261,7 +262,7 @@ public class AppSettings {
 
     /** One sign-in a day: more than 24 h since the last one. */
     public static boolean canSignIn(Context context) {
-        return System.currentTimeMillis() - getLastSignInTime(context) > 24 * 60 * 60 * 1000L;
+        return System.currentTimeMillis() - getLastSignInTime(context) > DayUtils.MILLIS_PER_DAY;
     }
 
     public static long getLastSignInTime(Context context) {
@@ -412,7 +413,7 @@ public class AppSettings {
     }
 
     /** The rewarded-ad day and its count. */
-    public static class SettingsStore {
+    public static class RewardStore {
         private static final String KEY_REWARD_TIME = "reward_time";
         private static final String KEY_REWARD_COUNT = "reward_count";
 
@@ -490,7 +491,7 @@ public class AppSettings {
         private final MutableLiveData<Integer> weightUnit;
         private final MutableLiveData<Integer> heightUnit;
         private final MutableLiveData<Integer> waterUnit;
-        private final MutableLiveData<Integer> intSetting;
+        private final MutableLiveData<Integer> stepGoal;
         private final LiveData<Float> waterGoal;
 
         LiveSettings(Integer glucoseUnit, Integer weightUnit, Integer heightUnit, Integer waterUnit,
@@ -499,7 +500,7 @@ public class AppSettings {
             this.weightUnit = liveOf(weightUnit);
             this.heightUnit = liveOf(heightUnit);
             this.waterUnit = liveOf(waterUnit);
-            this.intSetting = liveOf(stepGoal);
+            this.stepGoal = liveOf(stepGoal);
             this.waterGoal = waterGoal;
         }
 
@@ -525,12 +526,12 @@ public class AppSettings {
         }
 
         /** The step goal. */
-        public LiveData<Integer> getIntSetting() {
-            return intSetting;
+        public LiveData<Integer> getStepGoal() {
+            return stepGoal;
         }
 
-        /** The water goal, the same LiveData as observables.getWaterGoalLiveData(). */
-        public LiveData<Float> getFloatSetting() {
+        /** The water goal, the same LiveData as waterSettings.getWaterGoalLiveData(). */
+        public LiveData<Float> getWaterGoal() {
             return waterGoal;
         }
     }
@@ -585,10 +586,10 @@ public class AppSettings {
         }
     }
 
-    public static class Observables {
+    public static class WaterSettings {
         private final MutableLiveData<Float> waterGoal;
 
-        Observables(Float waterGoal) {
+        WaterSettings(Float waterGoal) {
             this.waterGoal = liveOf(waterGoal);
         }
 
