@@ -60,7 +60,7 @@ public final class AdTestSupport {
                 .setDefaultCacheTimeout(30L, TimeUnit.SECONDS)
                 .setRetryCacheTimeout(1L, TimeUnit.MINUTES)
                 .setRetryRange(3L, 30L, TimeUnit.SECONDS)
-                .setAdsEnabled(adsRemoved)
+                .setAdsRemoved(adsRemoved)
                 .setInitOnLaunch(true)
                 .init();
     }

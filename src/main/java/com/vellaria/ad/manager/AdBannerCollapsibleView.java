@@ -195,7 +195,7 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
     }
 
     private void refreshAdView(){
-        if (!AdConfig.isAdsEnabled()) {
+        if (!AdConfig.isAdsRemoved()) {
 
             // The banner is replaced only when no load is running and the limiter allows a fetch.
             // With no limiter, the existing banner is kept.

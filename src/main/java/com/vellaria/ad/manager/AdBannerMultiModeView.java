@@ -74,7 +74,7 @@ public class AdBannerMultiModeView extends FrameLayout {
     }
 
     public void loadAd() {
-        if (AdConfig.isAdsEnabled()) {
+        if (AdConfig.isAdsRemoved()) {
             setVisibility(GONE);
             return;
         }

@@ -202,7 +202,7 @@ public class AdBannerStaticView extends FrameLayout implements DefaultLifecycleO
     private void refreshAdView() {
         // With ads removed, the AdView is destroyed and the reserved height drops to 0, so the
         // container collapses.
-        if (AdConfig.isAdsEnabled()) {
+        if (AdConfig.isAdsRemoved()) {
             destroyAdView(true);
             setMinimumHeight(0);
             return;

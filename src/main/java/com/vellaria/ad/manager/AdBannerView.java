@@ -201,7 +201,7 @@ public class AdBannerView extends FrameLayout implements DefaultLifecycleObserve
     private void refreshAdView() {
         // With ads removed, the AdView is destroyed and the reserved height drops to 0, so the
         // container collapses.
-        if (AdConfig.isAdsEnabled()) {
+        if (AdConfig.isAdsRemoved()) {
             destroyAdView(true);
             setMinimumHeight(0);
             return;

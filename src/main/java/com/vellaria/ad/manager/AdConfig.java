@@ -78,7 +78,7 @@ public final class AdConfig {
    * Built with a range of 10 to 60 seconds, the same min and max order used by setRetryRange.
    */
   public static MultiModeRateLimiter<String> retryCache = new MultiModeRateLimiter<>(10, 60, TimeUnit.SECONDS);
-  static boolean adsEnabled = false;
+  static boolean adsRemoved = false;
   static boolean sdkInitialized = false;
   static boolean initOnLaunch = false;
   static boolean checkNetwork = false;
@@ -167,8 +167,8 @@ public final class AdConfig {
     });
   }
 
-  public static boolean isAdsEnabled() {
-    return adsEnabled;
+  public static boolean isAdsRemoved() {
+    return adsRemoved;
   }
 
   /**
@@ -229,8 +229,8 @@ public final class AdConfig {
     defaultTimeoutCache.setIntervalMillis(timeUnit.toMillis(time));
   }
 
-  public static void setAdsEnabled(boolean enabled) {
-    adsEnabled = enabled;
+  public static void setAdsRemoved(boolean removed) {
+    adsRemoved = removed;
   }
 
   /**
@@ -301,8 +301,8 @@ public final class AdConfig {
       return this;
     }
 
-    public AdConfigBuilder setAdsEnabled(boolean enabled) {
-      AdConfig.adsEnabled = enabled;
+    public AdConfigBuilder setAdsRemoved(boolean removed) {
+      AdConfig.adsRemoved = removed;
       return this;
     }
 

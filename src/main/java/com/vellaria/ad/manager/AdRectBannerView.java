@@ -70,12 +70,12 @@ public class AdRectBannerView extends FrameLayout implements DefaultLifecycleObs
   }
 
   /**
-   * While AdConfig.isAdsEnabled() returns true, any ad view is destroyed and the minimum height is
+   * While AdConfig.isAdsRemoved() returns true, any ad view is destroyed and the minimum height is
    * reset to 0, and nothing is loaded. Otherwise the ad view is created if needed and placed
    * inside this view.
    */
   private void attachAdView() {
-    if (AdConfig.isAdsEnabled()) {
+    if (AdConfig.isAdsRemoved()) {
       releaseAd(true);
       setMinimumHeight(0);
       return;

@@ -103,7 +103,7 @@ public final class AppOpenAdManager {
         if (!AdConfig.isSdkInitialized()) {
             return;
         }
-        if (AdConfig.adsEnabled) {
+        if (AdConfig.adsRemoved) {
             return;
         }
         AdLogger.log(TAG, "autoRequestAfterInit: " + isLoading + ", hasAd = " + hasAd + ", id = " + AdConfig.appOpenAdUnitId);
@@ -341,7 +341,7 @@ public final class AppOpenAdManager {
      * still counts.
      */
     public boolean isAdAvailable() {
-        if (AdConfig.adsEnabled) {
+        if (AdConfig.adsRemoved) {
             return false;
         }
         try {
@@ -360,7 +360,7 @@ public final class AppOpenAdManager {
             return;
         }
 
-        if (AdConfig.adsEnabled) {
+        if (AdConfig.adsRemoved) {
             return;
         }
 
@@ -396,11 +396,11 @@ public final class AppOpenAdManager {
     }
 
     /**
-     * True exactly when AdConfig.adsEnabled is false, matching the check in requestAd and
+     * True exactly when AdConfig.adsRemoved is false, matching the check in requestAd and
      * isAdAvailable.
      */
     public boolean isAdsEnabled() {
-        return !AdConfig.adsEnabled;
+        return !AdConfig.adsRemoved;
     }
 
     /**

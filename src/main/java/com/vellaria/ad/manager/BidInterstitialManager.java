@@ -351,7 +351,7 @@ public final class BidInterstitialManager {
             return;
         }
 
-        if(AdConfig.adsEnabled){
+        if(AdConfig.adsRemoved){
             return;
         }
 
@@ -385,11 +385,11 @@ public final class BidInterstitialManager {
     }
 
     /**
-     * False whenever AdConfig.adsEnabled is true. Otherwise true while an ad is held, including
+     * False whenever AdConfig.adsRemoved is true. Otherwise true while an ad is held, including
      * while it is on screen.
      */
     public boolean isAdAvailable(){
-        if(AdConfig.adsEnabled){
+        if(AdConfig.adsRemoved){
             return false;
         }
 
@@ -404,7 +404,7 @@ public final class BidInterstitialManager {
     }
 
     /**
-     * Requests only when the SDK is initialized, AdConfig.adsEnabled is false, an id is set, and
+     * Requests only when the SDK is initialized, AdConfig.adsRemoved is false, an id is set, and
      * no load is running or held. Before SDK init the request is deferred, not dropped.
      */
     public void requestAd(){
@@ -415,7 +415,7 @@ public final class BidInterstitialManager {
             return;
         }
 
-        if(AdConfig.adsEnabled){
+        if(AdConfig.adsRemoved){
             return;
         }
 
@@ -451,7 +451,7 @@ public final class BidInterstitialManager {
     public boolean isAdEnabled(){
 
 
-        return !AdConfig.adsEnabled;
+        return !AdConfig.adsRemoved;
     }
 
     /**

@@ -67,7 +67,7 @@ public final class InterstitialAdManager {
             //未初始化完成
             return;
         }
-        if (AdConfig.adsEnabled) {
+        if (AdConfig.adsRemoved) {
             return;
         }
         AdLogger.log("CCCBidLow", "autoRequestAfterInit: "  + isLoading + ", hasAd = " + hasAd + ", id = " + AdConfig.adUnitId);
@@ -373,7 +373,7 @@ public final class InterstitialAdManager {
      * until it is dismissed.
      */
     public boolean isAdReady() {
-        if (AdConfig.adsEnabled) { //如果关闭广告，返回false，不显示广告
+        if (AdConfig.adsRemoved) { //如果关闭广告，返回false，不显示广告
             return false;
         }
         try {
@@ -406,7 +406,7 @@ public final class InterstitialAdManager {
             AdLogger.log( "CCCBidLow","admob sdk没有初始化完成，不请求splash广告");
             return;
         }
-        if (AdConfig.adsEnabled) {
+        if (AdConfig.adsRemoved) {
             return;
         }
 
@@ -430,7 +430,7 @@ public final class InterstitialAdManager {
 
 
     public boolean isAdAllowed() {
-        if (AdConfig.adsEnabled) { //如果关闭广告，返回false，不显示广告
+        if (AdConfig.adsRemoved) { //如果关闭广告，返回false，不显示广告
             return false;
         }
 

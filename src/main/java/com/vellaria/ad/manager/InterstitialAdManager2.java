@@ -279,7 +279,7 @@ public final class InterstitialAdManager2 {
         if (!AdConfig.isSdkInitialized()) {
             return;
         }
-        if (AdConfig.adsEnabled) {
+        if (AdConfig.adsRemoved) {
             return;
         }
         AdLogger.log("CCCBid", "autoRequestAfterInit: " + isRequesting + ", hasAd = " + hasAd + ", id = " + AdConfig.adUnitId);
@@ -313,7 +313,7 @@ public final class InterstitialAdManager2 {
             AdLogger.log("CCCBid", "admob sdk没有初始化完成，不请求splash广告");
             return;
         }
-        if (AdConfig.adsEnabled) {
+        if (AdConfig.adsRemoved) {
             return;
         }
         AdLogger.log("CCCBid", "requestInterstitialAd: " + isRequesting + ", hasAd = " + hasAd + ", id = " + AdConfig.adUnitId);
@@ -334,11 +334,11 @@ public final class InterstitialAdManager2 {
     }
 
     public boolean isEnabled() {
-        return !AdConfig.adsEnabled;
+        return !AdConfig.adsRemoved;
     }
 
     public boolean canShow() {
-        if (AdConfig.adsEnabled) return false;
+        if (AdConfig.adsRemoved) return false;
         KeyedFrequencyLimiter<String> limiter = AdConfig.retryTimeoutCache;
         // With no limiter configured, showing is never frequency-limited.
         return limiter == null || limiter.shouldFetch(key);
@@ -348,7 +348,7 @@ public final class InterstitialAdManager2 {
     }
 
     public boolean isReadyToShow() {
-        if (AdConfig.adsEnabled) return false;
+        if (AdConfig.adsRemoved) return false;
         KeyedFrequencyLimiter<String> limiter = AdConfig.retryTimeoutCache;
         if (limiter != null && !limiter.shouldFetch(key)) return false;
         try {
@@ -365,7 +365,7 @@ public final class InterstitialAdManager2 {
      * 仅判断是否已加载完成
      */
     public boolean isAdLoaded() {
-        if (AdConfig.adsEnabled) return false;
+        if (AdConfig.adsRemoved) return false;
         try {
             return interstitialAd != null;
         } catch (Exception ignored) {

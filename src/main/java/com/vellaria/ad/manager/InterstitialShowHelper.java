@@ -34,13 +34,13 @@ public final class InterstitialShowHelper {
             StringBuilder sb4 = new StringBuilder();
             sb4.append(str);
             sb4.append(": empty");
-            // A reload is started on every empty call, even when AdConfig.adsEnabled then returns
+            // A reload is started on every empty call, even when AdConfig.adsRemoved then returns
             // early.
             InterstitialAdManager2.getInstance().requestAd();
             boolean z = false;
-            // When AdConfig.adsEnabled is true, no no-fill is recorded and the fallback is never
+            // When AdConfig.adsRemoved is true, no no-fill is recorded and the fallback is never
             // tried.
-            if (AdConfig.adsEnabled) {
+            if (AdConfig.adsRemoved) {
                 AdAnalytics.logShowFailure(str, "RemoveAds");
                 return false;
             }
@@ -70,7 +70,7 @@ public final class InterstitialShowHelper {
             StringBuilder sb2 = new StringBuilder();
             sb2.append(str);
             sb2.append(": limit");
-            if (AdConfig.adsEnabled) {
+            if (AdConfig.adsRemoved) {
                 AdAnalytics.logShowFailure(str, "RemoveAds");
             } else if (BidInterstitialManager.getInstance().isAdAvailable() || InterstitialAdManager2.getInstance().isAdLoaded()) {
                 AdAnalytics.logShowFailure(str, "IntervalLimit");

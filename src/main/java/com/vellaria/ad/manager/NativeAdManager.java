@@ -252,7 +252,7 @@ public final class NativeAdManager {
     }
 
     private boolean canLoad() {
-        if (AdConfig.isAdsEnabled()) return false;
+        if (AdConfig.isAdsRemoved()) return false;
 
         return ConnectivityUtils.isNetworkAvailable(AdConfig.appContext);
     }
@@ -263,7 +263,7 @@ public final class NativeAdManager {
         if (!AdConfig.isSdkInitialized()) {
             return;
         }
-        if (AdConfig.adsEnabled) {
+        if (AdConfig.adsRemoved) {
             return;
         }
         AdLogger.log("CCCNative", "autoRequestAfterInit: slotId:" + slotId + ", admobId:" + admobId);
@@ -371,7 +371,7 @@ public final class NativeAdManager {
                 return;
             }
 
-            if (AdConfig.isAdsEnabled()) return;
+            if (AdConfig.isAdsRemoved()) return;
 
             if (TextUtils.isEmpty(admobId)) return;
 

@@ -112,7 +112,7 @@ public final class NativeAdManagerMulti {
             if (!lowRequested) {
                 requestLowNativeAd();
                 // getWorker is null when requestLowNativeAd returned early (SDK not initialized or
-                // adsEnabled), hence the check.
+                // adsRemoved), hence the check.
                 NativeAdWorker workerBySlot = getWorker(getSlotKey(AdConfig.lowSlot, AdConfig.lowId));
                 if (workerBySlot != null) {
                     workerBySlot.setWindowAttached(event.adViewAttached);
@@ -127,7 +127,7 @@ public final class NativeAdManagerMulti {
             return;
         }
 
-        if (AdConfig.adsEnabled) {
+        if (AdConfig.adsRemoved) {
             return;
         }
 
@@ -263,7 +263,7 @@ public final class NativeAdManagerMulti {
             return;
         }
 
-        if (AdConfig.adsEnabled) {
+        if (AdConfig.adsRemoved) {
             return;
         }
 
@@ -285,7 +285,7 @@ public final class NativeAdManagerMulti {
             return;
         }
 
-        if (AdConfig.adsEnabled) {
+        if (AdConfig.adsRemoved) {
             return;
         }
 

@@ -72,7 +72,7 @@ public final class NativeAdWorker {
     }
 
     private boolean isAdAllowed() {
-        if (AdConfig.isAdsEnabled())
+        if (AdConfig.isAdsRemoved())
         {
             return false;
         }
@@ -262,7 +262,7 @@ public final class NativeAdWorker {
                 return;
             }
 
-            if (AdConfig.isAdsEnabled()) {
+            if (AdConfig.isAdsRemoved()) {
                 return;
             }
 

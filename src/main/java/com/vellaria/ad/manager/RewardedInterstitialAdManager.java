@@ -71,9 +71,9 @@ public class RewardedInterstitialAdManager implements OnUserEarnedRewardListener
     public boolean isAdAvailable(){
 
 
-        // Reports no ad whenever AdConfig.adsEnabled is true, even with an ad held. Otherwise true
+        // Reports no ad whenever AdConfig.adsRemoved is true, even with an ad held. Otherwise true
         // while an ad is held, including while it is on screen.
-        return AdConfig.adsEnabled ? false : (rewardedInterstitialAd != null);
+        return AdConfig.adsRemoved ? false : (rewardedInterstitialAd != null);
     }
 
     /**
@@ -336,7 +336,7 @@ public class RewardedInterstitialAdManager implements OnUserEarnedRewardListener
 
     /**
      * Reward events go to the listener from setRewardCallback. Nothing happens when isAdAvailable
-     * is false, which includes whenever AdConfig.adsEnabled is true. Exceptions are printed and
+     * is false, which includes whenever AdConfig.adsRemoved is true. Exceptions are printed and
      * swallowed.
      */
     public void showAd(Activity context, String source){

@@ -177,10 +177,10 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
     }
 
     /**
-     * Returns false while AdConfig.adsEnabled is set, even when an ad is held.
+     * Returns false while AdConfig.adsRemoved is set, even when an ad is held.
      */
     public boolean isAdReady() {
-        if (AdConfig.adsEnabled)
+        if (AdConfig.adsRemoved)
         {
             return false;
         }

@@ -112,7 +112,7 @@ public class App extends MultiDexApplication implements WeatherSdk.AppUiProvider
                 .setRetryRange(3L, 30L, TimeUnit.SECONDS)
 
 
-                .setAdsEnabled(AppSettings.isPremium(this))
+                .setAdsRemoved(AppSettings.isPremium(this))
 
 
                 .addBlockedId("YOUR_TEST_DEVICE_ID_1")

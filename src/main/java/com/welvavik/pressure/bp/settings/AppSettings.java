@@ -126,8 +126,8 @@ public class AppSettings {
         prefs(context).edit().putBoolean(KEY_PREMIUM, premium).apply();
         emit(premiumData.premiumType, premium ? PREMIUM_PRO : PREMIUM_FREE);
         emit(state.bannerVisibility, premium ? View.GONE : View.VISIBLE);
-        // adsEnabled is the ad library's "ads removed" flag, read on every request and show.
-        AdConfig.setAdsEnabled(premium);
+        // adsRemoved is the ad library's "ads removed" flag, read on every request and show.
+        AdConfig.setAdsRemoved(premium);
     }
 
     // ---- first launch and one-time guides ----
