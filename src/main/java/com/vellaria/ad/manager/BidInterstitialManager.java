@@ -307,7 +307,7 @@ public final class BidInterstitialManager {
     }
 
     /**
-     * Only listeners that also implement AdTimeoutListener get the value, in micros. For example,
+     * Only listeners that also implement AdPaidListener get the value, in micros. For example,
      * 2,500 micros is 0.0025 of the ad's currency.
      */
     private void notifyBidValue(AdValue adValue){
@@ -315,8 +315,8 @@ public final class BidInterstitialManager {
             CopyOnWriteArrayList<InterstitialListener> list = listeners;
             if(list != null){
                 for(InterstitialListener l : list){
-                    if(l instanceof AdTimeoutListener){
-                        ((AdTimeoutListener) l).onTimeout(adValue.getValueMicros());
+                    if(l instanceof AdPaidListener){
+                        ((AdPaidListener) l).onPaidEvent(adValue.getValueMicros());
                     }
                 }
             }

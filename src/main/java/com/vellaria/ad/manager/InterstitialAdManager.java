@@ -329,7 +329,7 @@ public final class InterstitialAdManager {
 
 
     /**
-     * Only listeners that also implement AdTimeoutListener receive the paid value, given in
+     * Only listeners that also implement AdPaidListener receive the paid value, given in
      * micros.
      */
     private void notifyPaidEvent(AdValue adValue) {
@@ -339,8 +339,8 @@ public final class InterstitialAdManager {
             CopyOnWriteArrayList<InterstitialListener> taskList = listeners;
             if (taskList != null) {
                 for (InterstitialListener listener : taskList) {
-                    if (listener instanceof AdTimeoutListener) {
-                        ((AdTimeoutListener) listener).onTimeout(adValue.getValueMicros());
+                    if (listener instanceof AdPaidListener) {
+                        ((AdPaidListener) listener).onPaidEvent(adValue.getValueMicros());
                     }
                 }
             }
