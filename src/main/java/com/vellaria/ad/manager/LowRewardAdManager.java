@@ -172,7 +172,7 @@ public class LowRewardAdManager implements OnUserEarnedRewardListener, OnPaidEve
             isAdReady = false;
             rewardedAd = null;
             if (loadListener != null) {
-                loadListener.onAdFailedToLoad2(adError);
+                loadListener.onAdFailedToLoad(adError);
             }
             try {
                 long elapsed = System.currentTimeMillis() - requestStartTime;
@@ -188,7 +188,7 @@ public class LowRewardAdManager implements OnUserEarnedRewardListener, OnPaidEve
      */
     private static void notifyNoAdId(RewardLoadListener listener, String adId) throws Exception {
         if (listener != null) {
-            listener.onAdFailedToLoad2(new LoadAdError(-1, "no reward ad id", "domain",
+            listener.onAdFailedToLoad(new LoadAdError(-1, "no reward ad id", "domain",
                     new AdError(-1, "no reward ad id", "domain"), null));
         }
     }
@@ -298,7 +298,7 @@ public class LowRewardAdManager implements OnUserEarnedRewardListener, OnPaidEve
     public interface RewardLoadListener {
         void onRewardedAdLoaded();
 
-        void onAdFailedToLoad2(LoadAdError error);
+        void onAdFailedToLoad(LoadAdError error);
     }
 
     /**
