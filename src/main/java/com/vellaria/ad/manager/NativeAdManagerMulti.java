@@ -133,7 +133,7 @@ public final class NativeAdManagerMulti {
 
         AdLogger.log("CCCNativeManager", "autoRequestAfterInit: slot = " + AdConfig.highSlot + " id = " + AdConfig.highId);
         NativeAdWorker worker = createWorker(AdConfig.highSlot, AdConfig.highId, null, 2);
-        worker.preloadAd2();
+        worker.preloadAd();
         try {
             // Handler() needs a Looper on the calling thread and throws without one. The catch
             // then skips the low request. The low ad follows the high one after requestDelay
@@ -268,7 +268,7 @@ public final class NativeAdManagerMulti {
         }
 
         NativeAdWorker worker = createWorker(AdConfig.highSlot, AdConfig.highId, null, 2);
-        worker.preloadAd2();
+        worker.preloadAd();
         AdLogger.log("CCCNativeManager", "requestHighNativeAd: slot = " + AdConfig.highSlot + " id = " + AdConfig.highId);
         try {
             new Handler().postDelayed(
@@ -297,7 +297,7 @@ public final class NativeAdManagerMulti {
 
         lowRequested = true;
         NativeAdWorker worker = createWorker(AdConfig.lowSlot, AdConfig.lowId, null, 0);
-        worker.preloadAd2();
+        worker.preloadAd();
         AdLogger.log("CCCNativeManager", "requestLowNativeAd: slot = " + AdConfig.lowSlot + " id = " + AdConfig.lowId);
     }
 

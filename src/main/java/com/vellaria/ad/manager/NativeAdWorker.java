@@ -59,12 +59,12 @@ public final class NativeAdWorker {
 
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public NativeAdWorker(String placement, String idId, @NonNull MultiModeRateLimiter<String> cache, @NativeViewMulti.NativeMode Integer nativeMode) {
+    public NativeAdWorker(String placement, String adId, @NonNull MultiModeRateLimiter<String> cache, @NativeViewMulti.NativeMode Integer nativeMode) {
         this.logTag += "_" + placement;
         this.placement = placement;
         this.cache = cache;
         this.nativeMode = nativeMode;
-        this.adId = idId;
+        this.adId = adId;
         // Computed once from the initial adId. updateAdInfo changes adId but not this key, so
         // release() always unregisters under the original slot key.
         cacheKey = NativeAdManagerMulti.getInstance().getSlotKey(this.placement, this.adId);
@@ -227,7 +227,7 @@ public final class NativeAdWorker {
                 needSendEvent = true;
 
                 sendEventDelayed(AdLoadedEvent.create(adId));
-                requestAdmob2(true);
+                requestAdmob(true);
             }
         };
     }
@@ -239,21 +239,21 @@ public final class NativeAdWorker {
     /**
      * Silent load: events stay off until a fetch or an attached view turns them on.
      */
-    public void preloadAd2() {
+    public void preloadAd() {
         if (!isAdAllowed()) {
             return;
         }
 
         AdLogger.log("CCCNative", logTag + " preloadAd() isNeedSendEvent = false " + placement);
         needSendEvent = false;
-        requestAdmob2(true);
+        requestAdmob(true);
     }
 
     /**
      * Guards run in order. isForce skips only the in-flight and freshness checks; an uninitialised
      * SDK or an empty adId always stops the request.
      */
-    protected void requestAdmob2(boolean isForce) {
+    protected void requestAdmob(boolean isForce) {
         AdLogger.log("CCCNative", logTag + " requestAdmob(boolean isForce): isForce= " + isForce + ", isAmRequesting" + amRequesting + " " + placement + " " + adId);
 
         try {
@@ -304,14 +304,14 @@ public final class NativeAdWorker {
         }
     }
 
-    public void requestForce2() {
+    public void requestForce() {
         if (!isAdAllowed()) {
             return;
         }
 
         AdLogger.log("CCCNative", logTag + " requestForce() isNeedSendEvent = true " + placement);
         needSendEvent = true;
-        requestAdmob2(true);
+        requestAdmob(true);
     }
 
     public void setCache(MultiModeRateLimiter<String> cache) {
@@ -393,7 +393,7 @@ public final class NativeAdWorker {
         }
     }
 
-    public void fetchAd2() {
+    public void fetchAd() {
         fetchAdOptions(true, true);
     }
 
@@ -424,14 +424,14 @@ public final class NativeAdWorker {
             AdLogger.log("CCCNative", logTag + " fetchAd needShowPreLoadAd: " + needShowPreLoadAd + " ,admobNativeAd != null: " + (nativeAd != null));
 
             // The held ad is reused when the preload flag is up or the limiter says it is fresh.
-            // Otherwise requestAdmob2(false) is called, which still skips if a load is in flight.
+            // Otherwise requestAdmob(false) is called, which still skips if a load is in flight.
             if (!TextUtils.isEmpty(adId) && nativeAd != null && (needShowPreLoadAd || !cache.canFetch(adId))) {
                 // admob cache ad
                 sendEventDelayed(new AdStateEvent(placement, adId, 1));
                 return;
             }
 
-            requestAdmob2(false);
+            requestAdmob(false);
         }
     }
 

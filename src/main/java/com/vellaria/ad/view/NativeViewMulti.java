@@ -80,7 +80,7 @@ public class NativeViewMulti extends FrameLayout {
         NativeAdWorker worker = getWorker();
         worker.setWindowAttached(true);
         worker.getCache().startTimer();
-        worker.fetchAd2();
+        worker.fetchAd();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class NativeViewMulti extends FrameLayout {
             NativeAdWorker worker = NativeAdManagerMulti.getInstance().createWorker(AdConfig.lowSlot, AdConfig.lowId, null, NativeMode.LOW);
             worker.setWindowAttached(true);
             worker.getCache().startTimer();
-            worker.fetchAd2();
+            worker.fetchAd();
         });
     }
 
@@ -136,6 +136,6 @@ public class NativeViewMulti extends FrameLayout {
 
     /** Shows the held ad again or loads a new one when it is stale. */
     public void reloadAd() {
-        getWorker().fetchAd2();
+        getWorker().fetchAd();
     }
 }
