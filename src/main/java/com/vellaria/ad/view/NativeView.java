@@ -410,10 +410,9 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
 
 
         if (fullScreen) {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            addView(templateView, -1, -1);
+            addView(templateView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         } else {
-            addView(templateView, -2, -2);
+            addView(templateView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         }
 
         templateView.bindAd(ad, mediaEnabled);
