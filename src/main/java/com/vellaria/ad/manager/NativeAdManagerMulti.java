@@ -42,7 +42,7 @@ public final class NativeAdManagerMulti {
     private boolean ready = false;
     // key : native view hashcode; value 1为挂载，0为卸载
     private HashMap<Integer, Integer> viewAttachedMap = new HashMap<>();
-    private @NativeViewMulti.NativeMode Integer defaultType = 2;
+    private @NativeViewMulti.NativeMode Integer defaultType = NativeViewMulti.NativeMode.HIGH;
     private boolean pendingRequest = false;
     private long requestDelay = 10000;
     private boolean lowEnabled = false;
@@ -102,13 +102,13 @@ public final class NativeAdManagerMulti {
 
     private void onModeSwitchEvent(AdSwitchModeEvent event) throws Exception {
         // Only the first mode-0 event is handled; the subscription then disposes itself.
-        if (event.mode == 0 && modeSubscription != null && !modeSubscription.isDisposed()) {
+        if (event.mode == NativeViewMulti.NativeMode.LOW && modeSubscription != null && !modeSubscription.isDisposed()) {
             modeSubscription.dispose();
         }
         new StringBuilder().append("initAd() receive AdSwitchModeEvent ").append(event.mode).append(" adViewAttached: ").append(event.adViewAttached);
-        if (event.mode == 0) {
+        if (event.mode == NativeViewMulti.NativeMode.LOW) {
             ready = true;
-            defaultType = 0;
+            defaultType = NativeViewMulti.NativeMode.LOW;
             if (!lowRequested) {
                 requestLowNativeAd();
                 // getWorker is null when requestLowNativeAd returned early (SDK not initialized or
@@ -132,7 +132,7 @@ public final class NativeAdManagerMulti {
         }
 
         AdLogger.log("CCCNativeManager", "autoRequestAfterInit: slot = " + AdConfig.highSlot + " id = " + AdConfig.highId);
-        NativeAdWorker worker = createWorker(AdConfig.highSlot, AdConfig.highId, null, 2);
+        NativeAdWorker worker = createWorker(AdConfig.highSlot, AdConfig.highId, null, NativeViewMulti.NativeMode.HIGH);
         worker.preloadAd();
         try {
             // Handler() needs a Looper on the calling thread and throws without one. The catch
@@ -203,7 +203,7 @@ public final class NativeAdManagerMulti {
     }
 
     public NativeAdWorker getWorkerForSlot(String slotKey, String id, String slotName) {
-        return createWorker(slotKey, id, null, 0);
+        return createWorker(slotKey, id, null, NativeViewMulti.NativeMode.LOW);
     }
 
     public Context getContext() {
@@ -223,9 +223,9 @@ public final class NativeAdManagerMulti {
     @NativeViewMulti.NativeMode
     Integer getTypeForId(String id) {
         if (id.equalsIgnoreCase(AdConfig.lowId)) {
-            return 0;
+            return NativeViewMulti.NativeMode.LOW;
         }
-        return 2;
+        return NativeViewMulti.NativeMode.HIGH;
     }
 
     public synchronized boolean hasViewAttached() {
@@ -267,7 +267,7 @@ public final class NativeAdManagerMulti {
             return;
         }
 
-        NativeAdWorker worker = createWorker(AdConfig.highSlot, AdConfig.highId, null, 2);
+        NativeAdWorker worker = createWorker(AdConfig.highSlot, AdConfig.highId, null, NativeViewMulti.NativeMode.HIGH);
         worker.preloadAd();
         AdLogger.log("CCCNativeManager", "requestHighNativeAd: slot = " + AdConfig.highSlot + " id = " + AdConfig.highId);
         try {
@@ -296,7 +296,7 @@ public final class NativeAdManagerMulti {
         }
 
         lowRequested = true;
-        NativeAdWorker worker = createWorker(AdConfig.lowSlot, AdConfig.lowId, null, 0);
+        NativeAdWorker worker = createWorker(AdConfig.lowSlot, AdConfig.lowId, null, NativeViewMulti.NativeMode.LOW);
         worker.preloadAd();
         AdLogger.log("CCCNativeManager", "requestLowNativeAd: slot = " + AdConfig.lowSlot + " id = " + AdConfig.lowId);
     }

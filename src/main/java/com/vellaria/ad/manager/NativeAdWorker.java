@@ -119,7 +119,7 @@ public final class NativeAdWorker {
 
                 nativeAd.setOnPaidEventListener(adValue -> recordPaidEvent(ad, adValue));
 
-                AdLogger.log("CCCNative", logTag + " initAmAd() forNativeAd " + placement + " (nativeMode == NativeMode.LOW) " + (nativeMode.intValue() == 0) + " (NativeAdManager.getInstance().isNeedShowLow()) " + NativeAdManagerMulti.getInstance().isReady());
+                AdLogger.log("CCCNative", logTag + " initAmAd() forNativeAd " + placement + " (nativeMode == NativeMode.LOW) " + (nativeMode.intValue() == NativeViewMulti.NativeMode.LOW) + " (NativeAdManager.getInstance().isNeedShowLow()) " + NativeAdManagerMulti.getInstance().isReady());
 
                 // The freshness window is at least five minutes: a cache time of 60_000 gives
                 // 300_000, while 900_000 is kept as is.
@@ -129,9 +129,9 @@ public final class NativeAdWorker {
                 // Preload path: raises the manager flag for mode 0 or mode 2 so a later
                 // fetchAdOptions reuses this ad instead of requesting a new one.
                 if (!needSendEvent) {
-                    if (nativeMode.intValue() == 0) {
+                    if (nativeMode.intValue() == NativeViewMulti.NativeMode.LOW) {
                         NativeAdManagerMulti.getInstance().setLowEnabled(true);
-                    } else if (nativeMode.intValue() == 2) {
+                    } else if (nativeMode.intValue() == NativeViewMulti.NativeMode.HIGH) {
                         NativeAdManagerMulti.getInstance().setHighEnabled(true);
                     }
 
@@ -139,7 +139,7 @@ public final class NativeAdWorker {
                 }
 
                 // In mode 0 no state event is posted until the manager reports isReady.
-                if (nativeMode.intValue() == 0 && !NativeAdManagerMulti.getInstance().isReady()) {
+                if (nativeMode.intValue() == NativeViewMulti.NativeMode.LOW && !NativeAdManagerMulti.getInstance().isReady()) {
                     return;
                 }
 
@@ -193,9 +193,9 @@ public final class NativeAdWorker {
             @Override public void onAdImpression() {
                 cache.recordFetch(adId);
 
-                if (nativeMode.intValue() == 0) {
+                if (nativeMode.intValue() == NativeViewMulti.NativeMode.LOW) {
                     NativeAdManagerMulti.getInstance().setLowEnabled(false);
-                } else if (nativeMode.intValue() == 2){
+                } else if (nativeMode.intValue() == NativeViewMulti.NativeMode.HIGH){
                     NativeAdManagerMulti.getInstance().setHighEnabled(false);
                 }
 
@@ -411,9 +411,9 @@ public final class NativeAdWorker {
 
         if (loadAdWhenNoAd) {
             boolean needShowPreLoadAd = false;
-            if (nativeMode.intValue() == 0) {
+            if (nativeMode.intValue() == NativeViewMulti.NativeMode.LOW) {
                 needShowPreLoadAd = NativeAdManagerMulti.getInstance().isLowEnabled();
-            } else if (nativeMode.intValue() == 2){
+            } else if (nativeMode.intValue() == NativeViewMulti.NativeMode.HIGH){
                 needShowPreLoadAd = NativeAdManagerMulti.getInstance().isHighEnabled();
             }
 
