@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Banner with two ad units: the main one (setAId) and a standby one (setAId2) that is tried when
+ * Banner with two ad units: the main one (setAdUnitId) and a standby one (setStandbyAdUnitId) that is tried when
  * the main one fails. It is an anchored adaptive banner as wide as the screen, logged under the
  * banner slot, and loads nothing when ads are removed.
  */
@@ -38,8 +38,8 @@ public class AdBannerMultiModeView extends FrameLayout {
 
     private static final String FORMAT = "BannerAd";
 
-    private String aId;
-    private String aId2;
+    private String adUnitId;
+    private String standbyAdUnitId;
     private AdSize adSize;
     private Callback callback;
     private AdView adView;
@@ -59,12 +59,12 @@ public class AdBannerMultiModeView extends FrameLayout {
         this.callback = callback;
     }
 
-    public void setAId(String aId) {
-        this.aId = aId;
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
     }
 
-    public void setAId2(String aId2) {
-        this.aId2 = aId2;
+    public void setStandbyAdUnitId(String standbyAdUnitId) {
+        this.standbyAdUnitId = standbyAdUnitId;
     }
 
     /** Sizes the banner to the full width of the activity's screen. */
@@ -78,7 +78,7 @@ public class AdBannerMultiModeView extends FrameLayout {
             setVisibility(GONE);
             return;
         }
-        load(aId, aId2);
+        load(adUnitId, standbyAdUnitId);
     }
 
     private void load(String id, String standbyId) {

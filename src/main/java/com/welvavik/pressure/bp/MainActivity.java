@@ -504,8 +504,8 @@ public class MainActivity extends BaseActivity {
                 AdLogger.log("zzz AdBannerMulti onAdLoadFail ");
             }
         });
-        mainBinding.adBannerView.setAId("YOUR_BANNER_AD_UNIT_ID");
-        mainBinding.adBannerView.setAId2("YOUR_BANNER_AD_UNIT_ID_2");
+        mainBinding.adBannerView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+        mainBinding.adBannerView.setStandbyAdUnitId("YOUR_BANNER_AD_UNIT_ID_2");
         mainBinding.adBannerView.setFullWidthAd(MainActivity.this);
         mainBinding.adBannerView.loadAd();
     }

@@ -151,8 +151,8 @@ public class BannerTest {
                 events.add("failed");
             }
         });
-        banner.setAId("unit_banner_main");
-        banner.setAId2("unit_banner_standby");
+        banner.setAdUnitId("unit_banner_main");
+        banner.setStandbyAdUnitId("unit_banner_standby");
         banner.setFullWidthAd(activity);
         banner.loadAd();
         idle(0);

@@ -371,8 +371,8 @@ public class MusicPlayActivity extends BaseActivity {
                 AdLogger.log("zzz AdBannerMulti onAdLoadFail ");
             }
         });
-        binding.adBannerView.setAId("YOUR_BANNER_AD_UNIT_ID");
-        binding.adBannerView.setAId2("YOUR_BANNER_AD_UNIT_ID_STANDBY");
+        binding.adBannerView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+        binding.adBannerView.setStandbyAdUnitId("YOUR_BANNER_AD_UNIT_ID_STANDBY");
         binding.adBannerView.setFullWidthAd(this);
         binding.adBannerView.loadAd();
     }

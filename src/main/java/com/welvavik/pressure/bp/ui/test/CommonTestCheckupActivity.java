@@ -60,8 +60,8 @@ public class CommonTestCheckupActivity extends BaseActivity {
             }
         });
 
-        binding.adBanner.setAId("YOUR_BANNER_AD_UNIT_ID");
-        binding.adBanner.setAId2("YOUR_BANNER_AD_UNIT_ID_2");
+        binding.adBanner.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+        binding.adBanner.setStandbyAdUnitId("YOUR_BANNER_AD_UNIT_ID_2");
 
 
         binding.adBanner.setFullWidthAd(this);
