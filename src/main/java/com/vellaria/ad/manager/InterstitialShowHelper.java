@@ -15,33 +15,24 @@ public final class InterstitialShowHelper {
      * InterstitialAdManager, which is reached only after repeated no-fills. Returns whether a show
      * call reported success.
      */
-    public static boolean showInterstitial(Activity activity, String str) {
+    public static boolean showInterstitial(Activity activity, String placement) {
         if (BidInterstitialManager.getInstance().isAdAvailable()) {
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(str);
-            sb2.append(": high");
             // The no-fill count is lowered before showAd runs, so it drops even when showAd
             // returns false.
             InterstitialNoFillCounter.decrementNoFill(activity);
-            return BidInterstitialManager.getInstance().showAd(activity, str);
+            return BidInterstitialManager.getInstance().showAd(activity, placement);
         } else if (InterstitialAdManager2.getInstance().isAdLoaded()) {
-            StringBuilder sb3 = new StringBuilder();
-            sb3.append(str);
-            sb3.append(": low");
             InterstitialNoFillCounter.decrementNoFill(activity);
-            return InterstitialAdManager2.getInstance().showAd(activity, str);
+            return InterstitialAdManager2.getInstance().showAd(activity, placement);
         } else {
-            StringBuilder sb4 = new StringBuilder();
-            sb4.append(str);
-            sb4.append(": empty");
             // A reload is started on every empty call, even when AdConfig.adsRemoved then returns
             // early.
             InterstitialAdManager2.getInstance().requestAd();
-            boolean z = false;
+            boolean shown = false;
             // When AdConfig.adsRemoved is true, no no-fill is recorded and the fallback is never
             // tried.
             if (AdConfig.adsRemoved) {
-                AdAnalytics.logShowFailure(str, "RemoveAds");
+                AdAnalytics.logShowFailure(placement, "RemoveAds");
                 return false;
             }
             // Example: empty calls 1 and 2 only count. Call 3 also preloads the fallback. From
@@ -52,12 +43,12 @@ public final class InterstitialShowHelper {
             }
             if (InterstitialNoFillCounter.isAtLeastFourNoFills(activity) && InterstitialAdManager.getInstance().isAdReady()) {
                 InterstitialNoFillCounter.resetNoFill(activity);
-                z = InterstitialAdManager.getInstance().showAd(activity, str);
+                shown = InterstitialAdManager.getInstance().showAd(activity, placement);
             }
-            if (!z) {
-                AdAnalytics.logShowFailure(str, "NoFill");
+            if (!shown) {
+                AdAnalytics.logShowFailure(placement, "NoFill");
             }
-            return z;
+            return shown;
         }
     }
 
@@ -65,47 +56,35 @@ public final class InterstitialShowHelper {
      * Like showInterstitial, but first checks the InterstitialAdManager2 interval gate. Every show
      * also fires a showIntersByCnt event when isLimitReached().
      */
-    public static boolean showInterstitialWithInterval(Activity activity, String str) {
+    public static boolean showInterstitialWithInterval(Activity activity, String placement) {
         if (!InterstitialAdManager2.getInstance().canShow()) {
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(str);
-            sb2.append(": limit");
             if (AdConfig.adsRemoved) {
-                AdAnalytics.logShowFailure(str, "RemoveAds");
+                AdAnalytics.logShowFailure(placement, "RemoveAds");
             } else if (BidInterstitialManager.getInstance().isAdAvailable() || InterstitialAdManager2.getInstance().isAdLoaded()) {
-                AdAnalytics.logShowFailure(str, "IntervalLimit");
+                AdAnalytics.logShowFailure(placement, "IntervalLimit");
             } else {
                 InterstitialNoFillCounter.recordNoFill(activity);
                 if (InterstitialNoFillCounter.isAtLeastThreeNoFills(activity)) {
                     InterstitialAdManager.getInstance().requestAd();
                 }
-                AdAnalytics.logShowFailure(str, "IntervalLimitAndNoFill");
+                AdAnalytics.logShowFailure(placement, "IntervalLimitAndNoFill");
             }
             return false;
         }
-        boolean z = false;
+        boolean shown = false;
         if (BidInterstitialManager.getInstance().isAdAvailable()) {
             if (InterstitialAdManager2.getInstance().isLimitReached()) {
                 AdAnalytics.logEventWithParam("showIntersByCnt", "type", "splashInters");
             }
             InterstitialNoFillCounter.decrementNoFill(activity);
-            StringBuilder sb3 = new StringBuilder();
-            sb3.append(str);
-            sb3.append(": high");
-            return BidInterstitialManager.getInstance().showAd(activity, str);
+            return BidInterstitialManager.getInstance().showAd(activity, placement);
         } else if (InterstitialAdManager2.getInstance().isAdLoaded()) {
             if (InterstitialAdManager2.getInstance().isLimitReached()) {
                 AdAnalytics.logEventWithParam("showIntersByCnt", "type", "homeInters");
             }
             InterstitialNoFillCounter.decrementNoFill(activity);
-            StringBuilder sb4 = new StringBuilder();
-            sb4.append(str);
-            sb4.append(": low");
-            return InterstitialAdManager2.getInstance().showAd(activity, str);
+            return InterstitialAdManager2.getInstance().showAd(activity, placement);
         } else {
-            StringBuilder sb5 = new StringBuilder();
-            sb5.append(str);
-            sb5.append(": empty");
             InterstitialAdManager2.getInstance().requestAd();
             InterstitialNoFillCounter.recordNoFill(activity);
             if (InterstitialNoFillCounter.isAtLeastThreeNoFills(activity)) {
@@ -116,12 +95,12 @@ public final class InterstitialShowHelper {
                     AdAnalytics.logEventWithParam("showIntersByCnt", "type", "lowInters");
                 }
                 InterstitialNoFillCounter.resetNoFill(activity);
-                z = InterstitialAdManager.getInstance().showAd(activity, str);
+                shown = InterstitialAdManager.getInstance().showAd(activity, placement);
             }
-            if (!z) {
-                AdAnalytics.logShowFailure(str, "NoFill");
+            if (!shown) {
+                AdAnalytics.logShowFailure(placement, "NoFill");
             }
-            return z;
+            return shown;
         }
     }
 }
