@@ -345,15 +345,12 @@ public final class NativeAdManager {
     public void preloadAd() {
         isPreloadEnabled = false;
         if(!canLoad()) return;
-        new StringBuilder().append("preloadAd ").append(slotId).append(", entrance: ").append(entrance);
         requestAd(true);
     }
 
     public void preloadAdWithForce(boolean isForce){
         isPreloadEnabled = false;
         if(!canLoad()) return;
-        new StringBuilder().append("preloadAd ").append(slotId).append(", entrance: ").append(entrance).append(", isForce: ")
-                .append(isForce);
         requestAd(isForce);
     }
 

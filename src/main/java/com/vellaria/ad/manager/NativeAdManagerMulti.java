@@ -105,7 +105,6 @@ public final class NativeAdManagerMulti {
         if (event.mode == NativeViewMulti.NativeMode.LOW && modeSubscription != null && !modeSubscription.isDisposed()) {
             modeSubscription.dispose();
         }
-        new StringBuilder().append("initAd() receive AdSwitchModeEvent ").append(event.mode).append(" adViewAttached: ").append(event.adViewAttached);
         if (event.mode == NativeViewMulti.NativeMode.LOW) {
             ready = true;
             defaultType = NativeViewMulti.NativeMode.LOW;
@@ -185,7 +184,6 @@ public final class NativeAdManagerMulti {
                     MultiModeRateLimiter<String> retryCache = limiter != null ? limiter : AdConfig.retryCache.clone();
                     NativeAdWorker worker = new NativeAdWorker(slotKey, id, retryCache, type);
                     workers.put(fixSlotKey, worker);
-                    new StringBuilder().append(TAG).append(" new adWorker() ");
                     return worker;
                 }
             }
@@ -233,7 +231,6 @@ public final class NativeAdManagerMulti {
         for (int i : viewAttachedMap.values()) {
             result += i;
         }
-        new StringBuilder().append(TAG).append("  getViewAttachedStatus(): viewAttachedNum:").append(result);
         // Values are only 1 or 0, so a sum above 0 means at least one view is currently attached.
         return result > 0;
     }

@@ -233,7 +233,6 @@ public class RewardAdManager implements OnUserEarnedRewardListener, OnPaidEventL
         public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
             super.onAdFailedToShowFullScreenContent(adError);
 
-            new StringBuilder().append("reward Ad was failed to show...").append(adError.getMessage());
             // Drops the ad that could not show, so loadAd loads a fresh one.
             adLoaded = false;
             rewardedAd = null;
@@ -307,7 +306,6 @@ public class RewardAdManager implements OnUserEarnedRewardListener, OnPaidEventL
         public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
             loading = false;
             adLoaded = false;
-            new StringBuilder().append("reward failed, ").append(loadAdError.getMessage());
             rewardedAd = null;
 
             if(loadListener != null){

@@ -97,8 +97,6 @@ public class RewardedInterstitialAdManager implements OnUserEarnedRewardListener
      */
     public void loadAd(InterstitialListener listener){
 
-        new StringBuilder().append("requestRewardIntersAd: ").append(AdConfig.rewardIntersAdId);
-
         loadListener = listener;
 
         if(TextUtils.isEmpty(AdConfig.rewardIntersAdId)){
@@ -236,7 +234,6 @@ public class RewardedInterstitialAdManager implements OnUserEarnedRewardListener
             // listener.
             super.onAdFailedToShowFullScreenContent(adError);
 
-            new StringBuilder().append("reward Ad was failed to show...").append(adError.getMessage());
             adLoaded = false;
             rewardedInterstitialAd = null;
             if(loadListener != null){
@@ -315,7 +312,6 @@ public class RewardedInterstitialAdManager implements OnUserEarnedRewardListener
         public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
             loading = false;
             adLoaded = false;
-            new StringBuilder().append("reward failed, ").append(loadAdError.getMessage());
             rewardedInterstitialAd = null;
 
             if(loadListener != null){

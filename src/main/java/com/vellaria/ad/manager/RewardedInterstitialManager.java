@@ -82,7 +82,6 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
 
         @Override public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
             super.onAdFailedToShowFullScreenContent(adError);
-            new StringBuilder().append("reward Ad was failed to show...").append(adError.getMessage());
             // Drops the ad that could not show, so a load can start again, and tells the listener.
             adLoaded = false;
             rewardedAd = null;
@@ -131,7 +130,6 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
         // Clears the ad so isAdReady turns false, then lets the listener react.
         @Override public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
             isRequesting = false;
-            new StringBuilder().append("reward failed, ").append(loadAdError.getMessage());
             rewardedAd = null;
             adLoaded = false;
             if (listener != null) {
@@ -202,7 +200,6 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
      * is in flight.
      */
     public void loadAdWithListener(InterstitialListener listener) {
-        new StringBuilder().append("requestHighRewardIntersAd: ").append(AdConfig.highRewardIntersAdUnitId);
         this.listener = listener;
 
         if (TextUtils.isEmpty(AdConfig.highRewardIntersAdUnitId)) {

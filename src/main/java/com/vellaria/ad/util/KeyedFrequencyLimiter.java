@@ -158,12 +158,6 @@ public final class KeyedFrequencyLimiter<KEY> implements Cloneable {
             }
             cntTry++;
             tryCounts.put(key, cntTry);
-
-            StringBuilder builder = new StringBuilder();
-            builder.append("key: ");
-            builder.append(key);
-            builder.append(", recordCountTry cntTry: ");
-            builder.append(cntTry);
         }
 
     }
@@ -216,14 +210,6 @@ public final class KeyedFrequencyLimiter<KEY> implements Cloneable {
             if (threshold == null) {
                 threshold = DEFAULT_TRY_COUNT;
             }
-
-            StringBuilder builder = new StringBuilder();
-            builder.append("key: ");
-            builder.append(key);
-            builder.append(", cntThreshold: ");
-            builder.append(threshold);
-            builder.append(", cntTry: ");
-            builder.append(cntTry);
 
             // Example: with threshold 3, the third recordTry inside the interval lets the key
             // through and sets the shared blocked flag.

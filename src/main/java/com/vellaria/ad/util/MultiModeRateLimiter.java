@@ -187,24 +187,6 @@ public final class MultiModeRateLimiter<KEY> implements Cloneable {
         }
 
         long now = currentTime();
-        String logPrefix = LOG_TAG + " ";
-
-        StringBuilder builder = new StringBuilder();
-        builder.append(logPrefix);
-        builder.append("Key:");
-        builder.append(key);
-        builder.append(" now: ");
-        builder.append(now);
-        builder.append(", lastFetched: ");
-        builder.append(last);
-
-        builder.append(", cache time pass: ");
-        builder.append(now - last);
-        builder.append(", inScreenPassedTime: ");
-        builder.append(timer.getPassedTime());
-        builder.append(", customTimer state: ");
-        builder.append(timer.getState());
-
 
         // Strictly greater, so exactly cacheTimeMillis after the last fetch still fails.
         boolean secondCheckPass = now - last > cacheTimeMillis;
