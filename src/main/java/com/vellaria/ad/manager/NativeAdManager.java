@@ -52,8 +52,8 @@ public final class NativeAdManager {
 
     private NativeAd nativeAd = null;
 
-    // isPreloadEnabled 为 true 时才发送广告事件
-    private boolean isRequesting = false, isPreloadEnabled = true;
+    // needSendEvent 为 true 时才发送广告事件
+    private boolean isRequesting = false, needSendEvent = true;
 
     private long requestTime = 0;
 
@@ -97,7 +97,7 @@ public final class NativeAdManager {
         initListeners();
 
         // 监听 SDK 初始化事件，便于补发缓存的请求
-        if (!com.vellaria.ad.manager.AdConfig.isSdkInitialized()) {
+        if (!AdConfig.isSdkInitialized()) {
             if (sdkInitSubscription == null || sdkInitSubscription.isDisposed()) {
                 sdkInitSubscription = RxBus.getDefault().toObservable(AppEvent.class).compose(RxSchedulers.applySchedulers())
                         .subscribe(event -> onSdkInitEvent(event));
@@ -226,9 +226,9 @@ public final class NativeAdManager {
                     ignored.printStackTrace();
                 }
                 // The opened ad is dropped from the cache without destroy() and a forced reload
-                // starts. isPreloadEnabled is turned on so the reload's result is broadcast.
+                // starts. needSendEvent is turned on so the reload's result is broadcast.
                 nativeAd = null;
-                isPreloadEnabled = true;
+                needSendEvent = true;
                 sendEvent(AdLoadedEvent.create(admobId));
                 requestAd(true);
             }
@@ -294,7 +294,7 @@ public final class NativeAdManager {
     /**
      * An existing manager is reused: its admobId is overwritten with keyId, and when both limiters
      * exist its limiter is replaced by the result of copyIntervalFrom. A null limiter means a
-     * clone of AdConfig.limiterTemplate, for new managers only.
+     * clone of AdConfig.defaultTimeoutCache, for new managers only.
      */
     public static NativeAdManager getOrCreate(String slotId, String keyId, KeyedFrequencyLimiter<String> limiter) {
         String key = buildKey(slotId, keyId);
@@ -327,11 +327,11 @@ public final class NativeAdManager {
     }
 
     /**
-     * Events go out only while isPreloadEnabled is true, posted to the main Looper 100 ms later.
+     * Events go out only while needSendEvent is true, posted to the main Looper 100 ms later.
      * The flag is read at call time, not at delivery.
      */
     public void sendEvent(Object event){
-        if(isPreloadEnabled) {
+        if(needSendEvent) {
             handler.postDelayed(() -> {
                 postEvent(event);
             }, 100);
@@ -343,13 +343,13 @@ public final class NativeAdManager {
      * refreshAd or refreshIfNeeded turns events back on.
      */
     public void preloadAd() {
-        isPreloadEnabled = false;
+        needSendEvent = false;
         if(!canLoad()) return;
         requestAd(true);
     }
 
     public void preloadAdWithForce(boolean isForce){
-        isPreloadEnabled = false;
+        needSendEvent = false;
         if(!canLoad()) return;
         requestAd(isForce);
     }
@@ -364,7 +364,7 @@ public final class NativeAdManager {
 
         try {
             // SDK 尚未初始化，缓存请求，等待初始化完成事件时补发
-            if (!com.vellaria.ad.manager.AdConfig.isSdkInitialized()) {
+            if (!AdConfig.isSdkInitialized()) {
                 return;
             }
 
@@ -405,7 +405,7 @@ public final class NativeAdManager {
     public void refreshAd() {
         if (!canLoad()) return;
         // 允许发送广告事件
-        isPreloadEnabled = true;
+        needSendEvent = true;
         requestAd(true);
     }
 
@@ -499,7 +499,7 @@ public final class NativeAdManager {
     public void refreshIfNeeded(boolean isForce, boolean isLimited) {
 
         // Events are enabled even when loading is refused below.
-        isPreloadEnabled = true;
+        needSendEvent = true;
 
         if (!canLoad()) return;
 
