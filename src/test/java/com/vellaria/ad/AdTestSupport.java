@@ -39,8 +39,8 @@ public final class AdTestSupport {
         for (String name : SINGLETONS) {
             set(Class.forName("com.vellaria.ad.manager." + name), "instance", null);
         }
-        set(ConsentManager.class, "prefs", null);
-        set(ConsentManager.class, "sharedInstance", null);
+        set(ConsentManager.class, "instance", null);
+        set(ConsentManager.class, "sharedPrefs", null);
         set(AdConfig.class, "sdkInitialized", false);
         Field natives = Class.forName("com.vellaria.ad.manager.NativeAdManager").getDeclaredField("instances");
         natives.setAccessible(true);

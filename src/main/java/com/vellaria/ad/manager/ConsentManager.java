@@ -30,11 +30,11 @@ import java.util.Locale;
  */
 public class ConsentManager {
 
-    private static SharedPreferences sharedInstance;
+    private static SharedPreferences sharedPrefs;
     private ConsentInformation consentInformation;
     private WeakReference<Activity> activityRef;
 
-    private static ConsentManager prefs;
+    private static ConsentManager instance;
 
     private final String keyCanShowAds = "UMPCanShowAds";
     private final String keyCannotShowAds = "UMPCannotShowAds";
@@ -48,14 +48,14 @@ public class ConsentManager {
      */
     private SharedPreferences getPrefs() {
         try {
-            if (sharedInstance == null) {
-                sharedInstance = AdConfig.appContext.getSharedPreferences("ump_config_sp", Context.MODE_PRIVATE);
+            if (sharedPrefs == null) {
+                sharedPrefs = AdConfig.appContext.getSharedPreferences("ump_config_sp", Context.MODE_PRIVATE);
             }
         }catch (Exception e) {
             e.printStackTrace();
         }
 
-        return sharedInstance;
+        return sharedPrefs;
     }
 
 
@@ -65,16 +65,16 @@ public class ConsentManager {
      */
     public static ConsentManager getInstance() {
 
-        if( null == prefs ) {
+        if( null == instance ) {
             synchronized ( ConsentManager.class ) {
-                if( null != prefs ) {
-                    return prefs;
+                if( null != instance ) {
+                    return instance;
                 }
-                prefs = new ConsentManager();
+                instance = new ConsentManager();
             }
         }
 
-        return prefs;
+        return instance;
     }
 
 
