@@ -135,7 +135,7 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
      */
     @Override
     public void onCreate(@NonNull LifecycleOwner owner) {
-        if (!isAdReady()) {
+        if (!hasAppContext()) {
             removeAdView(true);
         }
     }
@@ -147,7 +147,7 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
         if (getContext() instanceof Activity) {
             if (((Activity) getContext()).isFinishing()) {
 
-                if (isAdReady()) {
+                if (hasAppContext()) {
                     removeAdView(false);
                 } else {
                     removeAdView(true);
@@ -393,7 +393,7 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
     private void createAdView() {
         // Uses AdConfig's app context when set, so the banner kept after a finishing activity
         // holds none; otherwise the context passed to setCurrentContext, or this view's own.
-        Context context = isAdReady() ? AdConfig.getAppContext() : currentContext != null ? currentContext : getContext();
+        Context context = hasAppContext() ? AdConfig.getAppContext() : currentContext != null ? currentContext : getContext();
 
         adView = new AdView(context);
         adView.setAdSize(buildAdSize(context));
@@ -442,7 +442,7 @@ public class AdBannerCollapsibleView extends FrameLayout implements DefaultLifec
         }
     }
 
-    private boolean isAdReady() {
+    private boolean hasAppContext() {
         return AdConfig.getAppContext() != null;
     }
 
