@@ -112,7 +112,7 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
     private int closeButtonId = -1;
 
     private int lastEventCode = 3;
-    private io.reactivex.disposables.Disposable adFailSubscription;
+    private io.reactivex.disposables.Disposable adLoadedSubscription;
     private io.reactivex.disposables.Disposable adClosedSubscription;
 
 
@@ -140,7 +140,7 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
         return true;
     }
 
-    private static void ignoreLoadError(Throwable e) throws Exception {
+    private static void ignoreClosedError(Throwable e) throws Exception {
     }
 
     private boolean passesPredicate(AdStateEvent e) throws Exception {
@@ -151,14 +151,14 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
         return ObjectsCompat.equals(e.adId, admobId);
     }
 
-    private static void ignoreTypeError(Throwable e) throws Exception {
+    private static void ignoreStateError(Throwable e) throws Exception {
     }
 
     private boolean matchesAdSlot(AdLoadedEvent event) throws Exception {
         return ObjectsCompat.equals(event.adId, admobId);
     }
 
-    private static void ignoreClickError(Throwable ignored) throws Exception {
+    private static void ignoreLoadedError(Throwable ignored) throws Exception {
     }
 
     private boolean matchesClosedSlot(AdClosedEvent event) throws Exception {
@@ -190,19 +190,19 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .distinctUntilChanged()
                     .filter(e -> matchesSlot(e))
-                    .subscribe(this::handleStateEvent, NativeView::ignoreTypeError);
+                    .subscribe(this::handleStateEvent, NativeView::ignoreStateError);
         }
 
 
-        if (adFailSubscription == null || adFailSubscription.isDisposed()) {
-            adFailSubscription = RxBus.get()
+        if (adLoadedSubscription == null || adLoadedSubscription.isDisposed()) {
+            adLoadedSubscription = RxBus.get()
                     .toObservable(AdLoadedEvent.class)
                     .compose(RxTransformers.transformer())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .filter(loadedEvent -> matchesAdSlot(loadedEvent))
                     .subscribe(loaded -> {
                         onAdReady(loaded);
-                    }, NativeView::ignoreClickError);
+                    }, NativeView::ignoreLoadedError);
         }
 
 
@@ -214,7 +214,7 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
                     .filter(closedEvent -> matchesClosedSlot(closedEvent))
                     .subscribe(event -> {
                         onAdClosedEvent(event);
-                    }, NativeView::ignoreLoadError);
+                    }, NativeView::ignoreClosedError);
         }
 
     }
@@ -313,8 +313,8 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
             eventSubscription.dispose();
         }
 
-        if (adFailSubscription != null && !adFailSubscription.isDisposed()) {
-            adFailSubscription.dispose();
+        if (adLoadedSubscription != null && !adLoadedSubscription.isDisposed()) {
+            adLoadedSubscription.dispose();
         }
 
         if (adClosedSubscription != null && !adClosedSubscription.isDisposed()) {
@@ -379,9 +379,8 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
     }
 
     private void destroyNativeAd() {
-        Object o = currentAd;
-        if (o instanceof NativeAd) {
-            ((NativeAd) o).destroy();
+        if (currentAd instanceof NativeAd) {
+            ((NativeAd) currentAd).destroy();
         }
 
     }
@@ -494,11 +493,11 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
 
             // Created before the interval default is filled in, so an unset interval (-1) gives
             // the loader no limiter.
-            NativeAdManager ad = createLoader();
-            ad.setEntrance(showEntrance);
+            NativeAdManager loader = createLoader();
+            loader.setEntrance(showEntrance);
 
             if (refreshIntervalMillis == -1) {
-                refreshIntervalMillis = ad.getCacheDuration();
+                refreshIntervalMillis = loader.getCacheDuration();
             }
         }
 
@@ -512,10 +511,10 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
 
     private NativeAdManager createLoader() {
 
-        KeyedFrequencyLimiter timer = null;
+        KeyedFrequencyLimiter limiter = null;
         // A negative interval means no per-slot rate limit is passed to the loader.
         if (refreshIntervalMillis >= 0) {
-            timer = new KeyedFrequencyLimiter<>(refreshIntervalMillis, TimeUnit.MILLISECONDS);
+            limiter = new KeyedFrequencyLimiter<>(refreshIntervalMillis, TimeUnit.MILLISECONDS);
 
         }
 
@@ -524,7 +523,7 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
             throw new IllegalArgumentException("native init failed: reason: slotId admobId both null");
         }
 
-        adLoader = NativeAdManager.getOrCreate(slotId, admobId, timer);
+        adLoader = NativeAdManager.getOrCreate(slotId, admobId, limiter);
 
         return adLoader;
     }
@@ -689,8 +688,8 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
             // throws.
             this.showEntrance = showEntrance;
 
-            NativeAdManager ad = getLoader();
-            ad.setEntrance(showEntrance);
+            NativeAdManager loader = getLoader();
+            loader.setEntrance(showEntrance);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -701,12 +700,12 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
      * @return true if the underlying loader has a cached ad ready to render.
      */
     public final boolean isAdReady() {
-        NativeAdManager ad = getLoader();
-        if (ad == null) {
+        NativeAdManager loader = getLoader();
+        if (loader == null) {
             return false;
         }
 
-        return ad.hasCachedAd();
+        return loader.hasCachedAd();
     }
 
 
