@@ -57,15 +57,15 @@ public class RemoteConfigManager {
             parseAdrGroups();
 
             try {
-                String float5 = remoteConfig.getString(AD_THRESHOLD_KEY);
+                String thresholdConfig = remoteConfig.getString(AD_THRESHOLD_KEY);
                 // Example: "0.1,0.2,0.3,0.4,0.5" fills adThresholds[0..4]. Fewer than 5 fields, or
                 // a value without a comma, leaves all thresholds unchanged. Fields past the fifth
                 // are ignored. A bad number stops the loop, keeping the entries already written.
-                if (!TextUtils.isEmpty(float5) && float5.contains(",")) {
-                    String[] strs = float5.split(",");
-                    if (strs.length >= 5) {
+                if (!TextUtils.isEmpty(thresholdConfig) && thresholdConfig.contains(",")) {
+                    String[] fields = thresholdConfig.split(",");
+                    if (fields.length >= 5) {
                         for (int i = 0; i < 5; i++) {
-                            AdAnalytics.adThresholds[i] = Float.parseFloat(strs[i]);
+                            AdAnalytics.adThresholds[i] = Float.parseFloat(fields[i]);
                         }
                     }
                 }
@@ -74,11 +74,11 @@ public class RemoteConfigManager {
             }
 
             //获取banner间隔
-            long banner_limit = remoteConfig.getLong(BANNER_LIMIT_KEY);
+            long bannerLimitSeconds = remoteConfig.getLong(BANNER_LIMIT_KEY);
             // getLong gives 0 when the key has no value. In that case the existing bannerLimiter
             // is kept.
-            if (banner_limit > 0) {
-                AdConfig.bannerLimiter = new KeyedFrequencyLimiter<>(banner_limit, TimeUnit.SECONDS);
+            if (bannerLimitSeconds > 0) {
+                AdConfig.bannerLimiter = new KeyedFrequencyLimiter<>(bannerLimitSeconds, TimeUnit.SECONDS);
             }
 
         }
@@ -115,18 +115,18 @@ public class RemoteConfigManager {
             Gson gson = new Gson();
             // Malformed JSON throws and is caught below, before the AdAnalytics lists are
             // replaced.
-            AdrConfigGroup adrEvent = gson.fromJson(adrJson, AdrConfigGroup.class);
-            if (adrEvent == null) {
+            AdrConfigGroup adrGroup = gson.fromJson(adrJson, AdrConfigGroup.class);
+            if (adrGroup == null) {
                 AdLogger.log("zzz", "adrEvent == null");
                 return;
             }
 
             // config for ad30
-            ArrayList<AdrConfigBean> ac30Configs = adrEvent.getAc30_AdrConfigs();
+            ArrayList<AdrConfigBean> ac30Configs = adrGroup.getAc30_AdrConfigs();
             // config for ad25 24hours
-            ArrayList<AdrConfigBean> ac25_24hConfigs = adrEvent.getAc25_24hAdrConfigs();
+            ArrayList<AdrConfigBean> ac25_24hConfigs = adrGroup.getAc25_24hAdrConfigs();
             // config for ad25 48hours
-            ArrayList<AdrConfigBean> ac25_48hConfigs = adrEvent.getAc25_48hAdrConfigs();
+            ArrayList<AdrConfigBean> ac25_48hConfigs = adrGroup.getAc25_48hAdrConfigs();
 
             // All three lists are replaced on every parse, so a group missing from the new config
             // ends up empty rather than keeping old data.
