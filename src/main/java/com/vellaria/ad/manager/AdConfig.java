@@ -38,7 +38,7 @@ public final class AdConfig {
 
   static String appOpenAdUnitId = null;
   static String configId = null;
-  static String adUnitId = null;
+  static String lowIntersAdId = null;
   static String intersAdId = null;
   static String rewardAdUnitId = null;
   static String rewardAdId = null;
@@ -47,7 +47,7 @@ public final class AdConfig {
   static String fallbackTag = null;
   static String appOpenKey = null;
   static String configIdFallback = null;
-  static String placement = null;
+  static String lowIntersAdName = null;
   static String intersAdName = null;
   static String rewardKey = null;
   static String rewardAdName = null;
@@ -259,8 +259,8 @@ public final class AdConfig {
      * @return
      */
     public AdConfigBuilder setAppIds(String appId, String appIdFallback) {
-      AdConfig.adUnitId = appId;
-      AdConfig.placement = appIdFallback;
+      AdConfig.lowIntersAdId = appId;
+      AdConfig.lowIntersAdName = appIdFallback;
       return this;
     }
 
@@ -508,7 +508,7 @@ public final class AdConfig {
       if (config.defaults != null) {
         // Defaults override appId and hostId only when non-empty.
         if (!TextUtils.isEmpty(config.defaults.appId)) {
-          AdConfig.adUnitId = config.defaults.appId;
+          AdConfig.lowIntersAdId = config.defaults.appId;
         }
         if (!TextUtils.isEmpty(config.defaults.hostId)) {
           AdConfig.intersAdId = config.defaults.hostId;

@@ -70,20 +70,20 @@ public final class InterstitialAdManager {
         if (AdConfig.adsRemoved) {
             return;
         }
-        AdLogger.log("CCCBidLow", "autoRequestAfterInit: "  + isLoading + ", hasAd = " + hasAd + ", id = " + AdConfig.adUnitId);
-        if (!TextUtils.isEmpty(AdConfig.adUnitId)
+        AdLogger.log("CCCBidLow", "autoRequestAfterInit: "  + isLoading + ", hasAd = " + hasAd + ", id = " + AdConfig.lowIntersAdId);
+        if (!TextUtils.isEmpty(AdConfig.lowIntersAdId)
                 && !isLoading
                 && !hasAd) { //未请求广告，且没有广告
             try {
                 requestStartTime = System.currentTimeMillis();
 
                 AdRequest adRequest = new AdRequest.Builder().build();
-                InterstitialAd.load(AdConfig.appContext, AdConfig.adUnitId, adRequest, loadCallback);
+                InterstitialAd.load(AdConfig.appContext, AdConfig.lowIntersAdId, adRequest, loadCallback);
                 // isLoading is set only after load returns without throwing. If load throws, the
                 // flags stay clear and a later call can try again.
                 isLoading = true;
 
-                AdAnalytics.logAdRequest("InterstitialAd", AdConfig.placement, AdConfig.adUnitId);
+                AdAnalytics.logAdRequest("InterstitialAd", AdConfig.lowIntersAdName, AdConfig.lowIntersAdId);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -132,7 +132,7 @@ public final class InterstitialAdManager {
 
                     long duration = System.currentTimeMillis() - requestStartTime;
                     AdAnalytics.logAdLoaded(InterstitialAdManager.this.interstitialAd.getResponseInfo(), "InterstitialAd",
-                            AdConfig.placement, AdConfig.adUnitId, duration);
+                            AdConfig.lowIntersAdName, AdConfig.lowIntersAdId, duration);
 
                     // The content callback and paid listener belong to each ad object, so every
                     // newly loaded ad needs them attached again.
@@ -173,7 +173,7 @@ public final class InterstitialAdManager {
 
                 try  {
                     long duration = System.currentTimeMillis() - requestStartTime;
-                    AdAnalytics.logAdLoadFailed("InterstitialAd", AdConfig.placement, AdConfig.adUnitId, loadAdError.getCode(), duration);
+                    AdAnalytics.logAdLoadFailed("InterstitialAd", AdConfig.lowIntersAdName, AdConfig.lowIntersAdId, loadAdError.getCode(), duration);
 
                     if (listeners != null) {
                         for (InterstitialListener listener : listeners) {
@@ -197,8 +197,8 @@ public final class InterstitialAdManager {
 
                 try {
                     // placement is the value stored by the most recent showAd call.
-                    AdAnalytics.logAdClicked(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.placement,
-                            AdConfig.adUnitId, placement);
+                    AdAnalytics.logAdClicked(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.lowIntersAdName,
+                            AdConfig.lowIntersAdId, placement);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -212,8 +212,8 @@ public final class InterstitialAdManager {
                 // Logged with the ad that was on screen, since interstitialAd may by then hold one
                 // that loaded meanwhile, or none after a load that failed.
                 if (shownAd != null) {
-                    AdAnalytics.logAdDismissed(shownAd.getResponseInfo(), "InterstitialAd", AdConfig.placement,
-                            AdConfig.adUnitId, placement);
+                    AdAnalytics.logAdDismissed(shownAd.getResponseInfo(), "InterstitialAd", AdConfig.lowIntersAdName,
+                            AdConfig.lowIntersAdId, placement);
                 }
 
                 //关闭了广告
@@ -262,8 +262,8 @@ public final class InterstitialAdManager {
 
                 try {
                     //统计
-                    AdAnalytics.logAdShown(interstitialAd.getResponseInfo(), "InterstitialAd",AdConfig.placement,
-                            AdConfig.adUnitId, placement);
+                    AdAnalytics.logAdShown(interstitialAd.getResponseInfo(), "InterstitialAd",AdConfig.lowIntersAdName,
+                            AdConfig.lowIntersAdId, placement);
 
                     if (listeners != null) {
                         for (InterstitialListener listener : listeners) {
@@ -313,7 +313,7 @@ public final class InterstitialAdManager {
     private void handlePaidEvent(AdValue adValue) {
         try {
             AdAnalytics.logPaidEvent(interstitialAd.getResponseInfo(),
-                    "InterstitialAd", AdConfig.placement, AdConfig.adUnitId,placement, adValue);
+                    "InterstitialAd", AdConfig.lowIntersAdName, AdConfig.lowIntersAdId,placement, adValue);
 
             AdAnalytics.logAdapterRevenue(adValue,interstitialAd.getResponseInfo().getMediationAdapterClassName());
 
@@ -410,18 +410,18 @@ public final class InterstitialAdManager {
             return;
         }
 
-        AdLogger.log("CCCBidLow", "requestInterstitialAd: "  + isLoading + ", hasAd = " + hasAd + ", id = " + AdConfig.adUnitId);
-        if (!TextUtils.isEmpty(AdConfig.adUnitId)
+        AdLogger.log("CCCBidLow", "requestInterstitialAd: "  + isLoading + ", hasAd = " + hasAd + ", id = " + AdConfig.lowIntersAdId);
+        if (!TextUtils.isEmpty(AdConfig.lowIntersAdId)
                 && !isLoading
                 && !hasAd) { //未请求广告，且没有广告
             try {
                 requestStartTime = System.currentTimeMillis();
 
                 AdRequest adRequest = new AdRequest.Builder().build();
-                InterstitialAd.load(AdConfig.appContext, AdConfig.adUnitId, adRequest, loadCallback);
+                InterstitialAd.load(AdConfig.appContext, AdConfig.lowIntersAdId, adRequest, loadCallback);
                 isLoading = true;
 
-                AdAnalytics.logAdRequest("InterstitialAd", AdConfig.placement, AdConfig.adUnitId);
+                AdAnalytics.logAdRequest("InterstitialAd", AdConfig.lowIntersAdName, AdConfig.lowIntersAdId);
             } catch (Exception e) {
                 e.printStackTrace();
             }

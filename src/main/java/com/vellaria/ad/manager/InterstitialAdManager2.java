@@ -91,7 +91,7 @@ public final class InterstitialAdManager2 {
              // to. Any exception, including a null ad, is printed and the event is dropped.
              private void reportPaidEvent(AdValue adValue) {
                  try {
-                     AdAnalytics.logPaidEvent(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.placement, AdConfig.adUnitId, entrance, adValue);
+                     AdAnalytics.logPaidEvent(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.lowIntersAdName, AdConfig.lowIntersAdId, entrance, adValue);
                      AdAnalytics.logAdapterRevenue(adValue, interstitialAd.getResponseInfo().getMediationAdapterClassName());
                      AdAnalytics.logRevenue(adValue, 0.0);
                  }
@@ -114,7 +114,7 @@ public final class InterstitialAdManager2 {
                      // Load latency in milliseconds. A request at 1000 and a load at 3500 gives
                      // 2500.
                      long duration = System.currentTimeMillis() - requestTime;
-                     AdAnalytics.logAdLoaded(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.placement, AdConfig.adUnitId, duration);
+                     AdAnalytics.logAdLoaded(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.lowIntersAdName, AdConfig.lowIntersAdId, duration);
                      InterstitialAdManager2.this.interstitialAd.setFullScreenContentCallback(contentCallback);
                      InterstitialAdManager2.this.interstitialAd.setOnPaidEventListener(adValue -> {
                          reportPaidEvent(adValue);
@@ -148,7 +148,7 @@ public final class InterstitialAdManager2 {
                  AdLogger.log("CCCBid", "Interstitial onAdFailedToLoad:" + loadAdError.getMessage());
                  try {
                      long duration = System.currentTimeMillis() - requestTime;
-                     AdAnalytics.logAdLoadFailed("InterstitialAd", AdConfig.placement, AdConfig.adUnitId, loadAdError.getCode(), duration);
+                     AdAnalytics.logAdLoadFailed("InterstitialAd", AdConfig.lowIntersAdName, AdConfig.lowIntersAdId, loadAdError.getCode(), duration);
                      if(listeners != null) {
                          for(InterstitialListener listener: listeners) {
                              if(listener != null) {
@@ -167,7 +167,7 @@ public final class InterstitialAdManager2 {
              public void onAdClicked() {
                  super.onAdClicked();
                  try {
-                     AdAnalytics.logAdClicked(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.placement, AdConfig.adUnitId, entrance);
+                     AdAnalytics.logAdClicked(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.lowIntersAdName, AdConfig.lowIntersAdId, entrance);
                  }catch (Exception ignored){
                      ignored.printStackTrace();
                  }
@@ -186,7 +186,7 @@ public final class InterstitialAdManager2 {
                  // Logged with the ad that was on screen, since interstitialAd may by then hold one
                  // that loaded meanwhile, or none after a load that failed.
                  if (shownAd != null) {
-                     AdAnalytics.logAdDismissed(shownAd.getResponseInfo(), "InterstitialAd", AdConfig.placement, AdConfig.adUnitId, entrance);
+                     AdAnalytics.logAdDismissed(shownAd.getResponseInfo(), "InterstitialAd", AdConfig.lowIntersAdName, AdConfig.lowIntersAdId, entrance);
                  }
                  // An ad that loaded while this one was on screen (hasAd set again) is kept.
                  if (!hasAd) {
@@ -232,7 +232,7 @@ public final class InterstitialAdManager2 {
                  hasAd = false;
                  AdLogger.log("CCCBid", "onInterstitial" + " Ad Showed");
                  try {
-                     AdAnalytics.logAdShown(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.placement, AdConfig.adUnitId, entrance);
+                     AdAnalytics.logAdShown(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.lowIntersAdName, AdConfig.lowIntersAdId, entrance);
                      if (listeners != null) {
                          for(InterstitialListener listener: listeners) {
                              if(listener != null) {
@@ -282,19 +282,19 @@ public final class InterstitialAdManager2 {
         if (AdConfig.adsRemoved) {
             return;
         }
-        AdLogger.log("CCCBid", "autoRequestAfterInit: " + isRequesting + ", hasAd = " + hasAd + ", id = " + AdConfig.adUnitId);
-        if (TextUtils.isEmpty(AdConfig.adUnitId)) {
+        AdLogger.log("CCCBid", "autoRequestAfterInit: " + isRequesting + ", hasAd = " + hasAd + ", id = " + AdConfig.lowIntersAdId);
+        if (TextUtils.isEmpty(AdConfig.lowIntersAdId)) {
             return;
         }
         if (!isRequesting && !hasAd) {
             try {
                 requestTime = System.currentTimeMillis();
                 AdRequest adRequest = new AdRequest.Builder().build();
-                InterstitialAd.load(AdConfig.appContext, AdConfig.adUnitId, adRequest, loadCallback);
+                InterstitialAd.load(AdConfig.appContext, AdConfig.lowIntersAdId, adRequest, loadCallback);
                 // Set only after load() returns. If load throws, it stays false and a later call
                 // can try again.
                 isRequesting = true;
-                AdAnalytics.logAdRequest("InterstitialAd", AdConfig.placement, AdConfig.adUnitId);
+                AdAnalytics.logAdRequest("InterstitialAd", AdConfig.lowIntersAdName, AdConfig.lowIntersAdId);
             }catch (Exception ignored) {
                 ignored.printStackTrace();
             }
@@ -316,17 +316,17 @@ public final class InterstitialAdManager2 {
         if (AdConfig.adsRemoved) {
             return;
         }
-        AdLogger.log("CCCBid", "requestInterstitialAd: " + isRequesting + ", hasAd = " + hasAd + ", id = " + AdConfig.adUnitId);
-        if (TextUtils.isEmpty(AdConfig.adUnitId)) {
+        AdLogger.log("CCCBid", "requestInterstitialAd: " + isRequesting + ", hasAd = " + hasAd + ", id = " + AdConfig.lowIntersAdId);
+        if (TextUtils.isEmpty(AdConfig.lowIntersAdId)) {
             return;
         }
         if (!isRequesting && !hasAd) {
             try {
                 requestTime = System.currentTimeMillis();
                 AdRequest adRequest = new AdRequest.Builder().build();
-                InterstitialAd.load(AdConfig.appContext, AdConfig.adUnitId, adRequest, loadCallback);
+                InterstitialAd.load(AdConfig.appContext, AdConfig.lowIntersAdId, adRequest, loadCallback);
                 isRequesting = true;
-                AdAnalytics.logAdRequest("InterstitialAd", AdConfig.placement, AdConfig.adUnitId);
+                AdAnalytics.logAdRequest("InterstitialAd", AdConfig.lowIntersAdName, AdConfig.lowIntersAdId);
             }catch (Exception e) {
                 e.printStackTrace();
             }
