@@ -184,9 +184,9 @@ public class LowRewardAdManager implements OnUserEarnedRewardListener, OnPaidEve
     };
 
     /**
-     * adId is unused. Error code -1 stands for a missing reward ad unit id.
+     * The string is unused. Error code -1 stands for a missing reward ad unit id.
      */
-    private static void notifyNoAdId(RewardLoadListener listener, String adId) throws Exception {
+    private static void notifyNoAdId(RewardLoadListener listener, String unused) throws Exception {
         if (listener != null) {
             listener.onAdFailedToLoad(new LoadAdError(-1, "no reward ad id", "domain",
                     new AdError(-1, "no reward ad id", "domain"), null));
@@ -200,7 +200,7 @@ public class LowRewardAdManager implements OnUserEarnedRewardListener, OnPaidEve
             Observable.just("")
                     .delay(500, TimeUnit.MILLISECONDS)
                     .compose(RxSchedulers.applySchedulers())
-                    .subscribe(adId -> notifyNoAdId(listener, adId));
+                    .subscribe(unused -> notifyNoAdId(listener, unused));
             return;
         }
         // Stored before the ready and loading checks, so the latest caller replaces the earlier

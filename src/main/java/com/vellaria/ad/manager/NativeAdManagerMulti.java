@@ -298,8 +298,8 @@ public final class NativeAdManagerMulti {
         AdLogger.log("CCCNativeManager", "requestLowNativeAd: slot = " + AdConfig.lowSlot + " id = " + AdConfig.lowId);
     }
 
-    public void setRequestLimiter(long i, long i2, TimeUnit second) {
-        limiter = new MultiModeRateLimiter<>(i, i2, second);
+    public void setRequestLimiter(long inScreenTime, long cacheTime, TimeUnit timeUnit) {
+        limiter = new MultiModeRateLimiter<>(inScreenTime, cacheTime, timeUnit);
     }
 
     public void setActivity(Activity activity) {

@@ -92,7 +92,7 @@ public class RewardAdManager implements OnUserEarnedRewardListener, OnPaidEventL
         // its old value here.
         if(TextUtils.isEmpty(AdConfig.rewardAdId)){
             // No ad unit configured: report the failure after a short delay
-            io.reactivex.Observable.just("").delay(500, TimeUnit.MILLISECONDS).compose(RxSchedulers.applySchedulers()).subscribe(o -> notifyMissingAdId(listener, o));
+            io.reactivex.Observable.just("").delay(500, TimeUnit.MILLISECONDS).compose(RxSchedulers.applySchedulers()).subscribe(unused -> notifyMissingAdId(listener, unused));
             return;
         }
 
@@ -128,7 +128,7 @@ public class RewardAdManager implements OnUserEarnedRewardListener, OnPaidEventL
      * Wraps the missing id in a LoadAdError so the listener takes its usual failure path. With a
      * null listener nothing happens.
      */
-    private static void notifyMissingAdId(RewardLoadListener listener, String o) throws Exception{
+    private static void notifyMissingAdId(RewardLoadListener listener, String unused) throws Exception{
         if(listener != null){
             AdError adError = new AdError(-1, "no reward ad id", "domain");
             LoadAdError loadAdError = new LoadAdError(-1, "no reward ad id", "domain", adError, null);

@@ -102,7 +102,7 @@ public class RewardedInterstitialAdManager implements OnUserEarnedRewardListener
         if(TextUtils.isEmpty(AdConfig.rewardIntersAdId)){
             // No ad unit configured: report the failure after a short delay
             io.reactivex.Observable.just("").delay(300, TimeUnit.MILLISECONDS).compose(RxSchedulers.applySchedulers())
-                    .subscribe(o -> notifyLoadFailed(o));
+                    .subscribe(unused -> notifyLoadFailed(unused));
             return;
         }
 
@@ -138,7 +138,7 @@ public class RewardedInterstitialAdManager implements OnUserEarnedRewardListener
     /**
      * Reads the field when the delayed task runs, not the listener passed to loadAd.
      */
-    private void notifyLoadFailed(String o) throws Exception{
+    private void notifyLoadFailed(String unused) throws Exception{
         if(loadListener != null){
             loadListener.onAdLoadFailed();
         }

@@ -168,7 +168,7 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
      * The string is ignored. The throws clause lets this be used directly as an Rx subscriber
      * lambda.
      */
-    private void notifyAdFailed(String s) throws Exception {
+    private void notifyAdFailed(String unused) throws Exception {
         if (listener != null) {
             listener.onAdLoadFailed();
         }
@@ -205,7 +205,7 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
         if (TextUtils.isEmpty(AdConfig.highRewardIntersAdUnitId)) {
             // With no unit id, the failure is reported after 300 ms through the Rx schedulers, not
             // synchronously, and no request is made.
-            io.reactivex.Observable.just("").delay(300, TimeUnit.MILLISECONDS).compose(RxSchedulers.applySchedulers()).subscribe(s -> notifyAdFailed(s));
+            io.reactivex.Observable.just("").delay(300, TimeUnit.MILLISECONDS).compose(RxSchedulers.applySchedulers()).subscribe(unused -> notifyAdFailed(unused));
             return;
         }
 
