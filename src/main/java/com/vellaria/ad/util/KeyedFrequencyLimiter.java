@@ -189,8 +189,8 @@ public final class KeyedFrequencyLimiter<KEY> implements Cloneable {
         Long last = lastAccessTimes.get(key);
         // Strictly greater than the interval, so an access exactly one interval later is still
         // blocked. A key never recorded always passes.
-        boolean yes = last == null || currentTime() - last > intervalMillis;
-        if (yes) {
+        boolean passed = last == null || currentTime() - last > intervalMillis;
+        if (passed) {
 
             if (countTries) {
                 // A passing fetch restarts the try count for the next interval.

@@ -60,8 +60,8 @@ public final class MultiModeRateLimiter<KEY> implements Cloneable {
 
     public MultiModeRateLimiter<KEY> copyWithLimiter(KeyedFrequencyLimiter<KEY> limiter) {
         // This value is in milliseconds, which is why MILLISECONDS is passed below.
-        long cacheTimeSeconds = limiter.getIntervalMillis();
-        MultiModeRateLimiter<KEY> copy = new MultiModeRateLimiter<>(intervalMillis, cacheTimeSeconds, TimeUnit.MILLISECONDS);
+        long limiterIntervalMillis = limiter.getIntervalMillis();
+        MultiModeRateLimiter<KEY> copy = new MultiModeRateLimiter<>(intervalMillis, limiterIntervalMillis, TimeUnit.MILLISECONDS);
 
         return copy;
     }
@@ -189,10 +189,10 @@ public final class MultiModeRateLimiter<KEY> implements Cloneable {
         long now = currentTime();
 
         // Strictly greater, so exactly cacheTimeMillis after the last fetch still fails.
-        boolean secondCheckPass = now - last > cacheTimeMillis;
-        boolean customCheckPass = timer.isFinished();
+        boolean cacheTimePassed = now - last > cacheTimeMillis;
+        boolean timerFinished = timer.isFinished();
 
-        return secondCheckPass && customCheckPass;
+        return cacheTimePassed && timerFinished;
     }
 
 
