@@ -95,8 +95,8 @@ public final class InterstitialAdManager2 {
                      AdAnalytics.logAdapterRevenue(adValue, interstitialAd.getResponseInfo().getMediationAdapterClassName());
                      AdAnalytics.logRevenue(adValue, 0.0);
                  }
-                 catch (Exception ignored) {
-                     ignored.printStackTrace();
+                 catch (Exception e) {
+                     e.printStackTrace();
                  }
              }
 
@@ -119,8 +119,8 @@ public final class InterstitialAdManager2 {
                      InterstitialAdManager2.this.interstitialAd.setOnPaidEventListener(adValue -> {
                          reportPaidEvent(adValue);
                      });
-                 } catch (Exception ignored) {
-                     ignored.printStackTrace();
+                 } catch (Exception e) {
+                     e.printStackTrace();
                  }
 
                  try {
@@ -133,8 +133,8 @@ public final class InterstitialAdManager2 {
                              }
                          }
                      }
-                 } catch (Exception ignored) {
-                     ignored.printStackTrace();
+                 } catch (Exception e) {
+                     e.printStackTrace();
                  }
              }
 
@@ -156,8 +156,8 @@ public final class InterstitialAdManager2 {
                              }
                          }
                      }
-                 } catch (Exception ignored) {
-                     ignored.printStackTrace();
+                 } catch (Exception e) {
+                     e.printStackTrace();
                  }
             }
          };
@@ -168,8 +168,8 @@ public final class InterstitialAdManager2 {
                  super.onAdClicked();
                  try {
                      AdAnalytics.logAdClicked(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.lowIntersAdName, AdConfig.lowIntersAdId, entrance);
-                 }catch (Exception ignored){
-                     ignored.printStackTrace();
+                 }catch (Exception e){
+                     e.printStackTrace();
                  }
              }
 
@@ -204,8 +204,8 @@ public final class InterstitialAdManager2 {
                              }
                          }
                      }
-                 } catch (Exception ignored) {
-                     ignored.printStackTrace();
+                 } catch (Exception e) {
+                     e.printStackTrace();
                  }
              }
 
@@ -241,8 +241,8 @@ public final class InterstitialAdManager2 {
                          }
                      }
                  }
-                 catch (Exception ignored) {
-                     ignored.printStackTrace();
+                 catch (Exception e) {
+                     e.printStackTrace();
                  }
              }
          };
@@ -295,8 +295,8 @@ public final class InterstitialAdManager2 {
                 // can try again.
                 isRequesting = true;
                 AdAnalytics.logAdRequest("InterstitialAd", AdConfig.lowIntersAdName, AdConfig.lowIntersAdId);
-            }catch (Exception ignored) {
-                ignored.printStackTrace();
+            }catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -355,8 +355,8 @@ public final class InterstitialAdManager2 {
             // Checks the ad object rather than hasAd, so this stays true while an ad is on screen,
             // until dismissal.
             return interstitialAd != null;
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return false;
         }
     }
@@ -368,8 +368,8 @@ public final class InterstitialAdManager2 {
         if (AdConfig.adsRemoved) return false;
         try {
             return interstitialAd != null;
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return false;
         }
     }

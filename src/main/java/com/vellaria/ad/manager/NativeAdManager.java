@@ -128,8 +128,8 @@ public final class NativeAdManager {
                         AdAnalytics.logEvent("ad_high_revenue", new Pair<>("ad_format", "Native"), new Pair<>("ad_icon", icon), new Pair<>("ad_headline", headline), new Pair<>("ad_body", body));
                     }
 
-                } catch (Exception ignored) {
-                    ignored.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -144,8 +144,8 @@ public final class NativeAdManager {
                         nativeAd.destroy();
                         return;
                     }
-                } catch (Exception ignored) {
-                    ignored.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 isRequesting = false;
                 // Clearing pendingRequest keeps onSdkInitEvent from starting another load after
@@ -155,8 +155,8 @@ public final class NativeAdManager {
                 try {
                     long duration = System.currentTimeMillis() - requestTime;
                     AdAnalytics.logAdLoaded(NativeAdManager.this.nativeAd.getResponseInfo(), "Native", slotId, admobId, duration);
-                } catch (Exception ignored) {
-                    ignored.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
 
                 NativeAdManager.this.nativeAd.setOnPaidEventListener(adValue -> {
@@ -195,8 +195,8 @@ public final class NativeAdManager {
                 try {
                     long duration = System.currentTimeMillis() - requestTime;
                     AdAnalytics.logAdLoadFailed("Native", slotId, admobId, loadAdError.getCode(), duration);
-                } catch (Exception ignored) {
-                    ignored.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -207,8 +207,8 @@ public final class NativeAdManager {
                 AdLogger.log("CCCNative", "onAdImpression " + slotId + ", entrance: " + entrance);
                 try{
                     AdAnalytics.logAdShown(NativeAdManager.this.nativeAd.getResponseInfo(), "Native", slotId, admobId, entrance);
-                }catch (Exception ignored){
-                    ignored.printStackTrace();
+                }catch (Exception e){
+                    e.printStackTrace();
                 }
             }
 
@@ -222,8 +222,8 @@ public final class NativeAdManager {
                 AdLogger.log("CCCNative", "onAdOpened " + slotId + ", entrance: " + entrance);
                 try {
                     AdAnalytics.logAdClicked(NativeAdManager.this.nativeAd.getResponseInfo(), "Native", slotId, admobId, entrance);
-                }catch (Exception ignored){
-                    ignored.printStackTrace();
+                }catch (Exception e){
+                    e.printStackTrace();
                 }
                 // The opened ad is dropped from the cache without destroy() and a forced reload
                 // starts. needSendEvent is turned on so the reload's result is broadcast.
@@ -450,8 +450,8 @@ public final class NativeAdManager {
                 }
             }
 
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
