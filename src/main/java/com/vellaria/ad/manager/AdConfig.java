@@ -108,11 +108,11 @@ public final class AdConfig {
     return keyValues.get(key);
   }
 
-  public static String getSplashId() {
+  public static String getHighNativeId() {
     return highId;
   }
 
-  public static String getOpenId() {
+  public static String getLowNativeId() {
     return lowId;
   }
 
@@ -252,28 +252,28 @@ public final class AdConfig {
     }
 
     /**
-     * init id
+     * low interstitial ad id
      *
-     * @param appId
-     * @param appIdFallback
+     * @param adUnitId
+     * @param slot
      * @return
      */
-    public AdConfigBuilder setAppIds(String appId, String appIdFallback) {
-      AdConfig.lowIntersAdId = appId;
-      AdConfig.lowIntersAdName = appIdFallback;
+    public AdConfigBuilder setLowInterstitialIds(String adUnitId, String slot) {
+      AdConfig.lowIntersAdId = adUnitId;
+      AdConfig.lowIntersAdName = slot;
       return this;
     }
 
     /**
-     * banner id
+     * app open ad id
      *
-     * @param bannerId
-     * @param bannerIdFallback
+     * @param adUnitId
+     * @param slot
      * @return
      */
-    public AdConfigBuilder setBannerIds(String bannerId, String bannerIdFallback) {
-      AdConfig.appOpenAdUnitId = bannerId;
-      AdConfig.appOpenKey = bannerIdFallback;
+    public AdConfigBuilder setAppOpenIds(String adUnitId, String slot) {
+      AdConfig.appOpenAdUnitId = adUnitId;
+      AdConfig.appOpenKey = slot;
       return this;
     }
 
@@ -307,15 +307,15 @@ public final class AdConfig {
     }
 
     /**
-     * init host id
+     * high interstitial ad id
      *
-     * @param hostId
-     * @param hostIdFallback
+     * @param adUnitId
+     * @param slot
      * @return
      */
-    public AdConfigBuilder setHostIds(String hostId, String hostIdFallback) {
-      AdConfig.intersAdId = hostId;
-      AdConfig.intersAdName = hostIdFallback;
+    public AdConfigBuilder setHighInterstitialIds(String adUnitId, String slot) {
+      AdConfig.intersAdId = adUnitId;
+      AdConfig.intersAdName = slot;
       return this;
     }
 
@@ -333,27 +333,27 @@ public final class AdConfig {
     }
 
     /**
-     * default full screen ad id
+     * high rewarded ad id
      *
-     * @param interstitialId
-     * @param interstitialIdFallback
+     * @param adUnitId
+     * @param slot
      * @return
      */
-    public AdConfigBuilder setInterstitialIds(String interstitialId, String interstitialIdFallback) {
-      AdConfig.rewardAdId = interstitialId;
-      AdConfig.rewardAdName = interstitialIdFallback;
+    public AdConfigBuilder setHighRewardIds(String adUnitId, String slot) {
+      AdConfig.rewardAdId = adUnitId;
+      AdConfig.rewardAdName = slot;
       return this;
     }
 
-    public AdConfigBuilder setSplashIds(String splashId, String splashIdFallback) {
-      AdConfig.highId = splashId;
-      AdConfig.highSlot = splashIdFallback;
+    public AdConfigBuilder setHighNativeIds(String adUnitId, String slot) {
+      AdConfig.highId = adUnitId;
+      AdConfig.highSlot = slot;
       return this;
     }
 
-    public AdConfigBuilder setOpenIds(String appId, String appIdFallback) {
-      AdConfig.lowId = appId;
-      AdConfig.lowSlot = appIdFallback;
+    public AdConfigBuilder setLowNativeIds(String adUnitId, String slot) {
+      AdConfig.lowId = adUnitId;
+      AdConfig.lowSlot = slot;
       return this;
     }
 

@@ -95,15 +95,15 @@ public class App extends MultiDexApplication implements WeatherSdk.AppUiProvider
             }
         }
         AdConfig.init(this)
-                .setBannerIds("YOUR_AD_UNIT_ID_1",getString(R.string.slot_app_open))
-                .setAppIds("YOUR_AD_UNIT_ID_2",getString(R.string.slot_low_inters))
-                .setHostIds("YOUR_AD_UNIT_ID_2",getString(R.string.slot_high_inters))
-                .setInterstitialIds("YOUR_AD_UNIT_ID_3",getString(R.string.slot_high_reward))
+                .setAppOpenIds("YOUR_AD_UNIT_ID_1",getString(R.string.slot_app_open))
+                .setLowInterstitialIds("YOUR_AD_UNIT_ID_2",getString(R.string.slot_low_inters))
+                .setHighInterstitialIds("YOUR_AD_UNIT_ID_2",getString(R.string.slot_high_inters))
+                .setHighRewardIds("YOUR_AD_UNIT_ID_3",getString(R.string.slot_high_reward))
                 .setRewardIds("YOUR_AD_UNIT_ID_4",getString(R.string.slot_reward_inters))
                 .setFallbackIds("YOUR_AD_UNIT_ID_5",getString(R.string.slot_banner))
                 .setBannerAdUnit("YOUR_AD_UNIT_ID_6",getString(R.string.slot_banner_rect))
-                .setOpenIds("YOUR_AD_UNIT_ID_7",getString(R.string.slot_native_wall))
-                .setSplashIds("YOUR_AD_UNIT_ID_8",getString(R.string.slot_native_wall_high))
+                .setLowNativeIds("YOUR_AD_UNIT_ID_7",getString(R.string.slot_native_wall))
+                .setHighNativeIds("YOUR_AD_UNIT_ID_8",getString(R.string.slot_native_wall_high))
 
                 .putKeyValue("YOUR_AD_UNIT_ID_9",getString(R.string.slot_native_home))
                 .putKeyValue("YOUR_AD_UNIT_ID_10",getString(R.string.slot_native_wall_language))
