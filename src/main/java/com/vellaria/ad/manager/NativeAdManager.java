@@ -116,8 +116,8 @@ public final class NativeAdManager {
 
                     AdAnalytics.logPaidEvent(nativeAd.getResponseInfo(), "Native", slotId, admobId, entrance, adValue);
 
-                    String loader = nativeAd.getResponseInfo() == null ? "unknown" : nativeAd.getResponseInfo().getMediationAdapterClassName();
-                    AdAnalytics.logAdapterRevenue(adValue, loader);
+                    String adapterClassName = nativeAd.getResponseInfo() == null ? "unknown" : nativeAd.getResponseInfo().getMediationAdapterClassName();
+                    AdAnalytics.logAdapterRevenue(adValue, adapterClassName);
                     AdAnalytics.logRevenue(adValue, 0.0);
                     String icon = (nativeAd.getIcon() != null && nativeAd.getIcon().getUri() != null) ? nativeAd.getIcon().getUri().toString() : null;
                     String headline = nativeAd.getHeadline();
