@@ -39,28 +39,28 @@ public final class AdTestSupport {
         for (String name : SINGLETONS) {
             set(Class.forName("com.vellaria.ad.manager." + name), "instance", null);
         }
-        set(ConsentManager.class, "prefs", null);
-        set(ConsentManager.class, "sharedInstance", null);
+        set(ConsentManager.class, "instance", null);
+        set(ConsentManager.class, "sharedPrefs", null);
         set(AdConfig.class, "sdkInitialized", false);
         Field natives = Class.forName("com.vellaria.ad.manager.NativeAdManager").getDeclaredField("instances");
         natives.setAccessible(true);
         ((Map<?, ?>) natives.get(null)).clear();
         AdConfig.init(app)
-                .setBannerIds("unit_app_open", app.getString(R.string.slot_app_open))
-                .setAppIds("unit_low_inters", app.getString(R.string.slot_low_inters))
-                .setHostIds("unit_high_inters", app.getString(R.string.slot_high_inters))
-                .setInterstitialIds("unit_high_reward", app.getString(R.string.slot_high_reward))
+                .setAppOpenIds("unit_app_open", app.getString(R.string.slot_app_open))
+                .setLowInterstitialIds("unit_low_inters", app.getString(R.string.slot_low_inters))
+                .setHighInterstitialIds("unit_high_inters", app.getString(R.string.slot_high_inters))
+                .setHighRewardIds("unit_high_reward", app.getString(R.string.slot_high_reward))
                 .setRewardIds("unit_reward_inters", app.getString(R.string.slot_reward_inters))
                 .setFallbackIds("unit_banner", app.getString(R.string.slot_banner))
                 .setBannerAdUnit("unit_banner_rect", app.getString(R.string.slot_banner_rect))
-                .setOpenIds("unit_native_wall", app.getString(R.string.slot_native_wall))
-                .setSplashIds("unit_native_wall_high", app.getString(R.string.slot_native_wall_high))
+                .setLowNativeIds("unit_native_wall", app.getString(R.string.slot_native_wall))
+                .setHighNativeIds("unit_native_wall_high", app.getString(R.string.slot_native_wall_high))
                 .putKeyValue("unit_native_home", app.getString(R.string.slot_native_home))
                 .putKeyValue("unit_native_language", app.getString(R.string.slot_native_wall_language))
                 .setDefaultCacheTimeout(30L, TimeUnit.SECONDS)
                 .setRetryCacheTimeout(1L, TimeUnit.MINUTES)
                 .setRetryRange(3L, 30L, TimeUnit.SECONDS)
-                .setAdsEnabled(adsRemoved)
+                .setAdsRemoved(adsRemoved)
                 .setInitOnLaunch(true)
                 .init();
     }

@@ -38,7 +38,7 @@ public final class AdConfig {
 
   static String appOpenAdUnitId = null;
   static String configId = null;
-  static String adUnitId = null;
+  static String lowIntersAdId = null;
   static String intersAdId = null;
   static String rewardAdUnitId = null;
   static String rewardAdId = null;
@@ -47,7 +47,7 @@ public final class AdConfig {
   static String fallbackTag = null;
   static String appOpenKey = null;
   static String configIdFallback = null;
-  static String placement = null;
+  static String lowIntersAdName = null;
   static String intersAdName = null;
   static String rewardKey = null;
   static String rewardAdName = null;
@@ -78,7 +78,7 @@ public final class AdConfig {
    * Built with a range of 10 to 60 seconds, the same min and max order used by setRetryRange.
    */
   public static MultiModeRateLimiter<String> retryCache = new MultiModeRateLimiter<>(10, 60, TimeUnit.SECONDS);
-  static boolean adsEnabled = false;
+  static boolean adsRemoved = false;
   static boolean sdkInitialized = false;
   static boolean initOnLaunch = false;
   static boolean checkNetwork = false;
@@ -108,11 +108,11 @@ public final class AdConfig {
     return keyValues.get(key);
   }
 
-  public static String getSplashId() {
+  public static String getHighNativeId() {
     return highId;
   }
 
-  public static String getOpenId() {
+  public static String getLowNativeId() {
     return lowId;
   }
 
@@ -167,8 +167,8 @@ public final class AdConfig {
     });
   }
 
-  public static boolean isAdsEnabled() {
-    return adsEnabled;
+  public static boolean isAdsRemoved() {
+    return adsRemoved;
   }
 
   /**
@@ -229,8 +229,8 @@ public final class AdConfig {
     defaultTimeoutCache.setIntervalMillis(timeUnit.toMillis(time));
   }
 
-  public static void setAdsEnabled(boolean enabled) {
-    adsEnabled = enabled;
+  public static void setAdsRemoved(boolean removed) {
+    adsRemoved = removed;
   }
 
   /**
@@ -252,28 +252,28 @@ public final class AdConfig {
     }
 
     /**
-     * init id
+     * low interstitial ad id
      *
-     * @param appId
-     * @param appIdFallback
+     * @param adUnitId
+     * @param slot
      * @return
      */
-    public AdConfigBuilder setAppIds(String appId, String appIdFallback) {
-      AdConfig.adUnitId = appId;
-      AdConfig.placement = appIdFallback;
+    public AdConfigBuilder setLowInterstitialIds(String adUnitId, String slot) {
+      AdConfig.lowIntersAdId = adUnitId;
+      AdConfig.lowIntersAdName = slot;
       return this;
     }
 
     /**
-     * banner id
+     * app open ad id
      *
-     * @param bannerId
-     * @param bannerIdFallback
+     * @param adUnitId
+     * @param slot
      * @return
      */
-    public AdConfigBuilder setBannerIds(String bannerId, String bannerIdFallback) {
-      AdConfig.appOpenAdUnitId = bannerId;
-      AdConfig.appOpenKey = bannerIdFallback;
+    public AdConfigBuilder setAppOpenIds(String adUnitId, String slot) {
+      AdConfig.appOpenAdUnitId = adUnitId;
+      AdConfig.appOpenKey = slot;
       return this;
     }
 
@@ -301,21 +301,21 @@ public final class AdConfig {
       return this;
     }
 
-    public AdConfigBuilder setAdsEnabled(boolean enabled) {
-      AdConfig.adsEnabled = enabled;
+    public AdConfigBuilder setAdsRemoved(boolean removed) {
+      AdConfig.adsRemoved = removed;
       return this;
     }
 
     /**
-     * init host id
+     * high interstitial ad id
      *
-     * @param hostId
-     * @param hostIdFallback
+     * @param adUnitId
+     * @param slot
      * @return
      */
-    public AdConfigBuilder setHostIds(String hostId, String hostIdFallback) {
-      AdConfig.intersAdId = hostId;
-      AdConfig.intersAdName = hostIdFallback;
+    public AdConfigBuilder setHighInterstitialIds(String adUnitId, String slot) {
+      AdConfig.intersAdId = adUnitId;
+      AdConfig.intersAdName = slot;
       return this;
     }
 
@@ -333,27 +333,27 @@ public final class AdConfig {
     }
 
     /**
-     * default full screen ad id
+     * high rewarded ad id
      *
-     * @param interstitialId
-     * @param interstitialIdFallback
+     * @param adUnitId
+     * @param slot
      * @return
      */
-    public AdConfigBuilder setInterstitialIds(String interstitialId, String interstitialIdFallback) {
-      AdConfig.rewardAdId = interstitialId;
-      AdConfig.rewardAdName = interstitialIdFallback;
+    public AdConfigBuilder setHighRewardIds(String adUnitId, String slot) {
+      AdConfig.rewardAdId = adUnitId;
+      AdConfig.rewardAdName = slot;
       return this;
     }
 
-    public AdConfigBuilder setSplashIds(String splashId, String splashIdFallback) {
-      AdConfig.highId = splashId;
-      AdConfig.highSlot = splashIdFallback;
+    public AdConfigBuilder setHighNativeIds(String adUnitId, String slot) {
+      AdConfig.highId = adUnitId;
+      AdConfig.highSlot = slot;
       return this;
     }
 
-    public AdConfigBuilder setOpenIds(String appId, String appIdFallback) {
-      AdConfig.lowId = appId;
-      AdConfig.lowSlot = appIdFallback;
+    public AdConfigBuilder setLowNativeIds(String adUnitId, String slot) {
+      AdConfig.lowId = adUnitId;
+      AdConfig.lowSlot = slot;
       return this;
     }
 
@@ -508,7 +508,7 @@ public final class AdConfig {
       if (config.defaults != null) {
         // Defaults override appId and hostId only when non-empty.
         if (!TextUtils.isEmpty(config.defaults.appId)) {
-          AdConfig.adUnitId = config.defaults.appId;
+          AdConfig.lowIntersAdId = config.defaults.appId;
         }
         if (!TextUtils.isEmpty(config.defaults.hostId)) {
           AdConfig.intersAdId = config.defaults.hostId;

@@ -91,12 +91,12 @@ public final class InterstitialAdManager2 {
              // to. Any exception, including a null ad, is printed and the event is dropped.
              private void reportPaidEvent(AdValue adValue) {
                  try {
-                     AdAnalytics.logPaidEvent(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.placement, AdConfig.adUnitId, entrance, adValue);
+                     AdAnalytics.logPaidEvent(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.lowIntersAdName, AdConfig.lowIntersAdId, entrance, adValue);
                      AdAnalytics.logAdapterRevenue(adValue, interstitialAd.getResponseInfo().getMediationAdapterClassName());
                      AdAnalytics.logRevenue(adValue, 0.0);
                  }
-                 catch (Exception ignored) {
-                     ignored.printStackTrace();
+                 catch (Exception e) {
+                     e.printStackTrace();
                  }
              }
 
@@ -114,13 +114,13 @@ public final class InterstitialAdManager2 {
                      // Load latency in milliseconds. A request at 1000 and a load at 3500 gives
                      // 2500.
                      long duration = System.currentTimeMillis() - requestTime;
-                     AdAnalytics.logAdLoaded(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.placement, AdConfig.adUnitId, duration);
+                     AdAnalytics.logAdLoaded(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.lowIntersAdName, AdConfig.lowIntersAdId, duration);
                      InterstitialAdManager2.this.interstitialAd.setFullScreenContentCallback(contentCallback);
                      InterstitialAdManager2.this.interstitialAd.setOnPaidEventListener(adValue -> {
                          reportPaidEvent(adValue);
                      });
-                 } catch (Exception ignored) {
-                     ignored.printStackTrace();
+                 } catch (Exception e) {
+                     e.printStackTrace();
                  }
 
                  try {
@@ -133,8 +133,8 @@ public final class InterstitialAdManager2 {
                              }
                          }
                      }
-                 } catch (Exception ignored) {
-                     ignored.printStackTrace();
+                 } catch (Exception e) {
+                     e.printStackTrace();
                  }
              }
 
@@ -148,7 +148,7 @@ public final class InterstitialAdManager2 {
                  AdLogger.log("CCCBid", "Interstitial onAdFailedToLoad:" + loadAdError.getMessage());
                  try {
                      long duration = System.currentTimeMillis() - requestTime;
-                     AdAnalytics.logAdLoadFailed("InterstitialAd", AdConfig.placement, AdConfig.adUnitId, loadAdError.getCode(), duration);
+                     AdAnalytics.logAdLoadFailed("InterstitialAd", AdConfig.lowIntersAdName, AdConfig.lowIntersAdId, loadAdError.getCode(), duration);
                      if(listeners != null) {
                          for(InterstitialListener listener: listeners) {
                              if(listener != null) {
@@ -156,8 +156,8 @@ public final class InterstitialAdManager2 {
                              }
                          }
                      }
-                 } catch (Exception ignored) {
-                     ignored.printStackTrace();
+                 } catch (Exception e) {
+                     e.printStackTrace();
                  }
             }
          };
@@ -167,9 +167,9 @@ public final class InterstitialAdManager2 {
              public void onAdClicked() {
                  super.onAdClicked();
                  try {
-                     AdAnalytics.logAdClicked(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.placement, AdConfig.adUnitId, entrance);
-                 }catch (Exception ignored){
-                     ignored.printStackTrace();
+                     AdAnalytics.logAdClicked(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.lowIntersAdName, AdConfig.lowIntersAdId, entrance);
+                 }catch (Exception e){
+                     e.printStackTrace();
                  }
              }
 
@@ -186,7 +186,7 @@ public final class InterstitialAdManager2 {
                  // Logged with the ad that was on screen, since interstitialAd may by then hold one
                  // that loaded meanwhile, or none after a load that failed.
                  if (shownAd != null) {
-                     AdAnalytics.logAdDismissed(shownAd.getResponseInfo(), "InterstitialAd", AdConfig.placement, AdConfig.adUnitId, entrance);
+                     AdAnalytics.logAdDismissed(shownAd.getResponseInfo(), "InterstitialAd", AdConfig.lowIntersAdName, AdConfig.lowIntersAdId, entrance);
                  }
                  // An ad that loaded while this one was on screen (hasAd set again) is kept.
                  if (!hasAd) {
@@ -204,8 +204,8 @@ public final class InterstitialAdManager2 {
                              }
                          }
                      }
-                 } catch (Exception ignored) {
-                     ignored.printStackTrace();
+                 } catch (Exception e) {
+                     e.printStackTrace();
                  }
              }
 
@@ -232,7 +232,7 @@ public final class InterstitialAdManager2 {
                  hasAd = false;
                  AdLogger.log("CCCBid", "onInterstitial" + " Ad Showed");
                  try {
-                     AdAnalytics.logAdShown(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.placement, AdConfig.adUnitId, entrance);
+                     AdAnalytics.logAdShown(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.lowIntersAdName, AdConfig.lowIntersAdId, entrance);
                      if (listeners != null) {
                          for(InterstitialListener listener: listeners) {
                              if(listener != null) {
@@ -241,8 +241,8 @@ public final class InterstitialAdManager2 {
                          }
                      }
                  }
-                 catch (Exception ignored) {
-                     ignored.printStackTrace();
+                 catch (Exception e) {
+                     e.printStackTrace();
                  }
              }
          };
@@ -279,24 +279,24 @@ public final class InterstitialAdManager2 {
         if (!AdConfig.isSdkInitialized()) {
             return;
         }
-        if (AdConfig.adsEnabled) {
+        if (AdConfig.adsRemoved) {
             return;
         }
-        AdLogger.log("CCCBid", "autoRequestAfterInit: " + isRequesting + ", hasAd = " + hasAd + ", id = " + AdConfig.adUnitId);
-        if (TextUtils.isEmpty(AdConfig.adUnitId)) {
+        AdLogger.log("CCCBid", "autoRequestAfterInit: " + isRequesting + ", hasAd = " + hasAd + ", id = " + AdConfig.lowIntersAdId);
+        if (TextUtils.isEmpty(AdConfig.lowIntersAdId)) {
             return;
         }
         if (!isRequesting && !hasAd) {
             try {
                 requestTime = System.currentTimeMillis();
                 AdRequest adRequest = new AdRequest.Builder().build();
-                InterstitialAd.load(AdConfig.appContext, AdConfig.adUnitId, adRequest, loadCallback);
+                InterstitialAd.load(AdConfig.appContext, AdConfig.lowIntersAdId, adRequest, loadCallback);
                 // Set only after load() returns. If load throws, it stays false and a later call
                 // can try again.
                 isRequesting = true;
-                AdAnalytics.logAdRequest("InterstitialAd", AdConfig.placement, AdConfig.adUnitId);
-            }catch (Exception ignored) {
-                ignored.printStackTrace();
+                AdAnalytics.logAdRequest("InterstitialAd", AdConfig.lowIntersAdName, AdConfig.lowIntersAdId);
+            }catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -313,20 +313,20 @@ public final class InterstitialAdManager2 {
             AdLogger.log("CCCBid", "admob sdk没有初始化完成，不请求splash广告");
             return;
         }
-        if (AdConfig.adsEnabled) {
+        if (AdConfig.adsRemoved) {
             return;
         }
-        AdLogger.log("CCCBid", "requestInterstitialAd: " + isRequesting + ", hasAd = " + hasAd + ", id = " + AdConfig.adUnitId);
-        if (TextUtils.isEmpty(AdConfig.adUnitId)) {
+        AdLogger.log("CCCBid", "requestInterstitialAd: " + isRequesting + ", hasAd = " + hasAd + ", id = " + AdConfig.lowIntersAdId);
+        if (TextUtils.isEmpty(AdConfig.lowIntersAdId)) {
             return;
         }
         if (!isRequesting && !hasAd) {
             try {
                 requestTime = System.currentTimeMillis();
                 AdRequest adRequest = new AdRequest.Builder().build();
-                InterstitialAd.load(AdConfig.appContext, AdConfig.adUnitId, adRequest, loadCallback);
+                InterstitialAd.load(AdConfig.appContext, AdConfig.lowIntersAdId, adRequest, loadCallback);
                 isRequesting = true;
-                AdAnalytics.logAdRequest("InterstitialAd", AdConfig.placement, AdConfig.adUnitId);
+                AdAnalytics.logAdRequest("InterstitialAd", AdConfig.lowIntersAdName, AdConfig.lowIntersAdId);
             }catch (Exception e) {
                 e.printStackTrace();
             }
@@ -334,11 +334,11 @@ public final class InterstitialAdManager2 {
     }
 
     public boolean isEnabled() {
-        return !AdConfig.adsEnabled;
+        return !AdConfig.adsRemoved;
     }
 
     public boolean canShow() {
-        if (AdConfig.adsEnabled) return false;
+        if (AdConfig.adsRemoved) return false;
         KeyedFrequencyLimiter<String> limiter = AdConfig.retryTimeoutCache;
         // With no limiter configured, showing is never frequency-limited.
         return limiter == null || limiter.shouldFetch(key);
@@ -348,15 +348,15 @@ public final class InterstitialAdManager2 {
     }
 
     public boolean isReadyToShow() {
-        if (AdConfig.adsEnabled) return false;
+        if (AdConfig.adsRemoved) return false;
         KeyedFrequencyLimiter<String> limiter = AdConfig.retryTimeoutCache;
         if (limiter != null && !limiter.shouldFetch(key)) return false;
         try {
             // Checks the ad object rather than hasAd, so this stays true while an ad is on screen,
             // until dismissal.
             return interstitialAd != null;
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return false;
         }
     }
@@ -365,11 +365,11 @@ public final class InterstitialAdManager2 {
      * 仅判断是否已加载完成
      */
     public boolean isAdLoaded() {
-        if (AdConfig.adsEnabled) return false;
+        if (AdConfig.adsRemoved) return false;
         try {
             return interstitialAd != null;
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return false;
         }
     }

@@ -172,7 +172,7 @@ public class LowRewardAdManager implements OnUserEarnedRewardListener, OnPaidEve
             isAdReady = false;
             rewardedAd = null;
             if (loadListener != null) {
-                loadListener.onAdFailedToLoad2(adError);
+                loadListener.onAdFailedToLoad(adError);
             }
             try {
                 long elapsed = System.currentTimeMillis() - requestStartTime;
@@ -184,11 +184,11 @@ public class LowRewardAdManager implements OnUserEarnedRewardListener, OnPaidEve
     };
 
     /**
-     * adId is unused. Error code -1 stands for a missing reward ad unit id.
+     * The string is unused. Error code -1 stands for a missing reward ad unit id.
      */
-    private static void notifyNoAdId(RewardLoadListener listener, String adId) throws Exception {
+    private static void notifyNoAdId(RewardLoadListener listener, String unused) throws Exception {
         if (listener != null) {
-            listener.onAdFailedToLoad2(new LoadAdError(-1, "no reward ad id", "domain",
+            listener.onAdFailedToLoad(new LoadAdError(-1, "no reward ad id", "domain",
                     new AdError(-1, "no reward ad id", "domain"), null));
         }
     }
@@ -200,7 +200,7 @@ public class LowRewardAdManager implements OnUserEarnedRewardListener, OnPaidEve
             Observable.just("")
                     .delay(500, TimeUnit.MILLISECONDS)
                     .compose(RxSchedulers.applySchedulers())
-                    .subscribe(adId -> notifyNoAdId(listener, adId));
+                    .subscribe(unused -> notifyNoAdId(listener, unused));
             return;
         }
         // Stored before the ready and loading checks, so the latest caller replaces the earlier
@@ -298,7 +298,7 @@ public class LowRewardAdManager implements OnUserEarnedRewardListener, OnPaidEve
     public interface RewardLoadListener {
         void onRewardedAdLoaded();
 
-        void onAdFailedToLoad2(LoadAdError error);
+        void onAdFailedToLoad(LoadAdError error);
     }
 
     /**

@@ -52,8 +52,8 @@ public final class NativeAdManager {
 
     private NativeAd nativeAd = null;
 
-    // isPreloadEnabled 为 true 时才发送广告事件
-    private boolean isRequesting = false, isPreloadEnabled = true;
+    // needSendEvent 为 true 时才发送广告事件
+    private boolean isRequesting = false, needSendEvent = true;
 
     private long requestTime = 0;
 
@@ -97,7 +97,7 @@ public final class NativeAdManager {
         initListeners();
 
         // 监听 SDK 初始化事件，便于补发缓存的请求
-        if (!com.vellaria.ad.manager.AdConfig.isSdkInitialized()) {
+        if (!AdConfig.isSdkInitialized()) {
             if (sdkInitSubscription == null || sdkInitSubscription.isDisposed()) {
                 sdkInitSubscription = RxBus.getDefault().toObservable(AppEvent.class).compose(RxSchedulers.applySchedulers())
                         .subscribe(event -> onSdkInitEvent(event));
@@ -116,8 +116,8 @@ public final class NativeAdManager {
 
                     AdAnalytics.logPaidEvent(nativeAd.getResponseInfo(), "Native", slotId, admobId, entrance, adValue);
 
-                    String loader = nativeAd.getResponseInfo() == null ? "unknown" : nativeAd.getResponseInfo().getMediationAdapterClassName();
-                    AdAnalytics.logAdapterRevenue(adValue, loader);
+                    String adapterClassName = nativeAd.getResponseInfo() == null ? "unknown" : nativeAd.getResponseInfo().getMediationAdapterClassName();
+                    AdAnalytics.logAdapterRevenue(adValue, adapterClassName);
                     AdAnalytics.logRevenue(adValue, 0.0);
                     String icon = (nativeAd.getIcon() != null && nativeAd.getIcon().getUri() != null) ? nativeAd.getIcon().getUri().toString() : null;
                     String headline = nativeAd.getHeadline();
@@ -128,8 +128,8 @@ public final class NativeAdManager {
                         AdAnalytics.logEvent("ad_high_revenue", new Pair<>("ad_format", "Native"), new Pair<>("ad_icon", icon), new Pair<>("ad_headline", headline), new Pair<>("ad_body", body));
                     }
 
-                } catch (Exception ignored) {
-                    ignored.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -144,8 +144,8 @@ public final class NativeAdManager {
                         nativeAd.destroy();
                         return;
                     }
-                } catch (Exception ignored) {
-                    ignored.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 isRequesting = false;
                 // Clearing pendingRequest keeps onSdkInitEvent from starting another load after
@@ -155,8 +155,8 @@ public final class NativeAdManager {
                 try {
                     long duration = System.currentTimeMillis() - requestTime;
                     AdAnalytics.logAdLoaded(NativeAdManager.this.nativeAd.getResponseInfo(), "Native", slotId, admobId, duration);
-                } catch (Exception ignored) {
-                    ignored.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
 
                 NativeAdManager.this.nativeAd.setOnPaidEventListener(adValue -> {
@@ -195,8 +195,8 @@ public final class NativeAdManager {
                 try {
                     long duration = System.currentTimeMillis() - requestTime;
                     AdAnalytics.logAdLoadFailed("Native", slotId, admobId, loadAdError.getCode(), duration);
-                } catch (Exception ignored) {
-                    ignored.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -207,8 +207,8 @@ public final class NativeAdManager {
                 AdLogger.log("CCCNative", "onAdImpression " + slotId + ", entrance: " + entrance);
                 try{
                     AdAnalytics.logAdShown(NativeAdManager.this.nativeAd.getResponseInfo(), "Native", slotId, admobId, entrance);
-                }catch (Exception ignored){
-                    ignored.printStackTrace();
+                }catch (Exception e){
+                    e.printStackTrace();
                 }
             }
 
@@ -222,13 +222,13 @@ public final class NativeAdManager {
                 AdLogger.log("CCCNative", "onAdOpened " + slotId + ", entrance: " + entrance);
                 try {
                     AdAnalytics.logAdClicked(NativeAdManager.this.nativeAd.getResponseInfo(), "Native", slotId, admobId, entrance);
-                }catch (Exception ignored){
-                    ignored.printStackTrace();
+                }catch (Exception e){
+                    e.printStackTrace();
                 }
                 // The opened ad is dropped from the cache without destroy() and a forced reload
-                // starts. isPreloadEnabled is turned on so the reload's result is broadcast.
+                // starts. needSendEvent is turned on so the reload's result is broadcast.
                 nativeAd = null;
-                isPreloadEnabled = true;
+                needSendEvent = true;
                 sendEvent(AdLoadedEvent.create(admobId));
                 requestAd(true);
             }
@@ -252,7 +252,7 @@ public final class NativeAdManager {
     }
 
     private boolean canLoad() {
-        if (AdConfig.isAdsEnabled()) return false;
+        if (AdConfig.isAdsRemoved()) return false;
 
         return ConnectivityUtils.isNetworkAvailable(AdConfig.appContext);
     }
@@ -263,7 +263,7 @@ public final class NativeAdManager {
         if (!AdConfig.isSdkInitialized()) {
             return;
         }
-        if (AdConfig.adsEnabled) {
+        if (AdConfig.adsRemoved) {
             return;
         }
         AdLogger.log("CCCNative", "autoRequestAfterInit: slotId:" + slotId + ", admobId:" + admobId);
@@ -294,7 +294,7 @@ public final class NativeAdManager {
     /**
      * An existing manager is reused: its admobId is overwritten with keyId, and when both limiters
      * exist its limiter is replaced by the result of copyIntervalFrom. A null limiter means a
-     * clone of AdConfig.limiterTemplate, for new managers only.
+     * clone of AdConfig.defaultTimeoutCache, for new managers only.
      */
     public static NativeAdManager getOrCreate(String slotId, String keyId, KeyedFrequencyLimiter<String> limiter) {
         String key = buildKey(slotId, keyId);
@@ -327,11 +327,11 @@ public final class NativeAdManager {
     }
 
     /**
-     * Events go out only while isPreloadEnabled is true, posted to the main Looper 100 ms later.
+     * Events go out only while needSendEvent is true, posted to the main Looper 100 ms later.
      * The flag is read at call time, not at delivery.
      */
     public void sendEvent(Object event){
-        if(isPreloadEnabled) {
+        if(needSendEvent) {
             handler.postDelayed(() -> {
                 postEvent(event);
             }, 100);
@@ -343,17 +343,14 @@ public final class NativeAdManager {
      * refreshAd or refreshIfNeeded turns events back on.
      */
     public void preloadAd() {
-        isPreloadEnabled = false;
+        needSendEvent = false;
         if(!canLoad()) return;
-        new StringBuilder().append("preloadAd ").append(slotId).append(", entrance: ").append(entrance);
         requestAd(true);
     }
 
     public void preloadAdWithForce(boolean isForce){
-        isPreloadEnabled = false;
+        needSendEvent = false;
         if(!canLoad()) return;
-        new StringBuilder().append("preloadAd ").append(slotId).append(", entrance: ").append(entrance).append(", isForce: ")
-                .append(isForce);
         requestAd(isForce);
     }
 
@@ -367,11 +364,11 @@ public final class NativeAdManager {
 
         try {
             // SDK 尚未初始化，缓存请求，等待初始化完成事件时补发
-            if (!com.vellaria.ad.manager.AdConfig.isSdkInitialized()) {
+            if (!AdConfig.isSdkInitialized()) {
                 return;
             }
 
-            if (AdConfig.isAdsEnabled()) return;
+            if (AdConfig.isAdsRemoved()) return;
 
             if (TextUtils.isEmpty(admobId)) return;
 
@@ -408,7 +405,7 @@ public final class NativeAdManager {
     public void refreshAd() {
         if (!canLoad()) return;
         // 允许发送广告事件
-        isPreloadEnabled = true;
+        needSendEvent = true;
         requestAd(true);
     }
 
@@ -453,8 +450,8 @@ public final class NativeAdManager {
                 }
             }
 
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -502,7 +499,7 @@ public final class NativeAdManager {
     public void refreshIfNeeded(boolean isForce, boolean isLimited) {
 
         // Events are enabled even when loading is refused below.
-        isPreloadEnabled = true;
+        needSendEvent = true;
 
         if (!canLoad()) return;
 

@@ -42,7 +42,7 @@ public final class NativeAdManagerMulti {
     private boolean ready = false;
     // key : native view hashcode; value 1为挂载，0为卸载
     private HashMap<Integer, Integer> viewAttachedMap = new HashMap<>();
-    private @NativeViewMulti.NativeMode Integer defaultType = 2;
+    private @NativeViewMulti.NativeMode Integer defaultType = NativeViewMulti.NativeMode.HIGH;
     private boolean pendingRequest = false;
     private long requestDelay = 10000;
     private boolean lowEnabled = false;
@@ -102,17 +102,16 @@ public final class NativeAdManagerMulti {
 
     private void onModeSwitchEvent(AdSwitchModeEvent event) throws Exception {
         // Only the first mode-0 event is handled; the subscription then disposes itself.
-        if (event.mode == 0 && modeSubscription != null && !modeSubscription.isDisposed()) {
+        if (event.mode == NativeViewMulti.NativeMode.LOW && modeSubscription != null && !modeSubscription.isDisposed()) {
             modeSubscription.dispose();
         }
-        new StringBuilder().append("initAd() receive AdSwitchModeEvent ").append(event.mode).append(" adViewAttached: ").append(event.adViewAttached);
-        if (event.mode == 0) {
+        if (event.mode == NativeViewMulti.NativeMode.LOW) {
             ready = true;
-            defaultType = 0;
+            defaultType = NativeViewMulti.NativeMode.LOW;
             if (!lowRequested) {
                 requestLowNativeAd();
                 // getWorker is null when requestLowNativeAd returned early (SDK not initialized or
-                // adsEnabled), hence the check.
+                // adsRemoved), hence the check.
                 NativeAdWorker workerBySlot = getWorker(getSlotKey(AdConfig.lowSlot, AdConfig.lowId));
                 if (workerBySlot != null) {
                     workerBySlot.setWindowAttached(event.adViewAttached);
@@ -127,13 +126,13 @@ public final class NativeAdManagerMulti {
             return;
         }
 
-        if (AdConfig.adsEnabled) {
+        if (AdConfig.adsRemoved) {
             return;
         }
 
         AdLogger.log("CCCNativeManager", "autoRequestAfterInit: slot = " + AdConfig.highSlot + " id = " + AdConfig.highId);
-        NativeAdWorker worker = createWorker(AdConfig.highSlot, AdConfig.highId, null, 2);
-        worker.preloadAd2();
+        NativeAdWorker worker = createWorker(AdConfig.highSlot, AdConfig.highId, null, NativeViewMulti.NativeMode.HIGH);
+        worker.preloadAd();
         try {
             // Handler() needs a Looper on the calling thread and throws without one. The catch
             // then skips the low request. The low ad follows the high one after requestDelay
@@ -185,7 +184,6 @@ public final class NativeAdManagerMulti {
                     MultiModeRateLimiter<String> retryCache = limiter != null ? limiter : AdConfig.retryCache.clone();
                     NativeAdWorker worker = new NativeAdWorker(slotKey, id, retryCache, type);
                     workers.put(fixSlotKey, worker);
-                    new StringBuilder().append(TAG).append(" new adWorker() ");
                     return worker;
                 }
             }
@@ -203,7 +201,7 @@ public final class NativeAdManagerMulti {
     }
 
     public NativeAdWorker getWorkerForSlot(String slotKey, String id, String slotName) {
-        return createWorker(slotKey, id, null, 0);
+        return createWorker(slotKey, id, null, NativeViewMulti.NativeMode.LOW);
     }
 
     public Context getContext() {
@@ -223,9 +221,9 @@ public final class NativeAdManagerMulti {
     @NativeViewMulti.NativeMode
     Integer getTypeForId(String id) {
         if (id.equalsIgnoreCase(AdConfig.lowId)) {
-            return 0;
+            return NativeViewMulti.NativeMode.LOW;
         }
-        return 2;
+        return NativeViewMulti.NativeMode.HIGH;
     }
 
     public synchronized boolean hasViewAttached() {
@@ -233,7 +231,6 @@ public final class NativeAdManagerMulti {
         for (int i : viewAttachedMap.values()) {
             result += i;
         }
-        new StringBuilder().append(TAG).append("  getViewAttachedStatus(): viewAttachedNum:").append(result);
         // Values are only 1 or 0, so a sum above 0 means at least one view is currently attached.
         return result > 0;
     }
@@ -263,12 +260,12 @@ public final class NativeAdManagerMulti {
             return;
         }
 
-        if (AdConfig.adsEnabled) {
+        if (AdConfig.adsRemoved) {
             return;
         }
 
-        NativeAdWorker worker = createWorker(AdConfig.highSlot, AdConfig.highId, null, 2);
-        worker.preloadAd2();
+        NativeAdWorker worker = createWorker(AdConfig.highSlot, AdConfig.highId, null, NativeViewMulti.NativeMode.HIGH);
+        worker.preloadAd();
         AdLogger.log("CCCNativeManager", "requestHighNativeAd: slot = " + AdConfig.highSlot + " id = " + AdConfig.highId);
         try {
             new Handler().postDelayed(
@@ -285,7 +282,7 @@ public final class NativeAdManagerMulti {
             return;
         }
 
-        if (AdConfig.adsEnabled) {
+        if (AdConfig.adsRemoved) {
             return;
         }
 
@@ -296,13 +293,13 @@ public final class NativeAdManagerMulti {
         }
 
         lowRequested = true;
-        NativeAdWorker worker = createWorker(AdConfig.lowSlot, AdConfig.lowId, null, 0);
-        worker.preloadAd2();
+        NativeAdWorker worker = createWorker(AdConfig.lowSlot, AdConfig.lowId, null, NativeViewMulti.NativeMode.LOW);
+        worker.preloadAd();
         AdLogger.log("CCCNativeManager", "requestLowNativeAd: slot = " + AdConfig.lowSlot + " id = " + AdConfig.lowId);
     }
 
-    public void setRequestLimiter(long i, long i2, TimeUnit second) {
-        limiter = new MultiModeRateLimiter<>(i, i2, second);
+    public void setRequestLimiter(long inScreenTime, long cacheTime, TimeUnit timeUnit) {
+        limiter = new MultiModeRateLimiter<>(inScreenTime, cacheTime, timeUnit);
     }
 
     public void setActivity(Activity activity) {

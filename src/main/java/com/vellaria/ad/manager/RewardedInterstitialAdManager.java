@@ -71,9 +71,9 @@ public class RewardedInterstitialAdManager implements OnUserEarnedRewardListener
     public boolean isAdAvailable(){
 
 
-        // Reports no ad whenever AdConfig.adsEnabled is true, even with an ad held. Otherwise true
+        // Reports no ad whenever AdConfig.adsRemoved is true, even with an ad held. Otherwise true
         // while an ad is held, including while it is on screen.
-        return AdConfig.adsEnabled ? false : (rewardedInterstitialAd != null);
+        return AdConfig.adsRemoved ? false : (rewardedInterstitialAd != null);
     }
 
     /**
@@ -97,14 +97,12 @@ public class RewardedInterstitialAdManager implements OnUserEarnedRewardListener
      */
     public void loadAd(InterstitialListener listener){
 
-        new StringBuilder().append("requestRewardIntersAd: ").append(AdConfig.rewardIntersAdId);
-
         loadListener = listener;
 
         if(TextUtils.isEmpty(AdConfig.rewardIntersAdId)){
             // No ad unit configured: report the failure after a short delay
             io.reactivex.Observable.just("").delay(300, TimeUnit.MILLISECONDS).compose(RxSchedulers.applySchedulers())
-                    .subscribe(o -> notifyLoadFailed(o));
+                    .subscribe(unused -> notifyLoadFailed(unused));
             return;
         }
 
@@ -140,7 +138,7 @@ public class RewardedInterstitialAdManager implements OnUserEarnedRewardListener
     /**
      * Reads the field when the delayed task runs, not the listener passed to loadAd.
      */
-    private void notifyLoadFailed(String o) throws Exception{
+    private void notifyLoadFailed(String unused) throws Exception{
         if(loadListener != null){
             loadListener.onAdLoadFailed();
         }
@@ -236,7 +234,6 @@ public class RewardedInterstitialAdManager implements OnUserEarnedRewardListener
             // listener.
             super.onAdFailedToShowFullScreenContent(adError);
 
-            new StringBuilder().append("reward Ad was failed to show...").append(adError.getMessage());
             adLoaded = false;
             rewardedInterstitialAd = null;
             if(loadListener != null){
@@ -315,7 +312,6 @@ public class RewardedInterstitialAdManager implements OnUserEarnedRewardListener
         public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
             loading = false;
             adLoaded = false;
-            new StringBuilder().append("reward failed, ").append(loadAdError.getMessage());
             rewardedInterstitialAd = null;
 
             if(loadListener != null){
@@ -336,7 +332,7 @@ public class RewardedInterstitialAdManager implements OnUserEarnedRewardListener
 
     /**
      * Reward events go to the listener from setRewardCallback. Nothing happens when isAdAvailable
-     * is false, which includes whenever AdConfig.adsEnabled is true. Exceptions are printed and
+     * is false, which includes whenever AdConfig.adsRemoved is true. Exceptions are printed and
      * swallowed.
      */
     public void showAd(Activity context, String source){

@@ -82,7 +82,6 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
 
         @Override public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
             super.onAdFailedToShowFullScreenContent(adError);
-            new StringBuilder().append("reward Ad was failed to show...").append(adError.getMessage());
             // Drops the ad that could not show, so a load can start again, and tells the listener.
             adLoaded = false;
             rewardedAd = null;
@@ -131,7 +130,6 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
         // Clears the ad so isAdReady turns false, then lets the listener react.
         @Override public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
             isRequesting = false;
-            new StringBuilder().append("reward failed, ").append(loadAdError.getMessage());
             rewardedAd = null;
             adLoaded = false;
             if (listener != null) {
@@ -170,17 +168,17 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
      * The string is ignored. The throws clause lets this be used directly as an Rx subscriber
      * lambda.
      */
-    private void notifyAdFailed(String s) throws Exception {
+    private void notifyAdFailed(String unused) throws Exception {
         if (listener != null) {
             listener.onAdLoadFailed();
         }
     }
 
     /**
-     * Returns false while AdConfig.adsEnabled is set, even when an ad is held.
+     * Returns false while AdConfig.adsRemoved is set, even when an ad is held.
      */
     public boolean isAdReady() {
-        if (AdConfig.adsEnabled)
+        if (AdConfig.adsRemoved)
         {
             return false;
         }
@@ -202,13 +200,12 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
      * is in flight.
      */
     public void loadAdWithListener(InterstitialListener listener) {
-        new StringBuilder().append("requestHighRewardIntersAd: ").append(AdConfig.highRewardIntersAdUnitId);
         this.listener = listener;
 
         if (TextUtils.isEmpty(AdConfig.highRewardIntersAdUnitId)) {
             // With no unit id, the failure is reported after 300 ms through the Rx schedulers, not
             // synchronously, and no request is made.
-            io.reactivex.Observable.just("").delay(300, TimeUnit.MILLISECONDS).compose(RxSchedulers.applySchedulers()).subscribe(s -> notifyAdFailed(s));
+            io.reactivex.Observable.just("").delay(300, TimeUnit.MILLISECONDS).compose(RxSchedulers.applySchedulers()).subscribe(unused -> notifyAdFailed(unused));
             return;
         }
 

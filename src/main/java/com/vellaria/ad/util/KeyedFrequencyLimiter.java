@@ -158,12 +158,6 @@ public final class KeyedFrequencyLimiter<KEY> implements Cloneable {
             }
             cntTry++;
             tryCounts.put(key, cntTry);
-
-            StringBuilder builder = new StringBuilder();
-            builder.append("key: ");
-            builder.append(key);
-            builder.append(", recordCountTry cntTry: ");
-            builder.append(cntTry);
         }
 
     }
@@ -195,8 +189,8 @@ public final class KeyedFrequencyLimiter<KEY> implements Cloneable {
         Long last = lastAccessTimes.get(key);
         // Strictly greater than the interval, so an access exactly one interval later is still
         // blocked. A key never recorded always passes.
-        boolean yes = last == null || currentTime() - last > intervalMillis;
-        if (yes) {
+        boolean passed = last == null || currentTime() - last > intervalMillis;
+        if (passed) {
 
             if (countTries) {
                 // A passing fetch restarts the try count for the next interval.
@@ -216,14 +210,6 @@ public final class KeyedFrequencyLimiter<KEY> implements Cloneable {
             if (threshold == null) {
                 threshold = DEFAULT_TRY_COUNT;
             }
-
-            StringBuilder builder = new StringBuilder();
-            builder.append("key: ");
-            builder.append(key);
-            builder.append(", cntThreshold: ");
-            builder.append(threshold);
-            builder.append(", cntTry: ");
-            builder.append(cntTry);
 
             // Example: with threshold 3, the third recordTry inside the interval lets the key
             // through and sets the shared blocked flag.
