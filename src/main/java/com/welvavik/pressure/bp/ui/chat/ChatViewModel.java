@@ -20,12 +20,9 @@ import schedulers.RxSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -60,20 +57,18 @@ public class ChatViewModel extends ViewModel {
     public void createChat(String chatId, AiDoctorResponse.AiDoctor currentCharacter) {
         this.chatId = chatId;
         this.currentDoctor = currentCharacter;
-        new StringBuilder().append("----> 创建会话 -- >会话ID = " + (chatId));
         loadMessages(chatId);
     }
 
     // 获取消息列表
     private void loadMessages(String chatId) {
-        new StringBuilder().append("----> 获取消息列表 -- >会话ID = " + (chatId));
         try {
             dispose(loadDisposable);
             loadDisposable = chatRepository.observeChatMessages(chatId).compose(RxSchedulers.applySchedulers())
                     .subscribe(list -> {
                         onMainChatLoaded(list);
                     }, (Throwable e) -> {
-                        logMessageListError(e);
+                        onMessageListError(e);
                     });
         } catch (Exception e) {
             e.printStackTrace();
@@ -84,11 +79,11 @@ public class ChatViewModel extends ViewModel {
      * An empty or null result shows only a greeting, which is never saved. With no current doctor,
      * an empty list is posted instead.
      */
-    private void onMainChatLoaded(List list) throws Exception {
+    private void onMainChatLoaded(List<ChatMessage> list) throws Exception {
         if (list != null && list.size() != 0) {
             mainChatList.postValue(list);
         } else {
-            List chatList = new ArrayList<ChatMessage>();
+            List<ChatMessage> chatList = new ArrayList<>();
             ChatMessage greetingMessage = createGreetingMessage();
             if (greetingMessage != null) {
                 chatList.add(greetingMessage);
@@ -97,8 +92,8 @@ public class ChatViewModel extends ViewModel {
         }
     }
 
-    private static void logMessageListError(Throwable e) throws Exception {
-        new StringBuilder().append("----> getMessageList() Error ").append(e);
+    private static void onMessageListError(Throwable e) throws Exception {
+        // A failed load leaves the shown messages as they are.
     }
 
     // 创建欢迎信息
@@ -115,7 +110,7 @@ public class ChatViewModel extends ViewModel {
     }
 
 
-    public LiveData<List<ChatMessage>> getMainChatList2() {
+    public LiveData<List<ChatMessage>> getMainChatList() {
         return this.mainChatList;
     }
 
@@ -171,10 +166,10 @@ public class ChatViewModel extends ViewModel {
      * Posts the message to observers before it is persisted in the background, so the UI does not
      * wait on the database.
      */
-    public void addAiMessage(String str) {
-        ChatMessage createMessage = createMessage(0, str);
-        newMessage.postValue(createMessage);
-        ThreadUtils.runInBackground(() -> this.saveMessage(createMessage));
+    public void addAiMessage(String text) {
+        ChatMessage message = createMessage(0, text);
+        newMessage.postValue(message);
+        ThreadUtils.runInBackground(() -> this.saveMessage(message));
     }
 
     private void saveMessage(ChatMessage chatMessage) {
@@ -214,12 +209,12 @@ public class ChatViewModel extends ViewModel {
     }
 
     public void addUserMessage(String messageStr) {
-        ChatMessage createMessage = createMessage(1, messageStr);
-        ThreadUtils.runInBackground(() -> this.saveMessageAndFinish(createMessage));
+        ChatMessage message = createMessage(1, messageStr);
+        ThreadUtils.runInBackground(() -> this.saveMessageAndFinish(message));
     }
 
-    private static void logSendError(Throwable e) throws Exception {
-        new StringBuilder().append("----> send Error:").append(e);
+    private static void onSendError(Throwable e) throws Exception {
+        // A failed send adds no reply.
     }
 
     public MutableLiveData<Boolean> getReplyReceived() {
@@ -234,25 +229,17 @@ public class ChatViewModel extends ViewModel {
      * Drops failed or empty replies. A reply that arrives after the user cancels is also dropped,
      * but the subscription is still disposed.
      */
-    private void onReplyReceived(long currentTimeMillis, BaseResponse baseResponse) throws Exception {
+    private void onReplyReceived(BaseResponse baseResponse) throws Exception {
         if (baseResponse == null || !baseResponse.isSuccess()) {
-            new StringBuilder().append("----> send Failure:").append(baseResponse.getMessage());
             return;
         }
-        String str = (String) baseResponse.getData();
-        if (!baseResponse.isSuccess() || TextUtils.isEmpty(str)) {
+        String reply = (String) baseResponse.getData();
+        if (!baseResponse.isSuccess() || TextUtils.isEmpty(reply)) {
             return;
         }
-        // Elapsed seconds with one decimal; for example, 2340 ms gives "2.3". Locale.US keeps the
-        // decimal point a dot on every device.
-        float currentTimeMillis2 = (System.currentTimeMillis() - currentTimeMillis) / 1000.0f;
-        DecimalFormatSymbols instance = DecimalFormatSymbols.getInstance(Locale.US);
-        String format = new DecimalFormat("0.0", instance).format(currentTimeMillis2);
-        new StringBuilder().append("----> send Success!!，时长：" + format + "秒");
-        new StringBuilder().append("<---- AI回复消息 = " + str);
         if (!isReceiverCancelled()) {
             replyReceived.setValue(true);
-            addAiMessage(str);
+            addAiMessage(reply);
         }
         dispose(sendDisposable);
     }
@@ -261,9 +248,8 @@ public class ChatViewModel extends ViewModel {
      * Message type 0 is the AI and 1 is the user. The chat id and doctor are taken from the
      * current session at creation time.
      */
-    private ChatMessage createMessage(int messageType, String str) {
-        new StringBuilder().append("----> 插入消息 -- >会话ID = " + (getChatId()));
-        ChatMessage chatMessage = new ChatMessage(str, messageType, System.currentTimeMillis(), getCurrentDoctor(), false);
+    private ChatMessage createMessage(int messageType, String text) {
+        ChatMessage chatMessage = new ChatMessage(text, messageType, System.currentTimeMillis(), getCurrentDoctor(), false);
         chatMessage.setChatId(getChatId());
         return chatMessage;
     }
@@ -278,35 +264,35 @@ public class ChatViewModel extends ViewModel {
                     .subscribe(list -> {
                         postChatHistory(list);
                     }, (Throwable e) -> {
-                        logHistoryError(e);
+                        onHistoryError(e);
                     });
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private void postChatHistory(List list) throws Exception {
+    private void postChatHistory(List<ChatMessage> list) throws Exception {
         chatHistory.postValue(list);
     }
 
-    private static void logHistoryError(Throwable e) throws Exception {
-        new StringBuilder().append("----> getMainChatList() Error ").append(e);
+    private static void onHistoryError(Throwable e) throws Exception {
+        // A failed load leaves the history as it is.
     }
 
     public boolean isReceiverCancelled() {
         return receiverCancelled;
     }
 
-    public void setReceiverCancelled(boolean z) {
-        this.receiverCancelled = z;
+    public void setReceiverCancelled(boolean cancelled) {
+        this.receiverCancelled = cancelled;
     }
 
     /**
      * Builds the chat payload in order: an optional system entry, the history, then the new user
      * text. For example, with a doctor set and two history messages the array has four entries.
      */
-    public JSONArray buildMessageArray(List<ChatMessage> historyList, String str) {
-        JSONArray jSONArray = new JSONArray();
+    public JSONArray buildMessageArray(List<ChatMessage> historyList, String text) {
+        JSONArray messages = new JSONArray();
         try {
             if (getCurrentDoctor() != null) {
                 JSONObject jsonObject = new JSONObject();
@@ -315,7 +301,7 @@ public class ChatViewModel extends ViewModel {
                 if (!TextUtils.isEmpty(prompt)) {
                     jsonObject.put("content", prompt);
                 }
-                jSONArray.put(jsonObject);
+                messages.put(jsonObject);
             }
             if (historyList != null && historyList.size() > 0) {
                 // Reverses the caller's list in place, so the caller sees it reversed after this
@@ -337,21 +323,21 @@ public class ChatViewModel extends ViewModel {
                         if (!TextUtils.isEmpty(chatMessage.getMessage())) {
                             jsonObject.put("content", chatMessage.getMessage());
                         }
-                        jSONArray.put(jsonObject);
+                        messages.put(jsonObject);
                     }
                 }
             }
-            // Always appended, even when str is empty, so the array never ends on a history entry.
-            JSONObject jsonObject2 = new JSONObject();
-            jsonObject2.put("role", "user");
-            if (!TextUtils.isEmpty(str)) {
-                jsonObject2.put("content", str);
+            // Always appended, even when text is empty, so the array never ends on a history entry.
+            JSONObject userEntry = new JSONObject();
+            userEntry.put("role", "user");
+            if (!TextUtils.isEmpty(text)) {
+                userEntry.put("content", text);
             }
-            jSONArray.put(jsonObject2);
+            messages.put(userEntry);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return jSONArray;
+        return messages;
     }
 
     /**
@@ -377,18 +363,11 @@ public class ChatViewModel extends ViewModel {
 
     /**
      * Cancels any request still in flight so only the latest send can deliver a reply. The finally
-     * block always runs, even if building the JSON throws: a regenerate (z true) only signals
+     * block always runs, even if building the JSON throws: a regenerate only signals
      * completion, while a normal send stores the user's text as a new message.
      */
-    public void sendMessage(String str, List<ChatMessage> chatList, boolean z) {
+    public void sendMessage(String text, List<ChatMessage> chatList, boolean regenerate) {
         dispose(sendDisposable);
-        long currentTimeMillis = System.currentTimeMillis();
-        new StringBuilder().append("----> 发送消息 ID= " + getChatId());
-        if (z) {
-            new StringBuilder().append("----> 重新生成消息 = " + str);
-        } else {
-            new StringBuilder().append("----> 发送消息 = " + str);
-        }
         // Cleared before each send so a cancel from an earlier request does not drop this reply.
         setReceiverCancelled(false);
         try {
@@ -397,29 +376,27 @@ public class ChatViewModel extends ViewModel {
             // non-empty id.
             jsonObject.put("model", "");
             jsonObject.put("app_id", "health_tracker");
-            AiDoctorResponse.AiDoctor cha = getCurrentDoctor();
-            if (cha != null && !TextUtils.isEmpty(cha.getUn_id())) {
+            AiDoctorResponse.AiDoctor doctor = getCurrentDoctor();
+            if (doctor != null && !TextUtils.isEmpty(doctor.getUn_id())) {
                 jsonObject.put("prompt_id", getCurrentDoctor().getUn_id());
             }
             jsonObject.put("extend", "");
             jsonObject.put("chat_id", "");
             jsonObject.put("version", AppUtils.getVersionName(App.getInstance()));
-            jsonObject.put("messages", buildMessageArray(chatList, str));
-            new StringBuilder().append("<---- 发送消息Json：" + jsonObject.toString());
+            jsonObject.put("messages", buildMessageArray(chatList, text));
             sendDisposable = aiRepository.sendChat(jsonObject).compose(RxSchedulers.applySchedulers())
                     .subscribe(baseResponse -> {
-                        onReplyReceived(currentTimeMillis, baseResponse);
+                        onReplyReceived(baseResponse);
                     }, (Throwable e) -> {
-                        logSendError(e);
+                        onSendError(e);
                     });
         } catch (Exception e) {
             e.printStackTrace();
-            new StringBuilder().append("----> send Exception:").append(e);
         } finally {
-            if (z) {
+            if (regenerate) {
                 sendCompleted.postValue(true);
             } else {
-                addUserMessage(str);
+                addUserMessage(text);
             }
         }
     }
@@ -427,7 +404,6 @@ public class ChatViewModel extends ViewModel {
     public void openChat(String id, AiDoctorResponse.AiDoctor currentCharacter) {
         this.chatId = id;
         this.currentDoctor = currentCharacter;
-        new StringBuilder().append("----> 打开会话 -- >会话ID = " + (id));
     }
 
     @Override

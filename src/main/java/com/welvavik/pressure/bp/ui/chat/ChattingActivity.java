@@ -84,7 +84,7 @@ public class ChattingActivity extends BaseActivity {
         }
         binding.tvTitle.setText(viewModel.getChatId());
 
-        viewModel.getMainChatList2().observe(this, list -> {
+        viewModel.getMainChatList().observe(this, list -> {
             adapter.setMessages(list);
             binding.rvMessages.scrollToPosition(Math.max(0, adapter.getItemCount() - 1));
         });
