@@ -78,7 +78,6 @@ public class AdViewModel extends ViewModel implements RewardAdManager.RewardAdCa
             RewardAdManager.getInstance().loadAd(new RewardAdManager.RewardLoadListener() {
                 @Override
                 public void onAdLoadFailed(LoadAdError err) {
-                    new StringBuilder().append("onRewardedAdFailedToLoad, err = ").append(err);
                     rewardPending = false;
                     adFailed.setValue(true);
                 }

@@ -89,7 +89,6 @@ public class HealthHorizonAdapter extends DataBoundListAdapter<Integer, ItemHeal
         // type.
         InfoDetailItemActivity.start(v.getContext(), infoType);
         EventTracker.logEventWithParam("ShowInfoDetail", "info_type", infoType);
-        new StringBuilder().append("InfoType: ").append(infoType);
     }
 
 

@@ -89,7 +89,6 @@ public class HealthInfoAdapter extends DataBoundListAdapter<Integer, ItemHealthV
         // The detail screen opens first, and then the event records the same index as info_type.
         InfoDetailItemActivity.start(v.getContext(), infoType);
         EventTracker.logEventWithParam("ShowInfoDetail", "info_type", infoType);
-        new StringBuilder().append("InfoType: ").append(infoType);
     }
 
 

@@ -87,6 +87,5 @@ public class InfoCategoryAdapter extends DataBoundListAdapter<Integer, ItemInsig
         // Opens the detail screen, then logs the index as info_type.
         InfoDetailItemActivity.start(v.getContext(), infoType);
         EventTracker.logEventWithParam("ShowInfoDetail", "info_type", infoType);
-        new StringBuilder().append("InfoType: ").append(infoType);
     }
 }

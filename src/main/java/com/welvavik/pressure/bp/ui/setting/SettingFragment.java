@@ -303,6 +303,5 @@ public class SettingFragment extends BaseFragment {
         }
         boolean showBtn = ConsentManager.getInstance().isPrivacyOptionsRequired(getContext());
         binding.lyPrivacyUmp.setVisibility(showBtn ? View.VISIBLE : View.GONE);
-        new StringBuilder().append("lyPrivacyUmp showBtn: ").append(showBtn);
     }
 }

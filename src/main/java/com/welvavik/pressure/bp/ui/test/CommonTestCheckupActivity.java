@@ -83,7 +83,6 @@ public class CommonTestCheckupActivity extends BaseActivity {
         TestModel model = TestCatalog.findTestById(testType);
         if (model == null) {
             // 无效的测试类型，返回上一页
-            new StringBuilder().append("HealthTestType: [").append(testType).append("] config is wrong!!!");
             finish();
             return;
         }

@@ -304,7 +304,6 @@ public class TestDetailActivity extends BaseActivity {
                 score += question.getAnswerList().get(answers[i]).getScore();
             }
         }
-        new StringBuilder().append("Cognitive score: ").append(score);
         return score;
     }
 
@@ -317,7 +316,6 @@ public class TestDetailActivity extends BaseActivity {
                 score += question.getAnswerList().get(answers[i]).getScore();
             }
         }
-        new StringBuilder().append("Somatic score: ").append(score);
         return score;
     }
 
@@ -330,7 +328,6 @@ public class TestDetailActivity extends BaseActivity {
             HealthTestContentModel question = questions.get(i);
             score += question.getAnswerList().get(answers[i]).getScore();
         }
-        new StringBuilder().append("Test score: ").append(score);
         return score;
     }
 
