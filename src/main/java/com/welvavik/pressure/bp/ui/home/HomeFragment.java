@@ -58,7 +58,7 @@ public class HomeFragment extends BaseFragment {
         AppSettings.getInstance().liveSettings.getLoadingState().observe(getViewLifecycleOwner(),
                 this::updateLoadingIndicator);
         viewModel.getHrvData().observe(getViewLifecycleOwner(),
-                this::updateHrvDate);
+                this::updateHrvData);
         viewModel.getBpData().observe(getViewLifecycleOwner(),
                 this::onBpChanged);
         viewModel.getBsData().observe(getViewLifecycleOwner(),
@@ -191,16 +191,16 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    private void updateLoadingIndicator(Integer time) {
+    private void updateLoadingIndicator(Integer state) {
         // A loading state of 0 shows the indicator. Any other value hides it but keeps its space.
-        if (time == 0) {
+        if (state == 0) {
             mBinding.loadingIndicator.setVisibility(View.VISIBLE);
         } else {
             mBinding.loadingIndicator.setVisibility(View.INVISIBLE);
         }
     }
 
-    private void updateHrvDate(HrvRecordModel hrvRecordModel) {
+    private void updateHrvData(HrvRecordModel hrvRecordModel) {
         if (null == mBinding) {
             return;
         }
@@ -217,7 +217,7 @@ public class HomeFragment extends BaseFragment {
         refreshContents();
         // noBpRecord must be set before showGuide, which reads it. Because it starts false, the
         // guide stays hidden until a blood pressure load actually reports no record.
-        noBpRecord = bpRecordModel == null ? true : false;
+        noBpRecord = bpRecordModel == null;
         showGuide();
     }
 
@@ -229,7 +229,7 @@ public class HomeFragment extends BaseFragment {
         refreshContents();
     }
 
-    private void onWaterChanged(List<WaterModel> hrvRecordModel) {
+    private void onWaterChanged(List<WaterModel> waterModels) {
         refreshContents();
     }
 
@@ -249,19 +249,19 @@ public class HomeFragment extends BaseFragment {
 
     private void onGlucoseUnitChanged(Integer value) {
         // A setting of 0 means mg/dL. Any other value means mmol/L.
-        glucoseInMgDl = value == 0 ? true : false;
+        glucoseInMgDl = value == 0;
         refreshContents();
     }
 
     private void onWeightUnitChanged(Integer value) {
         // A setting of 0 means kilograms. Any other value means pounds.
-        weightInKg = value == 0 ? true : false;
+        weightInKg = value == 0;
         refreshContents();
     }
 
     private void onWaterUnitChanged(Integer value) {
         // A setting of 0 means millilitres. Any other value means ounces.
-        waterInMl = value == 0 ? true : false;
+        waterInMl = value == 0;
         refreshContents();
     }
 
@@ -280,7 +280,7 @@ public class HomeFragment extends BaseFragment {
 
     private void onMeasureClick(View view) {
         // noHrvData tells the measure screen whether any HRV record exists. It is set only by
-        // updateHrvDate.
+        // updateHrvData.
         MeasureHrActivity.start(getActivity(), noHrvData);
         EventTracker.logEvent("ClickHomeMeasure");
     }
@@ -301,7 +301,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void onWaterClick(View view) {
-        WaterActivity.start2(getActivity());
+        WaterActivity.start(getActivity());
         EventTracker.logEvent("ClickHomeWaterTracker");
     }
 

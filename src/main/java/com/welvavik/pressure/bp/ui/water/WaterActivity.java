@@ -79,7 +79,7 @@ public class WaterActivity extends BaseActivity {
         } else {
             b.tvLastCup.setText(isMetric ? "--ml" : "--oz");
             b.tvCupCount.setText(String.format(Locale.getDefault(), "%d %s", 0, getString(R.string.cup)));
-            b.tvVolume.setText(String.format(Locale.getDefault(), "%.0f", (float) 0));
+            b.tvVolume.setText(String.format(Locale.getDefault(), "%.0f", 0f));
             updateWaveLevel(0);
         }
     }
@@ -241,7 +241,7 @@ public class WaterActivity extends BaseActivity {
         ThreadUtils.postDelayed(this::hideBubble, 8500);
     }
 
-    public static void start2(Context context) {
+    public static void start(Context context) {
         Intent starter = new Intent(context, WaterActivity.class);
         context.startActivity(starter);
     }
@@ -249,19 +249,19 @@ public class WaterActivity extends BaseActivity {
     private void updateWaveLevel(float totalVol) {
         waveView.update(totalVol, goalVolume, new WaveView.OnWaveUpdateListener() {
             @Override
-            public void onWaveUpdate(float progress, float curProgressVal, float curProgressVal2) {
+            public void onWaveUpdate(float progress, float level, float volume) {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) b.levelIndicator.getLayoutParams();
                 // Bias runs from 1 at the bottom to 0 at the top. A level of 0.25 gives a bias of
                 // 0.75.
-                layoutParams.verticalBias = 1 - curProgressVal;
+                layoutParams.verticalBias = 1 - level;
                 b.levelIndicator.setLayoutParams(layoutParams);
 
                 // A progress of 0.45 is shown as "45%".
                 b.tvPercent.setText(String.format(Locale.getDefault(), "%.0f%%", progress * 100));
-                b.tvVolume.setText(String.format(Locale.getDefault(), "%.0f", isMetric ? curProgressVal2 : UnitConverter.mlToOz(curProgressVal2)));
+                b.tvVolume.setText(String.format(Locale.getDefault(), "%.0f", isMetric ? volume : UnitConverter.mlToOz(volume)));
                 // At a level of 0.9 or higher the text switches to white. Below that it uses the
                 // normal text colour.
-                if (curProgressVal >= 0.9F) {
+                if (level >= 0.9F) {
                     b.tvVolume.setTextColor(getResources().getColor(R.color.white));
                     b.tvUnit.setTextColor(getResources().getColor(R.color.white));
                 } else {

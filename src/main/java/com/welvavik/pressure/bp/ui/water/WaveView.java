@@ -13,10 +13,10 @@ public class WaveView {
 
     public interface OnWaveUpdateListener {
         /**
-         * progress is total / goal (may pass 1), level the animated fill 0..1 and vol the animated
-         * volume in ml.
+         * progress is total / goal (may pass 1), level the animated fill 0..1 and volume the
+         * animated volume in ml.
          */
-        void onWaveUpdate(float progress, float level, float vol);
+        void onWaveUpdate(float progress, float level, float volume);
     }
 
     private final View waveLayout;
