@@ -17,6 +17,7 @@ import com.welvavik.pressure.bp.common.utils.StatusBarUtils2;
 import com.welvavik.pressure.bp.databinding.ActivitySoundDetailBinding;
 import com.welvavik.pressure.bp.settings.AppSettings;
 import com.welvavik.pressure.bp.ui.common.BaseActivity;
+import com.welvavik.pressure.bp.widget.musicPlayer.MusicConstants;
 import com.welvavik.pressure.bp.widget.musicPlayer.MusicPlayListener;
 import com.welvavik.pressure.bp.widget.musicPlayer.MusicService;
 import com.welvavik.pressure.bp.widget.musicPlayer.PlayMode;
@@ -45,7 +46,7 @@ public class MusicPlayActivity extends BaseActivity {
     /**
      * Kept here so the chosen mode can be applied once the service connects.
      */
-    private int playMode = 0;
+    private int playMode = PlayMode.MODE_SEQUENTIAL;
 
     private MusicService.MusicBinder musicService;
 
@@ -131,17 +132,17 @@ public class MusicPlayActivity extends BaseActivity {
 
     private ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
-        public void onServiceConnected(ComponentName pCompName, IBinder pBinder){
+        public void onServiceConnected(ComponentName name, IBinder binder){
             // The playlist must be set before playAt, because songIndex refers to a position in
             // it. The mode and listener follow that first play.
-            musicService = (MusicService.MusicBinder)pBinder;
+            musicService = (MusicService.MusicBinder)binder;
             musicService.setPlaylist(songs);
             musicService.playAt(songIndex);
             musicService.setPlayMode(playMode);
             musicService.addListener(playerListener);
         }
         @Override
-        public void onServiceDisconnected(ComponentName pCompName){
+        public void onServiceDisconnected(ComponentName name){
             musicService.removeListener(playerListener);
         }
     };
@@ -210,11 +211,11 @@ public class MusicPlayActivity extends BaseActivity {
 
                     // percent is the elapsed fraction. For example, 0.25 gives 450000 ms left,
                     // which is 450 s, shown as "07:30".
-                    float current = DURATION_MS * (1 - percent);
+                    float millisLeft = DURATION_MS * (1 - percent);
                     // Rounding up keeps a partial second on screen, so "00:00" appears only at the
                     // very end. For example, 449.5 s shows as 07:30.
-                    int allSecond = (int) Math.ceil(current / 1000);
-                    binding.tvTime.setText(String.format(Locale.getDefault(), "%02d:%02d", allSecond / 60, allSecond % 60));
+                    int secondsLeft = (int) Math.ceil(millisLeft / 1000);
+                    binding.tvTime.setText(String.format(Locale.getDefault(), "%02d:%02d", secondsLeft / 60, secondsLeft % 60));
 
                 }
 
@@ -269,8 +270,8 @@ public class MusicPlayActivity extends BaseActivity {
      */
     public static void start(Context context, ArrayList<SoundsModel> songs, int index) {
         Intent starter = new Intent(context, MusicPlayActivity.class);
-        starter.putExtra("key_song_list", songs);
-        starter.putExtra("key_song_index", index);
+        starter.putExtra(MusicConstants.EXTRA_SONG_LIST, songs);
+        starter.putExtra(MusicConstants.EXTRA_SONG_INDEX, index);
         context.startActivity(starter);
     }
 
@@ -282,8 +283,8 @@ public class MusicPlayActivity extends BaseActivity {
         StatusBarUtils2.setStatusBarLight(this, false);
 
         Intent intent = getIntent();
-        songIndex = intent.getIntExtra("key_song_index", 0);
-        songs = intent.getParcelableArrayListExtra("key_song_list");
+        songIndex = intent.getIntExtra(MusicConstants.EXTRA_SONG_INDEX, 0);
+        songs = intent.getParcelableArrayListExtra(MusicConstants.EXTRA_SONG_LIST);
 
         // A missing or empty list closes the screen before any service is started.
         if (songs == null || songs.isEmpty()) {

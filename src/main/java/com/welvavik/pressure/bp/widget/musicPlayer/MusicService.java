@@ -197,8 +197,8 @@ public class MusicService extends Service implements MediaPlayer.OnPreparedListe
             service.removeListener(listener);
         }
 
-        public void seekTo(int i) {
-           service.seekTo(i);
+        public void seekTo(int progress) {
+           service.seekTo(progress);
         }
 
         public void setPlayMode(int mode) {
@@ -387,9 +387,9 @@ public class MusicService extends Service implements MediaPlayer.OnPreparedListe
         // Mode values follow PlayMode: single loop restarts the same track and random picks any
         // index, possibly the current one. Listeners get onNext even when playAt returned early on
         // an empty list.
-        if (playMode == 1) {
+        if (playMode == PlayMode.MODE_SINGLE_LOOP) {
             playAt(currentIndex);
-        } else if (playMode == 2) {
+        } else if (playMode == PlayMode.MODE_RANDOM) {
             playAt(randomIndex());
         }
         else{
@@ -407,9 +407,9 @@ public class MusicService extends Service implements MediaPlayer.OnPreparedListe
     }
 
     public void playPrevious() {
-        if (playMode == 1) {
+        if (playMode == PlayMode.MODE_SINGLE_LOOP) {
             playAt(currentIndex);
-        } else if (playMode == 2) {
+        } else if (playMode == PlayMode.MODE_RANDOM) {
             playAt(randomIndex());
         }
         else{
@@ -502,7 +502,6 @@ public class MusicService extends Service implements MediaPlayer.OnPreparedListe
      * Needs a non-empty playlist; Random.nextInt throws for a bound of 0.
      */
     private int randomIndex() {
-        int max = playlist.size();
         return (new Random()).nextInt(playlist.size());
     }
 
@@ -523,9 +522,6 @@ public class MusicService extends Service implements MediaPlayer.OnPreparedListe
         if(isClick && notification != null){
             notificationManager.notify(NOTIFICATION_ID, notification);
         }
-    }
-
-    private void refreshNotification(boolean isTouch) {
     }
 
     private BroadcastReceiver controlReceiver = new BroadcastReceiver() {

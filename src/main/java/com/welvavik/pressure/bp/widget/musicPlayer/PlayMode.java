@@ -1,7 +1,7 @@
 package com.welvavik.pressure.bp.widget.musicPlayer;
 
 /**
- * These values must match the integers MusicService compares playMode against (0, 1, 2).
+ * The play modes MusicService follows: sequential, single loop and random.
  */
 public class PlayMode {
     public static final int MODE_SEQUENTIAL = 0;
