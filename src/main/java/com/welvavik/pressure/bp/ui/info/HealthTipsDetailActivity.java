@@ -83,7 +83,7 @@ public class HealthTipsDetailActivity extends BaseActivity {
             if (binding != null) {
                 if (!AppSettings.isPremium(this)) {
                     // Waits 300 ms before restarting, and only while ads are not removed (premium)
-                    ThreadUtils.postDelayed(this::restartIndicator, 300L);
+                    ThreadUtils.postDelayed(this::refreshNativeAd, 300L);
                 }
             }
         } catch (Exception e) {
@@ -91,7 +91,7 @@ public class HealthTipsDetailActivity extends BaseActivity {
         }
     }
 
-    private void restartIndicator() {
+    private void refreshNativeAd() {
         if (binding == null) {
             return;
         }
@@ -194,16 +194,16 @@ public class HealthTipsDetailActivity extends BaseActivity {
                         || binding.indexPager.getWidth() == 0) {
                     return;
                 }
-                ViewPager vp1 = binding.tipsPager;
-                NoScrollViewPager vp2 = binding.indexPager;
+                ViewPager tipsPager = binding.tipsPager;
+                NoScrollViewPager indexPager = binding.indexPager;
                 // Maps the card pager's scroll onto the index pager's page width. Example: cards
                 // 1000 px wide, index pages 200 px, no margins, position 3 with a 500 px offset
                 // gives (3000 + 500) * 200 / 1000 = 700. Multiplying before dividing keeps integer
                 // precision.
-                int scrollX = (position * (vp1.getWidth() + vp1.getPageMargin()) + positionOffsetPixels)
-                        * (vp2.getWidth() + vp2.getPageMargin()) / (vp1.getWidth() + vp1.getPageMargin());
-                if (vp2.getScrollX() != scrollX) {
-                    vp2.scrollTo(scrollX, 0);
+                int scrollX = (position * (tipsPager.getWidth() + tipsPager.getPageMargin()) + positionOffsetPixels)
+                        * (indexPager.getWidth() + indexPager.getPageMargin()) / (tipsPager.getWidth() + tipsPager.getPageMargin());
+                if (indexPager.getScrollX() != scrollX) {
+                    indexPager.scrollTo(scrollX, 0);
                 }
                 binding.indicatorView.updateIndicator(4, position % 4 + 1, positionOffset);
             }
@@ -261,17 +261,17 @@ public class HealthTipsDetailActivity extends BaseActivity {
             // destroyItem later removes and that isViewFromObject compares by identity.
             ViewHealthTipsCardBinding binding = ViewHealthTipsCardBinding.inflate(LayoutInflater.from(context),
                     container, true);
-            // qi picks the tip group and ai the sub-item, each from 0 to 3, so the sub-cover,
+            // group picks the tip group and item the sub-item, each from 0 to 3, so the sub-cover,
             // title and description arrays need at least four entries. Position 6 with startType 1
             // gives group (1 + 1) % 4 = 2 and sub-item 2.
-            int qi = position / 4;
-            int ai = position % 4;
-            HealthTipsModel tipsItem = HealthTipsProvider.getTipsByType((qi + startType) % 4);
-            binding.coverView.setImageResource(tipsItem.getSubCoverArr()[ai]);
+            int group = position / 4;
+            int item = position % 4;
+            HealthTipsModel tipsItem = HealthTipsProvider.getTipsByType((group + startType) % 4);
+            binding.coverView.setImageResource(tipsItem.getSubCoverArr()[item]);
             binding.titleView.setText(context.getResources().getStringArray(
-                    tipsItem.getSubTitleArr())[ai]);
+                    tipsItem.getSubTitleArr())[item]);
             binding.descView.setText(context.getResources().getStringArray(
-                    tipsItem.getSubDescArr())[ai]);
+                    tipsItem.getSubDescArr())[item]);
             return binding.getRoot();
         }
 

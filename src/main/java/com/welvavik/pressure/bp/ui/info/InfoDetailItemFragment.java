@@ -35,7 +35,7 @@ public class InfoDetailItemFragment extends BaseFragment {
         return getLifecycle().getCurrentState() == Lifecycle.State.RESUMED;
     }
 
-    private void onContainerClicked(View v){
+    private void onBackClicked(View v){
         finishActivity();
     }
 
@@ -65,7 +65,7 @@ public class InfoDetailItemFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // binding is already set here because onCreateView runs before onActivityCreated.
         binding.nativeAdView.setPredicate(this::isPageResumed);
-        binding.btnBack.setOnClickListener(this::onContainerClicked);
+        binding.btnBack.setOnClickListener(this::onBackClicked);
         DataBoundListAdapter<InfoCateModel,?>  infoCateModelListAdapter = new InfoItemAdapter();
         binding.rvContent.setAdapter(infoCateModelListAdapter);
 

@@ -43,7 +43,7 @@ public class InfoFragment extends BaseFragment {
         EventTracker.logEvent("ClickInfoAiDoctor");
     }
 
-    private void updateBubbleVisibility(Integer tipsViewVisibility){
+    private void updateTipsVisibility(Integer tipsViewVisibility){
         // Any value other than VISIBLE, INVISIBLE included, hides the tips view and frees its
         // space.
         binding.tipsView.setVisibility(tipsViewVisibility == View.VISIBLE ? View.VISIBLE : View.GONE);
@@ -96,7 +96,7 @@ public class InfoFragment extends BaseFragment {
         binding.rvCategory.setAdapter(infotypeAdapter);
         binding.btnAiDoctor.setOnClickListener(this::onAiDoctorClicked);
         showBubble();
-        AppSettings.getInstance().uiState.getTipsVisibility().observe(this,this::updateBubbleVisibility);
+        AppSettings.getInstance().uiState.getTipsVisibility().observe(this,this::updateTipsVisibility);
         binding.nativeAdView.setPredicate(this::isPageResumed);
     }
 
