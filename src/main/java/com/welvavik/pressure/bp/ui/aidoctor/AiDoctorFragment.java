@@ -53,10 +53,10 @@ public class AiDoctorFragment extends BaseFragment {
     private ChatMainAdapter chatAdapter;
 
 
-    private void onPageStateChanged(Integer viewState) {
-        // Only state 2 changes anything. It hides the same views setupViews hides for pro users,
+    private void onPremiumTypeChanged(Integer premiumType) {
+        // Only PREMIUM_PRO changes anything. It hides the same views setupViews hides for pro users,
         // and no state makes them visible again.
-        if (viewState == 2) {
+        if (premiumType == AppSettings.PREMIUM_PRO) {
             binding.creditsView.setVisibility(View.GONE);
             binding.btnSignIn.setVisibility(View.GONE);
         }
@@ -65,7 +65,7 @@ public class AiDoctorFragment extends BaseFragment {
     /**
      * The flag's value is ignored; any change redraws the credits view.
      */
-    private void onAdStateChanged(Boolean valid) {
+    private void onCreditsUpdated(Boolean changed) {
         binding.creditsView.refresh();
     }
 
@@ -125,7 +125,7 @@ public class AiDoctorFragment extends BaseFragment {
     /**
      * Bound to the back button; it closes the page.
      */
-    private void onRefreshClick(View v) {
+    private void onBackClick(View v) {
         finishActivity();
     }
 
@@ -187,13 +187,13 @@ public class AiDoctorFragment extends BaseFragment {
         chatViewModel = new ViewModelProvider(getActivity()).get(ChatViewModel.class);
         // Observers are registered before setupViews creates the adapters. LiveData delivers only
         // once the fragment is started, so the adapters exist by the first callback.
-        AppSettings.getInstance().premiumData.getPremiumType().observe(this, (Integer viewState) -> AiDoctorFragment.this.onPageStateChanged(viewState));
-        AppSettings.getInstance().credits.getCreditsChangedLiveData().observe(this, (Boolean valid) -> AiDoctorFragment.this.onAdStateChanged(valid));
+        AppSettings.getInstance().premiumData.getPremiumType().observe(this, (Integer premiumType) -> AiDoctorFragment.this.onPremiumTypeChanged(premiumType));
+        AppSettings.getInstance().credits.getCreditsChangedLiveData().observe(this, (Boolean changed) -> AiDoctorFragment.this.onCreditsUpdated(changed));
         AppSettings.getInstance().credits.getCountdownTextLiveData().observe(this, (String signText) -> AiDoctorFragment.this.onSignInTextChanged(signText));
         viewModel.getCreditsLiveData().observe(this, (Integer credits) -> AiDoctorFragment.this.onCreditsChanged(credits));
         viewModel.getDoctorsLiveData().observe(this, (List<AiDoctorResponse.AiDoctor> doctors) -> AiDoctorFragment.this.onDoctorsChanged(doctors));
         viewModel.getQuestionsLiveData().observe(this, (List<AiQuestionResponse.AiQuestion> conversations) -> AiDoctorFragment.this.onQuestionsChanged(conversations));
-        chatViewModel.getChatHistory().observe(this, (List<ChatMessage> massages) -> AiDoctorFragment.this.onHistoryChanged(massages));
+        chatViewModel.getChatHistory().observe(this, (List<ChatMessage> messages) -> AiDoctorFragment.this.onHistoryChanged(messages));
         // Doctors, questions and history are loaded once per view creation.
         viewModel.loadDoctors();
         viewModel.loadQuestions();
@@ -257,7 +257,7 @@ public class AiDoctorFragment extends BaseFragment {
             binding.creditsView.setVisibility(View.GONE);
             binding.btnSignIn.setVisibility(View.GONE);
         }
-        binding.btnBack.setOnClickListener(v -> onRefreshClick(v));
+        binding.btnBack.setOnClickListener(v -> onBackClick(v));
         binding.creditsView.refresh();
         binding.creditsView.setOnClickListener(v -> onCreditsClick(v));
         binding.tvDoctorsMore.setOnClickListener((v) -> onDoctorsMoreClick(v));

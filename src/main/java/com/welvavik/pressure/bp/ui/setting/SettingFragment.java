@@ -174,19 +174,19 @@ public class SettingFragment extends BaseFragment {
         }
     }
 
-    private void saveAsText(List records) throws Exception {
+    private void exportBmi(List records) throws Exception {
         CsvExporter.exportBmiCsv(getContext(), records);
     }
 
-    private void saveAsExcel(List records) throws Exception {
+    private void exportBloodSugar(List records) throws Exception {
         CsvExporter.exportBloodSugarCsv(getContext(), records);
     }
 
-    private void saveAsPdf(List records) throws Exception {
+    private void exportBloodPressure(List records) throws Exception {
         CsvExporter.exportBpCsv(getContext(), records);
     }
 
-    private void saveAsCsv(List records) throws Exception {
+    private void exportHeartRate(List records) throws Exception {
         CsvExporter.exportHeartRateCsv(getContext(), records);
     }
 
@@ -205,28 +205,28 @@ public class SettingFragment extends BaseFragment {
                         .getBpRecords()
                         .observeOn(Schedulers.io())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(records -> saveAsPdf(records), Throwable::printStackTrace);
+                        .subscribe(records -> exportBloodPressure(records), Throwable::printStackTrace);
                 break;
             case 1:
                 loadDisposable = BloodPressureRepository.getInstance()
                         .getBsRecords()
                         .observeOn(Schedulers.io())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(records -> saveAsExcel(records), Throwable::printStackTrace);
+                        .subscribe(records -> exportBloodSugar(records), Throwable::printStackTrace);
                 break;
             case 2:
                 loadDisposable = BloodPressureRepository.getInstance()
                         .getHrRecords()
                         .observeOn(Schedulers.io())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(records -> saveAsCsv(records), Throwable::printStackTrace);
+                        .subscribe(records -> exportHeartRate(records), Throwable::printStackTrace);
                 break;
             case 3:
                 loadDisposable = BloodPressureRepository.getInstance()
                         .getBmiRecords()
                         .observeOn(Schedulers.io())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(records -> saveAsText(records), Throwable::printStackTrace);
+                        .subscribe(records -> exportBmi(records), Throwable::printStackTrace);
                 break;
             default:
                 break;
@@ -277,11 +277,11 @@ public class SettingFragment extends BaseFragment {
         BillingManager.getInstance().launchPurchase(getActivity(), "setting_card", "Setting");
     }
 
-    private void applyPremiumState(Integer normal) {
-        // Unboxes the value, so the premium type must be non-null. 0 shows the pro card, and any
-        // other value shows the VIP card.
-        binding.lyProCard.setVisibility(normal == 0 ? View.VISIBLE : View.GONE);
-        binding.lyVipCard.setVisibility(normal == 0 ? View.GONE : View.VISIBLE);
+    private void applyPremiumState(Integer premiumType) {
+        // Unboxes the value, so the premium type must be non-null. PREMIUM_FREE shows the pro card,
+        // and any other value shows the VIP card.
+        binding.lyProCard.setVisibility(premiumType == AppSettings.PREMIUM_FREE ? View.VISIBLE : View.GONE);
+        binding.lyVipCard.setVisibility(premiumType == AppSettings.PREMIUM_FREE ? View.GONE : View.VISIBLE);
     }
 
     private void initPrivacyOptions() {
