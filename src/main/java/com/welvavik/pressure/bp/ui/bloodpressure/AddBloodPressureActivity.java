@@ -264,23 +264,19 @@ public class AddBloodPressureActivity extends BaseActivity {
      */
     private void loadUserTags() {
         if (recordModel != null && !TextUtils.isEmpty(recordModel.getUserTag())) {
-            final String[] stateTimes = recordModel.getUserTag().split(",");
+            final String[] tags = recordModel.getUserTag().split(",");
             userTags = new ArrayList<>();
-            userTags.addAll(Arrays.asList(stateTimes));
+            userTags.addAll(Arrays.asList(tags));
         }
 
-        String[] strings = getResources().getStringArray(R.array.state_time);
-        String[] enStrings = new String[strings.length];
-        for (int i = 0; i < strings.length; i++) {
-            enStrings[i] = strings[i];
-        }
+        String[] stateTimes = getResources().getStringArray(R.array.state_time);
         // Removal happens after the loop, because removing inside the for-each would throw
         // ConcurrentModificationException.
         List<String> removed = new ArrayList<>();
         for (String userTag : userTags) {
             boolean exist = false;
-            for (String enString : enStrings) {
-                if (userTag.equals(enString)) {
+            for (String stateTime : stateTimes) {
+                if (userTag.equals(stateTime)) {
                     exist = true;
                     break;
                 }

@@ -120,14 +120,14 @@ public class AddBloodSugarActivity extends BaseActivity implements BloodSugarVal
     }
 
     /**
-     * The picked value goes to saveUnitSetting. The state observer registered in onCreate then
+     * The picked value goes to saveStateSetting. The state observer registered in onCreate then
      * applies it through onStateChanged.
      */
     private void onStateClick(View v) {
         BsStateDialogPicker.showPicker(
                 recordModel.getState(),
                 getSupportFragmentManager(),
-                AddBloodSugarActivity::saveUnitSetting
+                AddBloodSugarActivity::saveStateSetting
         );
     }
 
@@ -234,9 +234,9 @@ public class AddBloodSugarActivity extends BaseActivity implements BloodSugarVal
     /**
      * Save from user action
      */
-    private static void saveUnitSetting(int unitSetting) {
+    private static void saveStateSetting(int state) {
         // Written through setBsState, so the state observer picks it up.
-        AppSettings.getInstance().setBsState(unitSetting);
+        AppSettings.getInstance().setBsState(state);
     }
 
     private void onUnitChanged(Integer unit) {
@@ -278,9 +278,9 @@ public class AddBloodSugarActivity extends BaseActivity implements BloodSugarVal
 
         // Earlier observers are removed first so that switching state does not stack observers for
         // older ranges. A range change redraws the value.
-        LiveData<float[]> xy = AppSettings.getInstance().bsSettings.getRangeLiveData(recordModel.getState());
-        xy.removeObservers(this);
-        xy.observe(this, this::onDataChanged);
+        LiveData<float[]> range = AppSettings.getInstance().bsSettings.getRangeLiveData(recordModel.getState());
+        range.removeObservers(this);
+        range.observe(this, this::onRangeChanged);
     }
 
     private void updateGlucoseView() {
@@ -460,7 +460,7 @@ public class AddBloodSugarActivity extends BaseActivity implements BloodSugarVal
         binding.ivHint.setVisibility(View.GONE);
     }
 
-    private void onDataChanged(float[] floats) {
+    private void onRangeChanged(float[] range) {
         updateGlucoseView();
     }
 
@@ -468,7 +468,7 @@ public class AddBloodSugarActivity extends BaseActivity implements BloodSugarVal
         return getLifecycle().getCurrentState() == Lifecycle.State.RESUMED;
     }
 
-    private void stopNativeAd() {
+    private void refreshNativeAd() {
         if (binding == null) {
             return;
         }
@@ -520,7 +520,7 @@ public class AddBloodSugarActivity extends BaseActivity implements BloodSugarVal
             if (binding != null && !AppSettings.isPremium(this)) {
                 // The native ad is refreshed 300 ms after resume, and only for users without
                 // ad-free.
-                ThreadUtils.postDelayed(this::stopNativeAd, 300L);
+                ThreadUtils.postDelayed(this::refreshNativeAd, 300L);
             }
 
             adViewCount++;
