@@ -43,13 +43,13 @@ public class MeasureHistoryAdapter extends DataBoundListAdapter<HrvRecordModel, 
             binding.tvDate.setText(String.format(Locale.getDefault(), "%04d-%02d-%02d %02d:%02d", date[0], date[1] + 1, date[2], date[3], date[4]));
 
             float stress = item.getStress();
-            Pair stressState = BloodSugarStateUtils.getStressLevel(stress);
-            int stressColor = binding.getRoot().getResources().getColor((Integer) stressState.second);
+            Pair<Integer, Integer> stressState = BloodSugarStateUtils.getStressLevel(stress);
+            int stressColor = binding.getRoot().getResources().getColor(stressState.second);
             binding.tvStress.setTextColor(stressColor);
             binding.tvStress.setText(String.format(Locale.getDefault(), "%.0f%%", stress));
 
-            Pair pulseState = BloodSugarStateUtils.getPulseLevel(item.getPulse());
-            int pulseColor = binding.getRoot().getResources().getColor((Integer) pulseState.second);
+            Pair<Integer, Integer> pulseState = BloodSugarStateUtils.getPulseLevel(item.getPulse());
+            int pulseColor = binding.getRoot().getResources().getColor(pulseState.second);
             binding.tvPulse.setTextColor(pulseColor);
             binding.tvPulse.setText(String.format(Locale.getDefault(), "%d", item.getPulse()));
 

@@ -163,9 +163,9 @@ public class CommonTestResultActivity extends BaseActivity {
             // Inflating with attachToParent true adds each row. The container is cleared first so
             // rebinding does not duplicate rows.
             ItemCommonTestScoreRangeBinding scoreRangeBinding = ItemCommonTestScoreRangeBinding.inflate(getLayoutInflater(), binding.scoreRangeContainer, true);
-            int i = index < colors.length ?index : (colors.length-1);
+            int colorIndex = index < colors.length ?index : (colors.length-1);
 
-            scoreRangeBinding.cardView.setCardBackgroundColor(getResources().getColor(colors[i]));
+            scoreRangeBinding.cardView.setCardBackgroundColor(getResources().getColor(colors[colorIndex]));
 
             CommonTestResultModel levelModel = testList.get(index);
             scoreRangeBinding.tvResultLevel.setText(levelModel.getResultLevel());

@@ -130,7 +130,7 @@ public class TestDetailActivity extends BaseActivity {
      */
     private void onAnswerSelected(ItemHealthTestAnswerBinding binding, View view) {
         //当前点中的答案
-        int i = (int) binding.getRoot().getTag();
+        int selected = (int) binding.getRoot().getTag();
 
         // 确保当前选中项被选中
         binding.optionContainer.setSelected(true);
@@ -140,14 +140,14 @@ public class TestDetailActivity extends BaseActivity {
         for (int index = 0; index < answerBindings.size(); index++) {
             // The tag equals this option's position in answerBindings, so every other position is
             // deselected.
-            if (index != i) {
+            if (index != selected) {
                 // 使用 ItemHealthTestAnswerBinding 引用
                 answerBindings.get(index).optionContainer.setSelected(false);
                 answerBindings.get(index).ivCheck.setVisibility(View.INVISIBLE);
             }
         }
         //记录点中结果
-        answers[currentIndex] = i;
+        answers[currentIndex] = selected;
 
         //更新按钮状态
         updateButtons();
@@ -169,7 +169,7 @@ public class TestDetailActivity extends BaseActivity {
             // is picked there.
             binding.btnStart.setSelected(answers[currentIndex] >= 0);
             // 根据当前问题是否已作答控制按钮启用状态
-            binding.btnStart.setEnabled(answers[currentIndex] < 0 ? false : true);
+            binding.btnStart.setEnabled(answers[currentIndex] >= 0);
             binding.btnStart.setTextColor(answers[currentIndex] < 0 ? 0xFFD2D8E4 : getResources().getColor(R.color.white));
             // 隐藏 "Previous"/"Next" 按钮容器
             binding.navContainer.setVisibility(View.GONE);
@@ -188,7 +188,7 @@ public class TestDetailActivity extends BaseActivity {
             }
             // 根据当前问题是否已作答控制按钮启用状态
             binding.btnNext.setSelected(answers[currentIndex] >= 0);
-            binding.btnNext.setEnabled(answers[currentIndex] < 0 ? false : true);
+            binding.btnNext.setEnabled(answers[currentIndex] >= 0);
             binding.btnNext.setTextColor(answers[currentIndex] < 0 ? 0xFFD2D8E4 : getResources().getColor(R.color.white));
             // Previous始终可用（除第一题）
         }

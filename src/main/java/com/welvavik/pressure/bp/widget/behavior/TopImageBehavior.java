@@ -55,10 +55,10 @@ public class TopImageBehavior extends CoordinatorLayout.Behavior<View>{
             if (delta < 0) {
                 delta = 0;
             }
-            float process = delta / topNav.getHeight();
-            child.setAlpha(process);
+            float progress = delta / topNav.getHeight();
+            child.setAlpha(progress);
             if(topNav2!=null){
-                topNav2.setAlpha(1 - process);
+                topNav2.setAlpha(1 - progress);
             }
         }catch (Exception e){
             e.printStackTrace();
