@@ -185,7 +185,7 @@ public class MeasureHeartRateTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) result.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DialogFragment).findFirst().get();
-        // The dialog's confirming button, which reports 1 (issue 18 gives it its label).
+        // The dialog's Delete button, which reports 1.
         dialog.requireView().findViewById(R.id.btn_negative).performClick();
         assertTrue(result.isFinishing());
         opened.pause().stop().destroy();
