@@ -67,7 +67,7 @@ public class AddBloodPressureActivity extends BaseActivity {
     /**
      * Raised on every resume and every ad load. The finger hint appears once it passes 1.
      */
-    private int nativeAdClickCount = 0;
+    private int adViewCount = 0;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -119,7 +119,7 @@ public class AddBloodPressureActivity extends BaseActivity {
         // When trackPage returns true, the first resume brings the counter back to 0 instead of 1,
         // which delays the finger hint by one resume.
         if (PageTracker.trackPage(this, "AddBP")) {
-            nativeAdClickCount--;
+            adViewCount--;
         }
         RewardedInterstitialAdManager.getInstance().reloadAd();
         // The ad view only acts while this screen is resumed.
@@ -160,7 +160,7 @@ public class AddBloodPressureActivity extends BaseActivity {
             public void onAdLoaded() {
                 super.onAdLoaded();
                 EventTracker.logEvent("AddBP_NativeAdClicked");
-                nativeAdClickCount++;
+                adViewCount++;
             }
 
             @Override
@@ -219,8 +219,8 @@ public class AddBloodPressureActivity extends BaseActivity {
                 ThreadUtils.postDelayed(() -> refreshNativeAd(), 300L);
             }
 
-            nativeAdClickCount++;
-            if (nativeAdClickCount > 1) {
+            adViewCount++;
+            if (adViewCount > 1) {
                 if (binding != null && binding.fingerHint.getVisibility() != View.VISIBLE) {
                     binding.fingerHint.setVisibility(View.VISIBLE);
                     binding.fingerHint.clearAnimation();

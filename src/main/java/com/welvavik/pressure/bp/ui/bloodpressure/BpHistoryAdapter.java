@@ -94,12 +94,12 @@ public class BpHistoryAdapter extends DataBoundListAdapter<BpRecordModel, ItemHi
             if (!TextUtils.isEmpty(item.getUserTag())) {
                 String[] tags = item.getUserTag().split(",");
                 for (String tag : tags) {
-                    ViewNoteItemSmallBinding b = ViewNoteItemSmallBinding.inflate(
+                    ViewNoteItemSmallBinding note = ViewNoteItemSmallBinding.inflate(
                             LayoutInflater.from(binding.getRoot().getContext()),
                             binding.layoutNotes,
                             true
                     );
-                    b.tvNote.setText(tag);
+                    note.tvNote.setText(tag);
                 }
             } else {
                 ViewNoteEmptyBinding.inflate(

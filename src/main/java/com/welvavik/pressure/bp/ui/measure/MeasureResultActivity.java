@@ -204,13 +204,13 @@ public class MeasureResultActivity extends BaseActivity {
         // Cleared first so repeated toggles do not stack items.
         binding.b.removeAllViews();
 
-        ItemResultAdviceBinding b = ItemResultAdviceBinding.inflate(getLayoutInflater(), binding.b, true);
-        b.e.setText(adviceTitles[0]);
-        b.d.setText(adviceDesc[0]);
+        ItemResultAdviceBinding advice = ItemResultAdviceBinding.inflate(getLayoutInflater(), binding.b, true);
+        advice.e.setText(adviceTitles[0]);
+        advice.d.setText(adviceDesc[0]);
 
-        b = ItemResultAdviceBinding.inflate(getLayoutInflater(), binding.b, true);
-        b.e.setText(adviceTitles[1]);
-        b.d.setText("");
+        advice = ItemResultAdviceBinding.inflate(getLayoutInflater(), binding.b, true);
+        advice.e.setText(adviceTitles[1]);
+        advice.d.setText("");
     }
 
     /**
@@ -229,16 +229,16 @@ public class MeasureResultActivity extends BaseActivity {
         binding.b.removeAllViews();
 
         for (int i = 0; i < adviceTitles.length; i++) {
-            ItemResultAdviceBinding b = ItemResultAdviceBinding.inflate(getLayoutInflater(), binding.b, true);
-            b.e.setText(adviceTitles[i]);
-            b.d.setText(adviceDesc[i]);
+            ItemResultAdviceBinding advice = ItemResultAdviceBinding.inflate(getLayoutInflater(), binding.b, true);
+            advice.e.setText(adviceTitles[i]);
+            advice.d.setText(adviceDesc[i]);
             if (i == adviceTitles.length - 1) {
-                b.b.setBackgroundResource(R.color.red_color);
-                b.e.setTextColor(getResources().getColor(R.color.red_color));
-                b.e.setText(R.string.advice_important_note);
+                advice.b.setBackgroundResource(R.color.red_color);
+                advice.e.setTextColor(getResources().getColor(R.color.red_color));
+                advice.e.setText(R.string.advice_important_note);
             } else {
-                b.b.setBackgroundResource(R.color.blue_color);
-                b.e.setTextColor(getResources().getColor(R.color.blue_color));
+                advice.b.setBackgroundResource(R.color.blue_color);
+                advice.e.setTextColor(getResources().getColor(R.color.blue_color));
             }
         }
     }
@@ -325,10 +325,10 @@ public class MeasureResultActivity extends BaseActivity {
         binding.s.addView(headerView);
 
         for (InfoCateModel model : infoCateModels) {
-            ItemInsightsRecommendBinding b = ItemInsightsRecommendBinding.inflate(getLayoutInflater(), binding.s, true);
-            b.b.setImageResource(model.getInfoCover());
-            b.c.setText(model.getInfoTitle());
-            b.getRoot().setOnClickListener(v -> onInsightClicked(model, v));
+            ItemInsightsRecommendBinding recommend = ItemInsightsRecommendBinding.inflate(getLayoutInflater(), binding.s, true);
+            recommend.b.setImageResource(model.getInfoCover());
+            recommend.c.setText(model.getInfoTitle());
+            recommend.getRoot().setOnClickListener(v -> onInsightClicked(model, v));
         }
 
         // Needs binding, recordModel and the views above to be ready.
