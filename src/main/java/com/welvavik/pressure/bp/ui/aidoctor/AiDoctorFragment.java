@@ -115,9 +115,9 @@ public class AiDoctorFragment extends BaseFragment {
         ChattingActivity.startWithMessage(getActivity(), chatMessage);
     }
 
-    private void openQuestionChat(AiQuestionResponse.AiQuestion conversation) {
-        if (conversation != null) {
-            ChattingActivity.startWithQuestion(getActivity(), conversation);
+    private void openQuestionChat(AiQuestionResponse.AiQuestion question) {
+        if (question != null) {
+            ChattingActivity.startWithQuestion(getActivity(), question);
         }
     }
 
@@ -150,8 +150,7 @@ public class AiDoctorFragment extends BaseFragment {
     }
 
     public static AiDoctorFragment newInstance() {
-        AiDoctorFragment fragment = new AiDoctorFragment();
-        return fragment;
+        return new AiDoctorFragment();
     }
 
     private void showSignInDialog() {
@@ -192,7 +191,7 @@ public class AiDoctorFragment extends BaseFragment {
         AppSettings.getInstance().credits.getCountdownTextLiveData().observe(this, (String signText) -> AiDoctorFragment.this.onSignInTextChanged(signText));
         viewModel.getCreditsLiveData().observe(this, (Integer credits) -> AiDoctorFragment.this.onCreditsChanged(credits));
         viewModel.getDoctorsLiveData().observe(this, (List<AiDoctorResponse.AiDoctor> doctors) -> AiDoctorFragment.this.onDoctorsChanged(doctors));
-        viewModel.getQuestionsLiveData().observe(this, (List<AiQuestionResponse.AiQuestion> conversations) -> AiDoctorFragment.this.onQuestionsChanged(conversations));
+        viewModel.getQuestionsLiveData().observe(this, (List<AiQuestionResponse.AiQuestion> questions) -> AiDoctorFragment.this.onQuestionsChanged(questions));
         chatViewModel.getChatHistory().observe(this, (List<ChatMessage> messages) -> AiDoctorFragment.this.onHistoryChanged(messages));
         // Doctors, questions and history are loaded once per view creation.
         viewModel.loadDoctors();
@@ -247,7 +246,7 @@ public class AiDoctorFragment extends BaseFragment {
         RecyclerView.ItemDecoration verticalItemDecoration = new LinearDividerItemDecoration(getContext(), 1, (int) ConnectivityUtils.dpToPx(getResources(), 12), getResources().getColor(R.color.transparent));
         binding.rvQuestions.addItemDecoration(verticalItemDecoration);
         questionAdapter = new AiQuestionListAdapter();
-        questionAdapter.setOnItemClickListener(conv -> AiDoctorFragment.this.openQuestionChat(conv));
+        questionAdapter.setOnItemClickListener(question -> AiDoctorFragment.this.openQuestionChat(question));
         binding.rvQuestions.setAdapter(questionAdapter);
     }
 

@@ -70,7 +70,7 @@ public class HomeFragment extends BaseFragment {
         viewModel.getStepData().observe(getViewLifecycleOwner(),
                 this::onStepChanged);
         viewModel.getScanCount().observe(getViewLifecycleOwner(),
-                this::onScanModeChanged);
+                this::onScanCountChanged);
         AppSettings.getInstance().liveSettings.getGlucoseUnit().observe(getViewLifecycleOwner(),
                 this::onGlucoseUnitChanged);
         AppSettings.getInstance().liveSettings.getWeightUnit().observe(getViewLifecycleOwner(),
@@ -237,10 +237,10 @@ public class HomeFragment extends BaseFragment {
         refreshContents();
     }
 
-    private void onScanModeChanged(Integer value) {
+    private void onScanCountChanged(Integer count) {
         // Any recorded scan switches the scanner card to ScanMainActivity. A count of zero opens
         // ScanActivity.
-        if (value > 0) {
+        if (count > 0) {
             scannerIsBasic = false;
         } else {
             scannerIsBasic = true;

@@ -63,8 +63,7 @@ public class InfoFragment extends BaseFragment {
 
 
     public static InfoFragment newInstance(){
-        InfoFragment fragment = new InfoFragment();
-        return fragment;
+        return new InfoFragment();
     }
 
     private void onBubbleTimeout(){

@@ -52,8 +52,7 @@ public class SettingFragment extends BaseFragment {
     }
 
     public static SettingFragment newInstance() {
-        SettingFragment fragment = new SettingFragment();
-        return fragment;
+        return new SettingFragment();
     }
 
     @Override

@@ -91,7 +91,7 @@ public class GroupHeadTitleView extends RecyclerView.ItemDecoration{
                 int top = child.getTop();
                 int headTop =top-headerHeight;
                 rect.set(left,headTop ,right ,top);
-                paint.setColor(android.graphics.Color.WHITE);
+                paint.setColor(Color.WHITE);
                 c.drawRect(rect,paint);
                 // The text baseline sits textPadding above the item's top, inside the strip,
                 // starting at x 0.
