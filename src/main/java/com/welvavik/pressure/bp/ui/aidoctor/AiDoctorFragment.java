@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welvavik.pressure.bp.beans.AiDoctorResponse;
 import com.welvavik.pressure.bp.beans.AiQuestionResponse;
 import com.welvavik.pressure.bp.beans.ChatMessage;
+import com.welvavik.pressure.bp.common.utils.DayUtils;
 import com.welvavik.pressure.bp.common.utils.StatusBarUtils2;
 import com.welvavik.pressure.bp.databinding.FragmentAidoctorBinding;
 import com.welvavik.pressure.bp.settings.AppSettings;
@@ -210,13 +211,13 @@ public class AiDoctorFragment extends BaseFragment {
 
         long preSignInTime = AppSettings.getLastSignInTime(getContext());
         long signInTimeDiff = System.currentTimeMillis() - preSignInTime;
-        // The window is 24 h = 86,400,000 ms, which fits in an int. Exactly 24 h since the last
+        // The window is one day, 86,400,000 ms. Exactly 24 h since the last
         // sign-in still counts as waiting.
-        if (signInTimeDiff > 24 * 60 * 60 * 1000) {
+        if (signInTimeDiff > DayUtils.MILLIS_PER_DAY) {
             binding.tvSignIn.setText(getResources().getString(R.string.ai_doctor_sign_in_collect));
         } else {
             // Example: a last sign-in at T ms gives a countdown target of T + 86,400,000.
-            long nextSignInTime = preSignInTime + 24 * 60 * 60 * 1000;
+            long nextSignInTime = preSignInTime + DayUtils.MILLIS_PER_DAY;
             if (viewModel != null) {
                 viewModel.startCountdown(nextSignInTime);
             }

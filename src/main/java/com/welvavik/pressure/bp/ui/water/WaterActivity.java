@@ -15,6 +15,7 @@ import com.welvavik.pressure.bp.alarm.AlarmActivity;
 import com.welvavik.pressure.bp.beans.WaterModel;
 import com.welvavik.pressure.bp.common.utils.DensityUtils;
 import com.welvavik.pressure.bp.common.utils.DateUtils;
+import com.welvavik.pressure.bp.common.utils.DayUtils;
 import com.welvavik.pressure.bp.common.utils.EventTracker;
 import com.welvavik.pressure.bp.common.utils.StatusBarUtils2;
 import com.welvavik.pressure.bp.common.utils.ThreadUtils;
@@ -121,7 +122,7 @@ public class WaterActivity extends BaseActivity {
                     record.setCupVol(0);
                     // The 1000L factor makes the product long. (i + 1) * 86400 is still computed
                     // in int first.
-                    long recordTime = latestRecord.getRecordTime() + (i + 1) * 24 * 3600 * 1000L;
+                    long recordTime = latestRecord.getRecordTime() + (i + 1) * DayUtils.SECONDS_PER_DAY * 1000L;
                     // Keeps a backfilled record from landing in the future. In the example above,
                     // a third record at 09:00 today is moved to 10 s before now if it is only
                     // 08:00.
