@@ -15,6 +15,7 @@ import com.welvavik.pressure.bp.beans.BpRecordModel;
 import com.welvavik.pressure.bp.common.BackPressHandler;
 import com.welvavik.pressure.bp.common.utils.BloodSugarStateUtils;
 import com.welvavik.pressure.bp.common.utils.DateUtils;
+import com.welvavik.pressure.bp.common.utils.DayUtils;
 import com.welvavik.pressure.bp.databinding.FragmentBloodPressureDetailBinding;
 import com.welvavik.pressure.bp.settings.AppSettings;
 import com.welvavik.pressure.bp.settings.TrackerSelectActivity;
@@ -116,7 +117,7 @@ public class BloodPressureDetailFragment extends BaseFragment implements BackPre
     private void showStatistics() {
         binding.tvMode.setText(MODE_NAMES[mode]);
         long from = MODE_DAYS[mode] == 0 ? Long.MIN_VALUE
-                : System.currentTimeMillis() - MODE_DAYS[mode] * 24L * 3600 * 1000;
+                : System.currentTimeMillis() - MODE_DAYS[mode] * DayUtils.MILLIS_PER_DAY;
         int count = 0;
         long sys = 0, dia = 0, pulse = 0;
         boolean[] levels = new boolean[6];

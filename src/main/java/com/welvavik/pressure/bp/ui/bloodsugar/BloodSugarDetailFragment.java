@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.welvavik.pressure.bp.alarm.AlarmActivity;
 import com.welvavik.pressure.bp.beans.BsRecordModel;
 import com.welvavik.pressure.bp.common.utils.BloodSugarStateUtils;
+import com.welvavik.pressure.bp.common.utils.DayUtils;
 import com.welvavik.pressure.bp.databinding.FragmentBloodSugarDetailBinding;
 import com.welvavik.pressure.bp.settings.AppSettings;
 import com.welvavik.pressure.bp.settings.TrackerSelectActivity;
@@ -34,7 +35,6 @@ public class BloodSugarDetailFragment extends BaseFragment {
 
     private static final String KEY_IN_MAIN = "KEY_IN_MAIN";
     private static final int HISTORY_ROWS = 5;
-    private static final long DAY = 24L * 3600 * 1000;
 
     private FragmentBloodSugarDetailBinding binding;
     private HistoryViewModel viewModel;
@@ -118,10 +118,10 @@ public class BloodSugarDetailFragment extends BaseFragment {
 
         long now = System.currentTimeMillis();
         showAverage(binding.tvRecentValue, binding.tvRecentUnit, shown.isEmpty() ? shown : shown.subList(0, 1), Long.MIN_VALUE);
-        showAverage(binding.tvAve3dayValue, binding.tvAve3dayUnit, shown, now - 3 * DAY);
-        showAverage(binding.tvAveWeekValue, binding.tvAveWeekUnit, shown, now - 7 * DAY);
-        showAverage(binding.tvAveMonthValue, binding.tvAveMonthUnit, shown, now - 30 * DAY);
-        showAverage(binding.tvAveYearValue, binding.tvAveYearUnit, shown, now - 365 * DAY);
+        showAverage(binding.tvAve3dayValue, binding.tvAve3dayUnit, shown, now - 3 * DayUtils.MILLIS_PER_DAY);
+        showAverage(binding.tvAveWeekValue, binding.tvAveWeekUnit, shown, now - 7 * DayUtils.MILLIS_PER_DAY);
+        showAverage(binding.tvAveMonthValue, binding.tvAveMonthUnit, shown, now - 30 * DayUtils.MILLIS_PER_DAY);
+        showAverage(binding.tvAveYearValue, binding.tvAveYearUnit, shown, now - 365 * DayUtils.MILLIS_PER_DAY);
         showAverage(binding.tvAveAllValue, binding.tvAveAllUnit, shown, Long.MIN_VALUE);
 
         boolean[] levels = new boolean[4];
