@@ -37,12 +37,12 @@ public class ExitDialogFragment extends BaseDialogFragment {
     }
 
     private void onExitClick() {
-        ExitListener l = listener;
+        ExitListener exitListener = listener;
         // Cleared first so that the dismiss below is not also reported as a cancel.
         listener = null;
         dismissAllowingStateLoss();
-        if (l != null) {
-            l.onExit();
+        if (exitListener != null) {
+            exitListener.onExit();
         }
     }
 
