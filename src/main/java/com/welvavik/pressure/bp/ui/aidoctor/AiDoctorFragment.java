@@ -225,10 +225,10 @@ public class AiDoctorFragment extends BaseFragment {
     }
 
     private void setupDoctorList() {
-        // Second argument 0 here versus 1 in the other lists, with a 20 dp gap instead of 12 dp.
+        // Horizontal here versus vertical in the other lists, with a 20 dp gap instead of 12 dp.
         // The transparent colour means only spacing shows.
-        RecyclerView.ItemDecoration verticalItemDecoration = new LinearDividerItemDecoration(getContext(), 0, (int) ConnectivityUtils.dpToPx(getResources(), 20), getResources().getColor(R.color.transparent));
-        binding.rvDoctors.addItemDecoration(verticalItemDecoration);
+        RecyclerView.ItemDecoration horizontalItemDecoration = new LinearDividerItemDecoration(getContext(), RecyclerView.HORIZONTAL, (int) ConnectivityUtils.dpToPx(getResources(), 20), getResources().getColor(R.color.transparent));
+        binding.rvDoctors.addItemDecoration(horizontalItemDecoration);
         doctorAdapter = new AiDoctorAdapter(getContext());
         doctorAdapter.setOnItemClickListener(doctor -> AiDoctorFragment.this.openDoctorChat(doctor));
         binding.rvDoctors.setAdapter(doctorAdapter);
@@ -236,7 +236,7 @@ public class AiDoctorFragment extends BaseFragment {
     }
 
     private void setupHistoryList() {
-        RecyclerView.ItemDecoration verticalItemDecoration = new LinearDividerItemDecoration(getContext(), 1, (int) ConnectivityUtils.dpToPx(getResources(), 12), getResources().getColor(R.color.transparent));
+        RecyclerView.ItemDecoration verticalItemDecoration = new LinearDividerItemDecoration(getContext(), RecyclerView.VERTICAL, (int) ConnectivityUtils.dpToPx(getResources(), 12), getResources().getColor(R.color.transparent));
         binding.rvHistory.addItemDecoration(verticalItemDecoration);
         chatAdapter = new ChatMainAdapter(false);
         chatAdapter.setOnItemClickListener(chatMessage -> AiDoctorFragment.this.openChatMessage(chatMessage));
@@ -244,7 +244,7 @@ public class AiDoctorFragment extends BaseFragment {
     }
 
     private void setupQuestionList() {
-        RecyclerView.ItemDecoration verticalItemDecoration = new LinearDividerItemDecoration(getContext(), 1, (int) ConnectivityUtils.dpToPx(getResources(), 12), getResources().getColor(R.color.transparent));
+        RecyclerView.ItemDecoration verticalItemDecoration = new LinearDividerItemDecoration(getContext(), RecyclerView.VERTICAL, (int) ConnectivityUtils.dpToPx(getResources(), 12), getResources().getColor(R.color.transparent));
         binding.rvQuestions.addItemDecoration(verticalItemDecoration);
         questionAdapter = new AiQuestionListAdapter();
         questionAdapter.setOnItemClickListener(question -> AiDoctorFragment.this.openQuestionChat(question));

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ItemDecoration;
 
 import com.welvavik.pressure.bp.beans.ChatMessage;
@@ -43,7 +44,7 @@ public class AiDoctorHistoryListActivity extends BaseActivity {
     }
 
     private void setupList() {
-        ItemDecoration verticalItemDecoration = new LinearDividerItemDecoration(this, 1, (int) ConnectivityUtils.dpToPx(getResources(), 12), getResources().getColor(R.color.transparent));
+        ItemDecoration verticalItemDecoration = new LinearDividerItemDecoration(this, RecyclerView.VERTICAL, (int) ConnectivityUtils.dpToPx(getResources(), 12), getResources().getColor(R.color.transparent));
         binding.rvHistory.addItemDecoration(verticalItemDecoration);
         // true here where the home fragment passes false; this flag is the only difference between
         // the two adapters.

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ItemDecoration;
 
 import com.welvavik.pressure.bp.beans.AiDoctorResponse;
@@ -71,8 +72,8 @@ public class AiDoctorListActivity extends BaseActivity {
         // The click listener goes through the constructor here, not through setOnItemClickListener
         // as on the home screen.
         doctorAdapter = new AiDoctorSeeAllAdapter(this, doctor -> AiDoctorListActivity.this.openDoctorChat(doctor));
-        // 12 dp transparent gap with orientation argument 1, the same as the history list.
-        ItemDecoration verticalItemDecoration = new LinearDividerItemDecoration(this, 1, (int) ConnectivityUtils.dpToPx(getResources(), 12), getResources().getColor(R.color.transparent));
+        // 12 dp transparent vertical gap, the same as the history list.
+        ItemDecoration verticalItemDecoration = new LinearDividerItemDecoration(this, RecyclerView.VERTICAL, (int) ConnectivityUtils.dpToPx(getResources(), 12), getResources().getColor(R.color.transparent));
         binding.recyclerView.addItemDecoration(verticalItemDecoration);
         binding.recyclerView.setAdapter(doctorAdapter);
     }

@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Divider for a linear list: leaves a gap of the given size after every item but the last and
- * paints it in the given colour. Orientation 0 lays the gaps out horizontally, 1 vertically.
+ * paints it in the given colour. RecyclerView.HORIZONTAL lays the gaps out horizontally,
+ * RecyclerView.VERTICAL vertically.
  */
 public class LinearDividerItemDecoration extends RecyclerView.ItemDecoration {
     private final int orientation;
@@ -35,7 +36,7 @@ public class LinearDividerItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         if (isLast(view, parent)) {
             outRect.set(0, 0, 0, 0);
-        } else if (orientation == 0) {
+        } else if (orientation == RecyclerView.HORIZONTAL) {
             outRect.set(0, 0, size, 0);
         } else {
             outRect.set(0, 0, 0, size);
@@ -49,7 +50,7 @@ public class LinearDividerItemDecoration extends RecyclerView.ItemDecoration {
             if (isLast(child, parent)) {
                 continue;
             }
-            if (orientation == 0) {
+            if (orientation == RecyclerView.HORIZONTAL) {
                 c.drawRect(child.getRight(), child.getTop(), child.getRight() + size, child.getBottom(), paint);
             } else {
                 c.drawRect(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + size, paint);
