@@ -443,7 +443,6 @@ public class MusicPlayActivity extends BaseActivity {
     public void switchPlayMode(View view) {
         playMode = PlayMode.nextMode(playMode);
 
-        PlayMode.getModeName(playMode);
         if (musicService != null) {
             musicService.setPlayMode(playMode);
         }
