@@ -271,22 +271,22 @@ public class MusicService extends Service implements MediaPlayer.OnPreparedListe
             bigNotiViews.setTextViewText(R.id.tv_notification_title_big, currentSong.getTitle());
         }
 
-        Intent nextIn = new Intent(ACTION_NEXT_MUSIC).setPackage(getPackageName());
+        Intent nextIntent = new Intent(ACTION_NEXT_MUSIC).setPackage(getPackageName());
         // All broadcast PendingIntents use request code 0. They stay distinct only because their
         // actions differ, so each action string must stay unique.
-        PendingIntent nextPi = PendingIntent.getBroadcast(this, 0, nextIn, flag);
-        smallNotiViews.setOnClickPendingIntent(R.id.iv_next, nextPi);
-        bigNotiViews.setOnClickPendingIntent(R.id.iv_next_big, nextPi);
+        PendingIntent nextPendingIntent = PendingIntent.getBroadcast(this, 0, nextIntent, flag);
+        smallNotiViews.setOnClickPendingIntent(R.id.iv_next, nextPendingIntent);
+        bigNotiViews.setOnClickPendingIntent(R.id.iv_next_big, nextPendingIntent);
 
-        Intent preIn = new Intent(ACTION_PRE_MUSIC).setPackage(getPackageName());
-        PendingIntent preIntent = PendingIntent.getBroadcast(this, 0, preIn, flag);
-        smallNotiViews.setOnClickPendingIntent(R.id.iv_previous, preIntent);
-        bigNotiViews.setOnClickPendingIntent(R.id.iv_previous_big, preIntent);
+        Intent previousIntent = new Intent(ACTION_PRE_MUSIC).setPackage(getPackageName());
+        PendingIntent previousPendingIntent = PendingIntent.getBroadcast(this, 0, previousIntent, flag);
+        smallNotiViews.setOnClickPendingIntent(R.id.iv_previous, previousPendingIntent);
+        bigNotiViews.setOnClickPendingIntent(R.id.iv_previous_big, previousPendingIntent);
 
-        Intent playPauseIn = new Intent(ACTION_PLAY_PAUSE_MUSIC).setPackage(getPackageName());
-        PendingIntent playPendingIntent = PendingIntent.getBroadcast(this, 0, playPauseIn, flag);
-        smallNotiViews.setOnClickPendingIntent(R.id.ly_play_pause_container, playPendingIntent);
-        bigNotiViews.setOnClickPendingIntent(R.id.ly_play_pause_container_big, playPendingIntent);
+        Intent playPauseIntent = new Intent(ACTION_PLAY_PAUSE_MUSIC).setPackage(getPackageName());
+        PendingIntent playPausePendingIntent = PendingIntent.getBroadcast(this, 0, playPauseIntent, flag);
+        smallNotiViews.setOnClickPendingIntent(R.id.ly_play_pause_container, playPausePendingIntent);
+        bigNotiViews.setOnClickPendingIntent(R.id.ly_play_pause_container_big, playPausePendingIntent);
 
         Intent closeIntent = new Intent(ACTION_CLOSE_MUSIC).setPackage(getPackageName());
         PendingIntent closePendingIntent = PendingIntent.getBroadcast(this, 0, closeIntent, flag);
@@ -304,10 +304,10 @@ public class MusicService extends Service implements MediaPlayer.OnPreparedListe
         playerActIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         playerActIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-        PendingIntent pi = PendingIntent.getActivity(this, 0, playerActIntent, flag);
+        PendingIntent playerPendingIntent = PendingIntent.getActivity(this, 0, playerActIntent, flag);
 
-        smallNotiViews.setOnClickPendingIntent(R.id.rl_notification_title_container, pi);
-        bigNotiViews.setOnClickPendingIntent(R.id.iv_notification_icon_big, pi);
+        smallNotiViews.setOnClickPendingIntent(R.id.rl_notification_title_container, playerPendingIntent);
+        bigNotiViews.setOnClickPendingIntent(R.id.iv_notification_icon_big, playerPendingIntent);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
         builder.setSmallIcon(R.drawable.icon_small_noti)
