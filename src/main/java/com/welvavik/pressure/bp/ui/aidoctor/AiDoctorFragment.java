@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welvavik.pressure.bp.beans.AiDoctorResponse;
 import com.welvavik.pressure.bp.beans.AiQuestionResponse;
 import com.welvavik.pressure.bp.beans.ChatMessage;
+import com.welvavik.pressure.bp.common.utils.DayUtils;
 import com.welvavik.pressure.bp.common.utils.StatusBarUtils;
 import com.welvavik.pressure.bp.databinding.FragmentAidoctorBinding;
 import com.welvavik.pressure.bp.settings.AppSettings;
@@ -53,10 +54,10 @@ public class AiDoctorFragment extends BaseFragment {
     private ChatMainAdapter chatAdapter;
 
 
-    private void onPageStateChanged(Integer viewState) {
-        // Only state 2 changes anything. It hides the same views setupViews hides for pro users,
+    private void onPremiumTypeChanged(Integer premiumType) {
+        // Only PREMIUM_PRO changes anything. It hides the same views setupViews hides for pro users,
         // and no state makes them visible again.
-        if (viewState == 2) {
+        if (premiumType == AppSettings.PREMIUM_PRO) {
             binding.creditsView.setVisibility(View.GONE);
             binding.btnSignIn.setVisibility(View.GONE);
         }
@@ -65,7 +66,7 @@ public class AiDoctorFragment extends BaseFragment {
     /**
      * The flag's value is ignored; any change redraws the credits view.
      */
-    private void onAdStateChanged(Boolean valid) {
+    private void onCreditsUpdated(Boolean changed) {
         binding.creditsView.refresh();
     }
 
@@ -115,9 +116,9 @@ public class AiDoctorFragment extends BaseFragment {
         ChattingActivity.startWithMessage(getActivity(), chatMessage);
     }
 
-    private void openQuestionChat(AiQuestionResponse.AiQuestion conversation) {
-        if (conversation != null) {
-            ChattingActivity.startWithQuestion(getActivity(), conversation);
+    private void openQuestionChat(AiQuestionResponse.AiQuestion question) {
+        if (question != null) {
+            ChattingActivity.startWithQuestion(getActivity(), question);
         }
     }
 
@@ -125,7 +126,7 @@ public class AiDoctorFragment extends BaseFragment {
     /**
      * Bound to the back button; it closes the page.
      */
-    private void onRefreshClick(View v) {
+    private void onBackClick(View v) {
         finishActivity();
     }
 
@@ -150,8 +151,7 @@ public class AiDoctorFragment extends BaseFragment {
     }
 
     public static AiDoctorFragment newInstance() {
-        AiDoctorFragment fragment = new AiDoctorFragment();
-        return fragment;
+        return new AiDoctorFragment();
     }
 
     private void showSignInDialog() {
@@ -187,13 +187,13 @@ public class AiDoctorFragment extends BaseFragment {
         chatViewModel = new ViewModelProvider(getActivity()).get(ChatViewModel.class);
         // Observers are registered before setupViews creates the adapters. LiveData delivers only
         // once the fragment is started, so the adapters exist by the first callback.
-        AppSettings.getInstance().premiumData.getPremiumType().observe(this, (Integer viewState) -> AiDoctorFragment.this.onPageStateChanged(viewState));
-        AppSettings.getInstance().credits.getCreditsChangedLiveData().observe(this, (Boolean valid) -> AiDoctorFragment.this.onAdStateChanged(valid));
+        AppSettings.getInstance().premiumData.getPremiumType().observe(this, (Integer premiumType) -> AiDoctorFragment.this.onPremiumTypeChanged(premiumType));
+        AppSettings.getInstance().credits.getCreditsChangedLiveData().observe(this, (Boolean changed) -> AiDoctorFragment.this.onCreditsUpdated(changed));
         AppSettings.getInstance().credits.getCountdownTextLiveData().observe(this, (String signText) -> AiDoctorFragment.this.onSignInTextChanged(signText));
         viewModel.getCreditsLiveData().observe(this, (Integer credits) -> AiDoctorFragment.this.onCreditsChanged(credits));
         viewModel.getDoctorsLiveData().observe(this, (List<AiDoctorResponse.AiDoctor> doctors) -> AiDoctorFragment.this.onDoctorsChanged(doctors));
-        viewModel.getQuestionsLiveData().observe(this, (List<AiQuestionResponse.AiQuestion> conversations) -> AiDoctorFragment.this.onQuestionsChanged(conversations));
-        chatViewModel.getChatHistory().observe(this, (List<ChatMessage> massages) -> AiDoctorFragment.this.onHistoryChanged(massages));
+        viewModel.getQuestionsLiveData().observe(this, (List<AiQuestionResponse.AiQuestion> questions) -> AiDoctorFragment.this.onQuestionsChanged(questions));
+        chatViewModel.getChatHistory().observe(this, (List<ChatMessage> messages) -> AiDoctorFragment.this.onHistoryChanged(messages));
         // Doctors, questions and history are loaded once per view creation.
         viewModel.loadDoctors();
         viewModel.loadQuestions();
@@ -211,13 +211,13 @@ public class AiDoctorFragment extends BaseFragment {
 
         long preSignInTime = AppSettings.getLastSignInTime(getContext());
         long signInTimeDiff = System.currentTimeMillis() - preSignInTime;
-        // The window is 24 h = 86,400,000 ms, which fits in an int. Exactly 24 h since the last
+        // The window is one day, 86,400,000 ms. Exactly 24 h since the last
         // sign-in still counts as waiting.
-        if (signInTimeDiff > 24 * 60 * 60 * 1000) {
+        if (signInTimeDiff > DayUtils.MILLIS_PER_DAY) {
             binding.tvSignIn.setText(getResources().getString(R.string.ai_doctor_sign_in_collect));
         } else {
             // Example: a last sign-in at T ms gives a countdown target of T + 86,400,000.
-            long nextSignInTime = preSignInTime + 24 * 60 * 60 * 1000;
+            long nextSignInTime = preSignInTime + DayUtils.MILLIS_PER_DAY;
             if (viewModel != null) {
                 viewModel.startCountdown(nextSignInTime);
             }
@@ -225,10 +225,10 @@ public class AiDoctorFragment extends BaseFragment {
     }
 
     private void setupDoctorList() {
-        // Second argument 0 here versus 1 in the other lists, with a 20 dp gap instead of 12 dp.
+        // Horizontal here versus vertical in the other lists, with a 20 dp gap instead of 12 dp.
         // The transparent colour means only spacing shows.
-        RecyclerView.ItemDecoration verticalItemDecoration = new LinearDividerItemDecoration(getContext(), 0, (int) ConnectivityUtils.dpToPx(getResources(), 20), getResources().getColor(R.color.transparent));
-        binding.rvDoctors.addItemDecoration(verticalItemDecoration);
+        RecyclerView.ItemDecoration horizontalItemDecoration = new LinearDividerItemDecoration(getContext(), RecyclerView.HORIZONTAL, (int) ConnectivityUtils.dpToPx(getResources(), 20), getResources().getColor(R.color.transparent));
+        binding.rvDoctors.addItemDecoration(horizontalItemDecoration);
         doctorAdapter = new AiDoctorAdapter(getContext());
         doctorAdapter.setOnItemClickListener(doctor -> AiDoctorFragment.this.openDoctorChat(doctor));
         binding.rvDoctors.setAdapter(doctorAdapter);
@@ -236,7 +236,7 @@ public class AiDoctorFragment extends BaseFragment {
     }
 
     private void setupHistoryList() {
-        RecyclerView.ItemDecoration verticalItemDecoration = new LinearDividerItemDecoration(getContext(), 1, (int) ConnectivityUtils.dpToPx(getResources(), 12), getResources().getColor(R.color.transparent));
+        RecyclerView.ItemDecoration verticalItemDecoration = new LinearDividerItemDecoration(getContext(), RecyclerView.VERTICAL, (int) ConnectivityUtils.dpToPx(getResources(), 12), getResources().getColor(R.color.transparent));
         binding.rvHistory.addItemDecoration(verticalItemDecoration);
         chatAdapter = new ChatMainAdapter(false);
         chatAdapter.setOnItemClickListener(chatMessage -> AiDoctorFragment.this.openChatMessage(chatMessage));
@@ -244,10 +244,10 @@ public class AiDoctorFragment extends BaseFragment {
     }
 
     private void setupQuestionList() {
-        RecyclerView.ItemDecoration verticalItemDecoration = new LinearDividerItemDecoration(getContext(), 1, (int) ConnectivityUtils.dpToPx(getResources(), 12), getResources().getColor(R.color.transparent));
+        RecyclerView.ItemDecoration verticalItemDecoration = new LinearDividerItemDecoration(getContext(), RecyclerView.VERTICAL, (int) ConnectivityUtils.dpToPx(getResources(), 12), getResources().getColor(R.color.transparent));
         binding.rvQuestions.addItemDecoration(verticalItemDecoration);
         questionAdapter = new AiQuestionListAdapter();
-        questionAdapter.setOnItemClickListener(conv -> AiDoctorFragment.this.openQuestionChat(conv));
+        questionAdapter.setOnItemClickListener(question -> AiDoctorFragment.this.openQuestionChat(question));
         binding.rvQuestions.setAdapter(questionAdapter);
     }
 
@@ -257,7 +257,7 @@ public class AiDoctorFragment extends BaseFragment {
             binding.creditsView.setVisibility(View.GONE);
             binding.btnSignIn.setVisibility(View.GONE);
         }
-        binding.btnBack.setOnClickListener(v -> onRefreshClick(v));
+        binding.btnBack.setOnClickListener(v -> onBackClick(v));
         binding.creditsView.refresh();
         binding.creditsView.setOnClickListener(v -> onCreditsClick(v));
         binding.tvDoctorsMore.setOnClickListener((v) -> onDoctorsMoreClick(v));

@@ -67,7 +67,7 @@ public class AddBloodPressureActivity extends BaseActivity {
     /**
      * Raised on every resume and every ad load. The finger hint appears once it passes 1.
      */
-    private int nativeAdClickCount = 0;
+    private int adViewCount = 0;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -119,7 +119,7 @@ public class AddBloodPressureActivity extends BaseActivity {
         // When trackPage returns true, the first resume brings the counter back to 0 instead of 1,
         // which delays the finger hint by one resume.
         if (PageTracker.trackPage(this, "AddBP")) {
-            nativeAdClickCount--;
+            adViewCount--;
         }
         RewardedInterstitialAdManager.getInstance().reloadAd();
         // The ad view only acts while this screen is resumed.
@@ -160,7 +160,7 @@ public class AddBloodPressureActivity extends BaseActivity {
             public void onAdLoaded() {
                 super.onAdLoaded();
                 EventTracker.logEvent("AddBP_NativeAdClicked");
-                nativeAdClickCount++;
+                adViewCount++;
             }
 
             @Override
@@ -219,8 +219,8 @@ public class AddBloodPressureActivity extends BaseActivity {
                 ThreadUtils.postDelayed(() -> refreshNativeAd(), 300L);
             }
 
-            nativeAdClickCount++;
-            if (nativeAdClickCount > 1) {
+            adViewCount++;
+            if (adViewCount > 1) {
                 if (binding != null && binding.fingerHint.getVisibility() != View.VISIBLE) {
                     binding.fingerHint.setVisibility(View.VISIBLE);
                     binding.fingerHint.clearAnimation();
@@ -264,23 +264,19 @@ public class AddBloodPressureActivity extends BaseActivity {
      */
     private void loadUserTags() {
         if (recordModel != null && !TextUtils.isEmpty(recordModel.getUserTag())) {
-            final String[] stateTimes = recordModel.getUserTag().split(",");
+            final String[] tags = recordModel.getUserTag().split(",");
             userTags = new ArrayList<>();
-            userTags.addAll(Arrays.asList(stateTimes));
+            userTags.addAll(Arrays.asList(tags));
         }
 
-        String[] strings = getResources().getStringArray(R.array.state_time);
-        String[] enStrings = new String[strings.length];
-        for (int i = 0; i < strings.length; i++) {
-            enStrings[i] = strings[i];
-        }
+        String[] stateTimes = getResources().getStringArray(R.array.state_time);
         // Removal happens after the loop, because removing inside the for-each would throw
         // ConcurrentModificationException.
         List<String> removed = new ArrayList<>();
         for (String userTag : userTags) {
             boolean exist = false;
-            for (String enString : enStrings) {
-                if (userTag.equals(enString)) {
+            for (String stateTime : stateTimes) {
+                if (userTag.equals(stateTime)) {
                     exist = true;
                     break;
                 }

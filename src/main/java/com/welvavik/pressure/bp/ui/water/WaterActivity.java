@@ -15,6 +15,7 @@ import com.welvavik.pressure.bp.alarm.AlarmActivity;
 import com.welvavik.pressure.bp.beans.WaterModel;
 import com.welvavik.pressure.bp.common.utils.DensityUtils;
 import com.welvavik.pressure.bp.common.utils.DateUtils;
+import com.welvavik.pressure.bp.common.utils.DayUtils;
 import com.welvavik.pressure.bp.common.utils.EventTracker;
 import com.welvavik.pressure.bp.common.utils.StatusBarUtils;
 import com.welvavik.pressure.bp.common.utils.ThreadUtils;
@@ -79,7 +80,7 @@ public class WaterActivity extends BaseActivity {
         } else {
             b.tvLastCup.setText(isMetric ? "--ml" : "--oz");
             b.tvCupCount.setText(String.format(Locale.getDefault(), "%d %s", 0, getString(R.string.cup)));
-            b.tvVolume.setText(String.format(Locale.getDefault(), "%.0f", (float) 0));
+            b.tvVolume.setText(String.format(Locale.getDefault(), "%.0f", 0f));
             updateWaveLevel(0);
         }
     }
@@ -121,7 +122,7 @@ public class WaterActivity extends BaseActivity {
                     record.setCupVol(0);
                     // The 1000L factor makes the product long. (i + 1) * 86400 is still computed
                     // in int first.
-                    long recordTime = latestRecord.getRecordTime() + (i + 1) * 24 * 3600 * 1000L;
+                    long recordTime = latestRecord.getRecordTime() + (i + 1) * DayUtils.SECONDS_PER_DAY * 1000L;
                     // Keeps a backfilled record from landing in the future. In the example above,
                     // a third record at 09:00 today is moved to 10 s before now if it is only
                     // 08:00.
@@ -241,7 +242,7 @@ public class WaterActivity extends BaseActivity {
         ThreadUtils.postDelayed(this::hideBubble, 8500);
     }
 
-    public static void start2(Context context) {
+    public static void start(Context context) {
         Intent starter = new Intent(context, WaterActivity.class);
         context.startActivity(starter);
     }
@@ -249,19 +250,19 @@ public class WaterActivity extends BaseActivity {
     private void updateWaveLevel(float totalVol) {
         waveView.update(totalVol, goalVolume, new WaveView.OnWaveUpdateListener() {
             @Override
-            public void onWaveUpdate(float progress, float curProgressVal, float curProgressVal2) {
+            public void onWaveUpdate(float progress, float level, float volume) {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) b.levelIndicator.getLayoutParams();
                 // Bias runs from 1 at the bottom to 0 at the top. A level of 0.25 gives a bias of
                 // 0.75.
-                layoutParams.verticalBias = 1 - curProgressVal;
+                layoutParams.verticalBias = 1 - level;
                 b.levelIndicator.setLayoutParams(layoutParams);
 
                 // A progress of 0.45 is shown as "45%".
                 b.tvPercent.setText(String.format(Locale.getDefault(), "%.0f%%", progress * 100));
-                b.tvVolume.setText(String.format(Locale.getDefault(), "%.0f", isMetric ? curProgressVal2 : UnitConverter.mlToOz(curProgressVal2)));
+                b.tvVolume.setText(String.format(Locale.getDefault(), "%.0f", isMetric ? volume : UnitConverter.mlToOz(volume)));
                 // At a level of 0.9 or higher the text switches to white. Below that it uses the
                 // normal text colour.
-                if (curProgressVal >= 0.9F) {
+                if (level >= 0.9F) {
                     b.tvVolume.setTextColor(getResources().getColor(R.color.white));
                     b.tvUnit.setTextColor(getResources().getColor(R.color.white));
                 } else {
