@@ -27,7 +27,7 @@ import io.reactivex.schedulers.Schedulers;
 public final class AdTestSupport {
 
     private static final String[] SINGLETONS = {"AppOpenAdManager", "BidInterstitialManager",
-            "InterstitialAdManager2", "InterstitialAdManager", "RewardAdManager",
+            "LowInterstitialAdManager", "InterstitialAdManager", "RewardAdManager",
             "RewardedInterstitialAdManager", "NativeAdManagerMulti", "RemoteConfigManager"};
 
     private AdTestSupport() {

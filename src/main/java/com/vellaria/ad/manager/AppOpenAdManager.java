@@ -420,7 +420,7 @@ public final class AppOpenAdManager {
             shownAd = appOpenAd;
             appOpenAd.show(activity);
             // Recorded as soon as show is called, before any show callback arrives.
-            InterstitialAdManager2.getInstance().recordShown();
+            LowInterstitialAdManager.getInstance().recordShown();
             return true;
         }
         return false;

@@ -479,7 +479,7 @@ public final class BidInterstitialManager {
 
             shownAd = interstitialAd;
             interstitialAd.show(activity);
-            InterstitialAdManager2.getInstance().recordShown();
+            LowInterstitialAdManager.getInstance().recordShown();
             AdLogger.log("CCCBidSplash","BidIntersAd: "+placement +"shown");
 
             return true;

@@ -460,7 +460,7 @@ public final class InterstitialAdManager {
             hasAd = false;
             shownAd = interstitialAd;
             interstitialAd.show(activity);
-            InterstitialAdManager2.getInstance().recordShown();
+            LowInterstitialAdManager.getInstance().recordShown();
             AdLogger.log( "CCCBidLow","BidIntersAd: " + placement + "shown");
             return true;
         }

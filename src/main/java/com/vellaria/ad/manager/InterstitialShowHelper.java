@@ -7,11 +7,11 @@ import com.vellaria.ad.util.InterstitialNoFillCounter;
 public final class InterstitialShowHelper {
 
     public static void requestInterstitial() {
-        InterstitialAdManager2.getInstance().requestAd();
+        LowInterstitialAdManager.getInstance().requestAd();
     }
 
     /**
-     * Ad sources are tried in order: BidInterstitialManager, then InterstitialAdManager2, then
+     * Ad sources are tried in order: BidInterstitialManager, then LowInterstitialAdManager, then
      * InterstitialAdManager, which is reached only after repeated no-fills. Returns whether a show
      * call reported success.
      */
@@ -21,13 +21,13 @@ public final class InterstitialShowHelper {
             // returns false.
             InterstitialNoFillCounter.decrementNoFill(activity);
             return BidInterstitialManager.getInstance().showAd(activity, placement);
-        } else if (InterstitialAdManager2.getInstance().isAdLoaded()) {
+        } else if (LowInterstitialAdManager.getInstance().isAdLoaded()) {
             InterstitialNoFillCounter.decrementNoFill(activity);
-            return InterstitialAdManager2.getInstance().showAd(activity, placement);
+            return LowInterstitialAdManager.getInstance().showAd(activity, placement);
         } else {
             // A reload is started on every empty call, even when AdConfig.adsRemoved then returns
             // early.
-            InterstitialAdManager2.getInstance().requestAd();
+            LowInterstitialAdManager.getInstance().requestAd();
             boolean shown = false;
             // When AdConfig.adsRemoved is true, no no-fill is recorded and the fallback is never
             // tried.
@@ -53,14 +53,14 @@ public final class InterstitialShowHelper {
     }
 
     /**
-     * Like showInterstitial, but first checks the InterstitialAdManager2 interval gate. Every show
+     * Like showInterstitial, but first checks the LowInterstitialAdManager interval gate. Every show
      * also fires a showIntersByCnt event when isLimitReached().
      */
     public static boolean showInterstitialWithInterval(Activity activity, String placement) {
-        if (!InterstitialAdManager2.getInstance().canShow()) {
+        if (!LowInterstitialAdManager.getInstance().canShow()) {
             if (AdConfig.adsRemoved) {
                 AdAnalytics.logShowFailure(placement, "RemoveAds");
-            } else if (BidInterstitialManager.getInstance().isAdAvailable() || InterstitialAdManager2.getInstance().isAdLoaded()) {
+            } else if (BidInterstitialManager.getInstance().isAdAvailable() || LowInterstitialAdManager.getInstance().isAdLoaded()) {
                 AdAnalytics.logShowFailure(placement, "IntervalLimit");
             } else {
                 InterstitialNoFillCounter.recordNoFill(activity);
@@ -73,25 +73,25 @@ public final class InterstitialShowHelper {
         }
         boolean shown = false;
         if (BidInterstitialManager.getInstance().isAdAvailable()) {
-            if (InterstitialAdManager2.getInstance().isLimitReached()) {
+            if (LowInterstitialAdManager.getInstance().isLimitReached()) {
                 AdAnalytics.logEventWithParam("showIntersByCnt", "type", "splashInters");
             }
             InterstitialNoFillCounter.decrementNoFill(activity);
             return BidInterstitialManager.getInstance().showAd(activity, placement);
-        } else if (InterstitialAdManager2.getInstance().isAdLoaded()) {
-            if (InterstitialAdManager2.getInstance().isLimitReached()) {
+        } else if (LowInterstitialAdManager.getInstance().isAdLoaded()) {
+            if (LowInterstitialAdManager.getInstance().isLimitReached()) {
                 AdAnalytics.logEventWithParam("showIntersByCnt", "type", "homeInters");
             }
             InterstitialNoFillCounter.decrementNoFill(activity);
-            return InterstitialAdManager2.getInstance().showAd(activity, placement);
+            return LowInterstitialAdManager.getInstance().showAd(activity, placement);
         } else {
-            InterstitialAdManager2.getInstance().requestAd();
+            LowInterstitialAdManager.getInstance().requestAd();
             InterstitialNoFillCounter.recordNoFill(activity);
             if (InterstitialNoFillCounter.isAtLeastThreeNoFills(activity)) {
                 InterstitialAdManager.getInstance().requestAd();
             }
             if (InterstitialNoFillCounter.isAtLeastFourNoFills(activity) && InterstitialAdManager.getInstance().isAdReady()) {
-                if (InterstitialAdManager2.getInstance().isLimitReached()) {
+                if (LowInterstitialAdManager.getInstance().isLimitReached()) {
                     AdAnalytics.logEventWithParam("showIntersByCnt", "type", "lowInters");
                 }
                 InterstitialNoFillCounter.resetNoFill(activity);

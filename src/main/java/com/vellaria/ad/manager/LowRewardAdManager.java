@@ -108,7 +108,7 @@ public class LowRewardAdManager implements OnUserEarnedRewardListener, OnPaidEve
             if (!isAdReady) {
                 rewardedAd  = null;
             }
-            InterstitialAdManager2.getInstance().recordShown();
+            LowInterstitialAdManager.getInstance().recordShown();
             // Preloads the next ad 200 ms after dismissal. requestAd(null) also replaces
             // loadListener with null.
             new Handler().postDelayed(this::requestAfterDismiss, 200);
@@ -288,7 +288,7 @@ public class LowRewardAdManager implements OnUserEarnedRewardListener, OnPaidEve
                 rewardedAd.setFullScreenContentCallback(fullScreenCallback);
                 shownAd = rewardedAd;
                 rewardedAd.show(activity, this);
-                InterstitialAdManager2.getInstance().recordShown();
+                LowInterstitialAdManager.getInstance().recordShown();
             }
         } catch (Exception e) {
             e.printStackTrace();

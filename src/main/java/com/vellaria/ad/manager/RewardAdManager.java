@@ -218,7 +218,7 @@ public class RewardAdManager implements OnUserEarnedRewardListener, OnPaidEventL
                 rewardedAd = null;
             }
 
-            InterstitialAdManager2.getInstance().recordShown();
+            LowInterstitialAdManager.getInstance().recordShown();
 
             // The next load runs 200 ms later on this thread's Looper. loadAd(null) also clears
             // loadListener.
@@ -340,7 +340,7 @@ public class RewardAdManager implements OnUserEarnedRewardListener, OnPaidEventL
                 shownAd = rewardedAd;
                 rewardedAd.show(context, RewardAdManager.this);
 
-                InterstitialAdManager2.getInstance().recordShown();
+                LowInterstitialAdManager.getInstance().recordShown();
             }
         }catch (Exception e){
             e.printStackTrace();

@@ -215,7 +215,7 @@ public class RewardedInterstitialAdManager implements OnUserEarnedRewardListener
                 rewardedInterstitialAd = null;
             }
 
-            InterstitialAdManager2.getInstance().recordShown();
+            LowInterstitialAdManager.getInstance().recordShown();
 
             // The next load runs 200 ms later on this thread's Looper. loadAd(null) will clear
             // loadListener then.
@@ -346,7 +346,7 @@ public class RewardedInterstitialAdManager implements OnUserEarnedRewardListener
                 shownAd = rewardedInterstitialAd;
                 rewardedInterstitialAd.show(context, RewardedInterstitialAdManager.this);
 
-                InterstitialAdManager2.getInstance().recordShown();
+                LowInterstitialAdManager.getInstance().recordShown();
             }
         }catch (Exception e){
             e.printStackTrace();

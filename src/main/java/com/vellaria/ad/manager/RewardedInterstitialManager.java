@@ -69,7 +69,7 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
             if (!adLoaded) {
                 rewardedAd = null;
             }
-            InterstitialAdManager2.getInstance().recordShown();
+            LowInterstitialAdManager.getInstance().recordShown();
             // Runs 200 ms later on the current thread's looper, after the listener below has been
             // told of the dismissal.
             new Handler().postDelayed(this::reloadAd, 200);
@@ -274,7 +274,7 @@ public class RewardedInterstitialManager implements OnUserEarnedRewardListener, 
                 rewardedAd.setFullScreenContentCallback(fullScreenCallback);
                 shownAd = rewardedAd;
                 rewardedAd.show(activity, this);
-                InterstitialAdManager2.getInstance().recordShown();
+                LowInterstitialAdManager.getInstance().recordShown();
             }
         } catch (Exception e) {
             e.printStackTrace();

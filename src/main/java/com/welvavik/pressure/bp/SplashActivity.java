@@ -45,7 +45,7 @@ import com.healthcare.bloodpressure.ai.R;
 import com.vellaria.ad.manager.AdConfig;
 import com.vellaria.ad.manager.AppOpenAdManager;
 import com.vellaria.ad.manager.ConsentManager;
-import com.vellaria.ad.manager.InterstitialAdManager2;
+import com.vellaria.ad.manager.LowInterstitialAdManager;
 import com.vellaria.ad.manager.NativeAdManager;
 import com.vellaria.ad.manager.NativeAdManagerMulti;
 import com.vellaria.ad.manager.InterstitialListener;
@@ -113,8 +113,8 @@ public class SplashActivity extends BaseActivity implements InterstitialListener
                 EventTracker.logEvent("FirstLaunch_Splash_OpenAdClosed");
             }
 
-            // Sets a 20000 ms cooldown on InterstitialAdManager2 when the open ad closes.
-            InterstitialAdManager2.getInstance().setCooldown(20_000L);
+            // Sets a 20000 ms cooldown on LowInterstitialAdManager when the open ad closes.
+            LowInterstitialAdManager.getInstance().setCooldown(20_000L);
             adFinished = true;
             finishSplash();
         }

@@ -49,14 +49,14 @@ public class AdConfigTest {
         consent(activity);
         AppOpenAdManager.getInstance().requestAd();
         BidInterstitialManager.getInstance().requestAd();
-        InterstitialAdManager2.getInstance().requestAd();
+        LowInterstitialAdManager.getInstance().requestAd();
         RewardedInterstitialAdManager.getInstance().loadAd(null);
         NativeAdManager.getInstance("native_wall_language", "unit_native_language").refreshAd();
         idle(1000);
 
         assertFalse(AppOpenAdManager.getInstance().showAd(activity, "splash"));
         assertFalse(BidInterstitialManager.getInstance().showAd(activity, "test"));
-        assertFalse(InterstitialAdManager2.getInstance().showAd(activity, "test"));
+        assertFalse(LowInterstitialAdManager.getInstance().showAd(activity, "test"));
         assertFalse(InterstitialShowHelper.showInterstitial(activity, "test"));
         assertFalse(RewardedInterstitialAdManager.getInstance().isAdAvailable());
         assertTrue(NativeAdManager.getInstance("native_wall_language", "unit_native_language").getNativeAd() == null);

@@ -35,7 +35,7 @@ public class InterstitialTest {
         activity = activity();
         consent(activity);
         BidInterstitialManager.getInstance().addListener(listener("high"));
-        InterstitialAdManager2.getInstance().addListener(listener("low"));
+        LowInterstitialAdManager.getInstance().addListener(listener("low"));
         BidInterstitialManager.getInstance().requestAd();
         InterstitialShowHelper.requestInterstitial();
         idle(0);
@@ -99,7 +99,7 @@ public class InterstitialTest {
         assertFalse(BidInterstitialManager.getInstance().isAdAvailable());
         assertTrue(InterstitialShowHelper.showInterstitial(activity, "MeasureResult"));
         idle(0);
-        assertFalse(InterstitialAdManager2.getInstance().isAdLoaded());
+        assertFalse(LowInterstitialAdManager.getInstance().isAdLoaded());
         assertTrue(InterstitialAdManager.getInstance().showAd(activity, "MeasureResult"));
         idle(0);
         assertFalse(InterstitialAdManager.getInstance().isAdReady());
@@ -110,7 +110,7 @@ public class InterstitialTest {
         InterstitialAdManager.getInstance().requestAd();
         idle(0);
         assertTrue(BidInterstitialManager.getInstance().isAdAvailable());
-        assertTrue(InterstitialAdManager2.getInstance().isAdLoaded());
+        assertTrue(LowInterstitialAdManager.getInstance().isAdLoaded());
         assertTrue(InterstitialAdManager.getInstance().isAdReady());
         assertEquals(List.of(), events);
     }
@@ -137,11 +137,11 @@ public class InterstitialTest {
         idle(5000);
         assertTrue(BidInterstitialManager.getInstance().isAdAvailable());
 
-        assertTrue(InterstitialAdManager2.getInstance().showAd(activity, "MeasureResult"));
+        assertTrue(LowInterstitialAdManager.getInstance().showAd(activity, "MeasureResult"));
         idle(0);
         InterstitialShowHelper.requestInterstitial();
         idle(5000);
-        assertTrue(InterstitialAdManager2.getInstance().isAdLoaded());
+        assertTrue(LowInterstitialAdManager.getInstance().isAdLoaded());
         assertEquals(List.of("high shown", "high dismissed", "low shown", "low dismissed"), events);
     }
 
@@ -155,7 +155,7 @@ public class InterstitialTest {
         BidInterstitialManager.getInstance().requestAd();
         idle(5000);
 
-        assertTrue(InterstitialAdManager2.getInstance().showAd(activity, "MeasureResult"));
+        assertTrue(LowInterstitialAdManager.getInstance().showAd(activity, "MeasureResult"));
         idle(0);
         InterstitialShowHelper.requestInterstitial();
         idle(5000);

@@ -35,7 +35,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.healthcare.bloodpressure.ai.R;
 import com.vellaria.ad.manager.BidInterstitialManager;
-import com.vellaria.ad.manager.InterstitialAdManager2;
+import com.vellaria.ad.manager.LowInterstitialAdManager;
 import com.vellaria.ad.manager.RewardAdManager;
 import com.vellaria.ad.manager.RewardCallback;
 import com.vellaria.ad.manager.RewardedInterstitialAdManager;
@@ -459,8 +459,8 @@ public class MeasureResultActivity extends BaseActivity {
             BidInterstitialManager.getInstance().showAd(this, "MeasureResult");
             showFullAdviceResult();
             showRateTipIfNeeded();
-        } else if (InterstitialAdManager2.getInstance().isAdLoaded()) {
-            InterstitialAdManager2.getInstance().showAd(this, "MeasureResult");
+        } else if (LowInterstitialAdManager.getInstance().isAdLoaded()) {
+            LowInterstitialAdManager.getInstance().showAd(this, "MeasureResult");
             showFullAdviceResult();
             showRateTipIfNeeded();
         } else if (RewardedInterstitialAdManager.getInstance().isAdAvailable()) {

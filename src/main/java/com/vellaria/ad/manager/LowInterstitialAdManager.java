@@ -27,7 +27,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * isRequesting and hasAd stop requestAd from starting a second load while one is pending or
  * unshown.
  */
-public final class InterstitialAdManager2 {
+public final class LowInterstitialAdManager {
 
     /**
      * Shared limiter key. canShow, isReadyToShow, recordShown, setCooldown and clearCooldown all
@@ -35,7 +35,7 @@ public final class InterstitialAdManager2 {
      */
     private static final String key = "BID_INTERSTITIAL_KEY";
 
-    private static volatile InterstitialAdManager2 instance;
+    private static volatile LowInterstitialAdManager instance;
 
     private InterstitialAd interstitialAd;
 
@@ -58,11 +58,11 @@ public final class InterstitialAdManager2 {
 
     private io.reactivex.disposables.Disposable initSubscription;
 
-    public static InterstitialAdManager2 getInstance() {
+    public static LowInterstitialAdManager getInstance() {
         if(instance == null) {
-            synchronized (InterstitialAdManager2.class) {
+            synchronized (LowInterstitialAdManager.class) {
                 if(instance == null) {
-                    instance = new InterstitialAdManager2();
+                    instance = new LowInterstitialAdManager();
                 }
             }
         }
@@ -71,7 +71,7 @@ public final class InterstitialAdManager2 {
 
     private CopyOnWriteArrayList<InterstitialListener> listeners;
 
-    private InterstitialAdManager2() {
+    private LowInterstitialAdManager() {
         initCallbacks();
     }
 
@@ -109,14 +109,14 @@ public final class InterstitialAdManager2 {
                  hasAd = true;
 
                  try {
-                     InterstitialAdManager2.this.interstitialAd = interstitialAd;
-                     AdLogger.logInfo("CCCBid", "Interstitial onAdLoaded:" + InterstitialAdManager2.this.interstitialAd.getAdUnitId());
+                     LowInterstitialAdManager.this.interstitialAd = interstitialAd;
+                     AdLogger.logInfo("CCCBid", "Interstitial onAdLoaded:" + LowInterstitialAdManager.this.interstitialAd.getAdUnitId());
                      // Load latency in milliseconds. A request at 1000 and a load at 3500 gives
                      // 2500.
                      long duration = System.currentTimeMillis() - requestTime;
                      AdAnalytics.logAdLoaded(interstitialAd.getResponseInfo(), "InterstitialAd", AdConfig.lowIntersAdName, AdConfig.lowIntersAdId, duration);
-                     InterstitialAdManager2.this.interstitialAd.setFullScreenContentCallback(contentCallback);
-                     InterstitialAdManager2.this.interstitialAd.setOnPaidEventListener(adValue -> {
+                     LowInterstitialAdManager.this.interstitialAd.setFullScreenContentCallback(contentCallback);
+                     LowInterstitialAdManager.this.interstitialAd.setOnPaidEventListener(adValue -> {
                          reportPaidEvent(adValue);
                      });
                  } catch (Exception e) {
