@@ -73,7 +73,7 @@ public class ItemViewAlarmBindingImpl extends ItemViewAlarmBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 5 is the generated id of the alarm variable
+        // 5 is item in the mapper's BR table
         if (5 == variableId) {
             // A non-AlarmModel value throws ClassCastException; null passes through.
             setAlarm((AlarmModel) variable);
