@@ -56,7 +56,7 @@ public class ItemSoundViewBindingImpl extends ItemSoundViewBinding {
     public void invalidateAll() {
         synchronized(this) {
                 // With no variables, a single bit (0x1) stands for "rebind everything".
-                dirtyFlags = 0x1L;
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -64,7 +64,7 @@ public class ItemSoundViewBindingImpl extends ItemSoundViewBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (dirtyFlags != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -86,9 +86,9 @@ public class ItemSoundViewBindingImpl extends ItemSoundViewBinding {
     protected void executeBindings() {
         synchronized(this) {
             // Only clears the dirty bits; no view is written.
-            dirtyFlags = 0;
+            mDirtyFlags = 0;
         }
     }
     // dirty flag
-    private  long dirtyFlags = 0xffffffffffffffffL;
+    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

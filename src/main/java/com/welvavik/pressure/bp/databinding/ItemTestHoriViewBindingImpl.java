@@ -59,7 +59,7 @@ public class ItemTestHoriViewBindingImpl extends ItemTestHoriViewBinding {
     public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x1 alone means "rebind all"; this binding has no variables.
-                dirtyFlags = 0x1L;
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -67,7 +67,7 @@ public class ItemTestHoriViewBindingImpl extends ItemTestHoriViewBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (dirtyFlags != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -89,9 +89,9 @@ public class ItemTestHoriViewBindingImpl extends ItemTestHoriViewBinding {
     protected void executeBindings() {
         synchronized(this) {
             // No view is updated. Clearing the bits only ends the pending state.
-            dirtyFlags = 0;
+            mDirtyFlags = 0;
         }
     }
     // dirty flag
-    private  long dirtyFlags = 0xffffffffffffffffL;
+    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

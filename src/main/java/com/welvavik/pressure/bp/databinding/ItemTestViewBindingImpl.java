@@ -63,7 +63,7 @@ public class ItemTestViewBindingImpl extends ItemTestViewBinding {
     public void invalidateAll() {
         synchronized(this) {
                 // A single dirty bit is enough when nothing is bound from variables.
-                dirtyFlags = 0x1L;
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -72,7 +72,7 @@ public class ItemTestViewBindingImpl extends ItemTestViewBinding {
     public boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit means bindings are pending.
-            if (dirtyFlags != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -93,9 +93,9 @@ public class ItemTestViewBindingImpl extends ItemTestViewBinding {
     @Override
     protected void executeBindings() {
         synchronized(this) {
-            dirtyFlags = 0;
+            mDirtyFlags = 0;
         }
     }
     // dirty flag
-    private  long dirtyFlags = 0xffffffffffffffffL;
+    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

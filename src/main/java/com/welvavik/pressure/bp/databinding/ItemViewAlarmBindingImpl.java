@@ -55,7 +55,7 @@ public class ItemViewAlarmBindingImpl extends ItemViewAlarmBinding {
     public void invalidateAll() {
         synchronized(this) {
                 // This class uses bit 0x2 for "rebind all".
-                dirtyFlags = 0x2L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -63,7 +63,7 @@ public class ItemViewAlarmBindingImpl extends ItemViewAlarmBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (dirtyFlags != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -101,9 +101,9 @@ public class ItemViewAlarmBindingImpl extends ItemViewAlarmBinding {
     protected void executeBindings() {
         synchronized(this) {
             // Clears the bits without writing any view; mAlarm is not read here.
-            dirtyFlags = 0;
+            mDirtyFlags = 0;
         }
     }
     // dirty flag
-    private  long dirtyFlags = 0xffffffffffffffffL;
+    private  long mDirtyFlags = 0xffffffffffffffffL;
 }
