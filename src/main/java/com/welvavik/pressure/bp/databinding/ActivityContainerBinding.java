@@ -17,21 +17,21 @@ import com.healthcare.bloodpressure.ai.R;
  */
 public final class ActivityContainerBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout root;
+  private final FrameLayout rootView;
 
   @NonNull
   public final FrameLayout container;
 
-  private ActivityContainerBinding(@NonNull FrameLayout root,
+  private ActivityContainerBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout container) {
-    this.root = root;
+    this.rootView = rootView;
     this.container = container;
   }
 
   @Override
   @NonNull
   public FrameLayout getRoot() {
-    return root;
+    return rootView;
   }
 
   @NonNull

@@ -21,7 +21,7 @@ import com.healthcare.bloodpressure.ai.R;
  */
 public final class ActivityDoctorListBinding implements ViewBinding {
   @NonNull
-  private final FitsSystemWindowFrameLayout root;
+  private final FitsSystemWindowFrameLayout rootView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -35,10 +35,10 @@ public final class ActivityDoctorListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout titleLayout;
 
-  private ActivityDoctorListBinding(@NonNull FitsSystemWindowFrameLayout root,
+  private ActivityDoctorListBinding(@NonNull FitsSystemWindowFrameLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull CustomTextView tipsText,
       @NonNull ImageView titleBack, @NonNull ConstraintLayout titleLayout) {
-    this.root = root;
+    this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.tipsText = tipsText;
     this.titleBack = titleBack;
@@ -48,7 +48,7 @@ public final class ActivityDoctorListBinding implements ViewBinding {
   @Override
   @NonNull
   public FitsSystemWindowFrameLayout getRoot() {
-    return root;
+    return rootView;
   }
 
   @NonNull

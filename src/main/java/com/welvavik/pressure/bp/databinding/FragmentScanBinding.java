@@ -27,7 +27,7 @@ import com.nice.accurate.weather.widget.CustomTextView;
 public final class FragmentScanBinding implements ViewBinding {
 
     @NonNull
-    private final FitsSystemWindowFrameLayout root;
+    private final FitsSystemWindowFrameLayout rootView;
 
     @NonNull
     public final FrameLayout adBannerContainer;
@@ -114,7 +114,7 @@ public final class FragmentScanBinding implements ViewBinding {
             @NonNull CustomTextView tvTitle, @NonNull PreviewView viewFinder,
             @NonNull CardView viewFrame, @NonNull View viewLabel, @NonNull FrameLayout viewNoPermit,
             @NonNull ImageView viewScanBar) {
-        this.root = rootView;
+        this.rootView = rootView;
         this.adBannerContainer = adBannerContainer;
         this.btnAlbum = btnAlbum;
         this.btnBack = btnBack;
@@ -145,7 +145,7 @@ public final class FragmentScanBinding implements ViewBinding {
     public FitsSystemWindowFrameLayout getRoot() {
         // Returned with its concrete type, so callers can use FitsSystemWindowFrameLayout methods
         // without casting.
-        return root;
+        return rootView;
     }
 
     @NonNull

@@ -21,7 +21,7 @@ import com.nice.accurate.weather.widget.CustomTextView;
  */
 public final class LibWeatherViewWeatherWidgetBinding implements ViewBinding {
   @NonNull
-  private final RelativeLayout rootLayout;
+  private final RelativeLayout rootView;
 
   @NonNull
   public final AnimatedImageView imgAnimatedIcon;
@@ -41,8 +41,7 @@ public final class LibWeatherViewWeatherWidgetBinding implements ViewBinding {
   private LibWeatherViewWeatherWidgetBinding(@NonNull RelativeLayout rootView,
       @NonNull AnimatedImageView imgAnimatedIcon, @NonNull LinearLayout lyWeather,
       @NonNull View redDot, @NonNull CustomTextView tvTemp, @NonNull CustomTextView tvTempUnit) {
-    // The root passed in is kept as rootLayout and returned by getRoot.
-    this.rootLayout = rootView;
+    this.rootView = rootView;
     this.imgAnimatedIcon = imgAnimatedIcon;
     this.lyWeather = lyWeather;
     this.redDot = redDot;
@@ -53,7 +52,7 @@ public final class LibWeatherViewWeatherWidgetBinding implements ViewBinding {
   @Override
   @NonNull
   public RelativeLayout getRoot() {
-    return rootLayout;
+    return rootView;
   }
 
   @NonNull
