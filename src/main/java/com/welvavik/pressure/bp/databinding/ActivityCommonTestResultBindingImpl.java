@@ -86,7 +86,7 @@ public class ActivityCommonTestResultBindingImpl extends ActivityCommonTestResul
     @Nullable
     private final com.welvavik.pressure.bp.databinding.ItemCommonTestScoreRangeBinding scoreRangeItem3;
     @NonNull
-    private final android.widget.FrameLayout rootFrame;
+    private final android.widget.FrameLayout mboundView0;
 
     public ActivityCommonTestResultBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings walks the view tree once and fills all 49 slots before the private
@@ -143,10 +143,10 @@ public class ActivityCommonTestResultBindingImpl extends ActivityCommonTestResul
             , (com.welvavik.pressure.bp.widget.CustomTextView) bindings[28]
             , (com.welvavik.pressure.bp.widget.CustomTextView) bindings[42]
             );
-        this.rootFrame = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         // Clears the tag that marked the root for lookup during mapping. The score-range container
         // gets the same treatment below.
-        this.rootFrame.setTag(null);
+        this.mboundView0.setTag(null);
         this.scoreRangeItem1 = (com.welvavik.pressure.bp.databinding.ItemCommonTestScoreRangeBinding) bindings[2];
         // Registers each included row as contained in this binding.
         setContainedBinding(this.scoreRangeItem1);

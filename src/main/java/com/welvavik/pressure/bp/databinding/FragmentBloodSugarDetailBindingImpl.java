@@ -86,7 +86,7 @@ public class FragmentBloodSugarDetailBindingImpl extends FragmentBloodSugarDetai
 
     // views
     @NonNull
-    private final android.widget.FrameLayout rootFrame;
+    private final android.widget.FrameLayout mboundView0;
     @Nullable
     private final com.welvavik.pressure.bp.databinding.ItemInsightsRecommendBinding mboundView2;
     @Nullable
@@ -165,8 +165,8 @@ public class FragmentBloodSugarDetailBindingImpl extends FragmentBloodSugarDetai
         // Clears the tag that was used to locate this view while mapping. The root frame below
         // gets the same treatment.
         this.lyRecommend.setTag(null);
-        this.rootFrame = (android.widget.FrameLayout) boundViews[0];
-        this.rootFrame.setTag(null);
+        this.mboundView0 = (android.widget.FrameLayout) boundViews[0];
+        this.mboundView0.setTag(null);
         this.mboundView2 = (com.welvavik.pressure.bp.databinding.ItemInsightsRecommendBinding) boundViews[2];
         setContainedBinding(this.mboundView2);
         this.mboundView3 = (com.welvavik.pressure.bp.databinding.ItemInsightsRecommendBinding) boundViews[3];

@@ -90,7 +90,7 @@ public class FragmentWeightBmiDetailBindingImpl extends FragmentWeightBmiDetailB
      * Slot 0 of the bindings array, cast to FrameLayout.
      */
     @NonNull
-    private final android.widget.FrameLayout rootLayout;
+    private final android.widget.FrameLayout mboundView0;
     /**
      * Holds the binding from slot 2, the first included card.
      */
@@ -173,8 +173,8 @@ public class FragmentWeightBmiDetailBindingImpl extends FragmentWeightBmiDetailB
         // Clears the tags that let mapBindings find these bound views, so the views carry no tag
         // afterward.
         this.lyRecommend.setTag(null);
-        this.rootLayout = (android.widget.FrameLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
         this.mboundView2 = (com.welvavik.pressure.bp.databinding.ItemInsightsRecommendBinding) bindings[2];
         // Registers the included binding as a child of this one, so its rebinds are coordinated
         // through this parent.

@@ -27,7 +27,7 @@ public class ItemAiCharacterBindingImpl extends ItemAiCharacterBinding {
         sViewsWithIds.put(com.healthcare.bloodpressure.ai.R.id.tv_title, 3);
     }
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ItemAiCharacterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -43,8 +43,8 @@ public class ItemAiCharacterBindingImpl extends ItemAiCharacterBinding {
             , (com.welvavik.pressure.bp.widget.CustomTextView) bindings[3]
             );
         // Kept only to clear its tag; nothing else reads it.
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
