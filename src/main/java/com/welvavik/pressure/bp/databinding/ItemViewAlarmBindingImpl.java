@@ -55,7 +55,7 @@ public class ItemViewAlarmBindingImpl extends ItemViewAlarmBinding {
     public void invalidateAll() {
         synchronized(this) {
                 // This class uses bit 0x2 for "rebind all".
-                dirtyFlags = 0x2L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -63,7 +63,7 @@ public class ItemViewAlarmBindingImpl extends ItemViewAlarmBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (dirtyFlags != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -73,7 +73,7 @@ public class ItemViewAlarmBindingImpl extends ItemViewAlarmBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 5 is the generated id of the alarm variable
+        // 5 is item in the mapper's BR table
         if (5 == variableId) {
             // A non-AlarmModel value throws ClassCastException; null passes through.
             setAlarm((AlarmModel) variable);
@@ -101,9 +101,9 @@ public class ItemViewAlarmBindingImpl extends ItemViewAlarmBinding {
     protected void executeBindings() {
         synchronized(this) {
             // Clears the bits without writing any view; mAlarm is not read here.
-            dirtyFlags = 0;
+            mDirtyFlags = 0;
         }
     }
     // dirty flag
-    private  long dirtyFlags = 0xffffffffffffffffL;
+    private  long mDirtyFlags = 0xffffffffffffffffL;
 }
