@@ -248,15 +248,15 @@ public abstract class HealthRecordDao {
     // The 7-day report: the blood pressure, blood sugar and heart rate records measured in the
     // last days, each list emitted once.
 
-    public Observable<List<BpRecordModel>> getReportRecords(int days) {
+    public Observable<List<BpRecordModel>> getReportBpRecords(int days) {
         return Observable.fromCallable(() -> queryBpRecordsBetween(since(days), Long.MAX_VALUE));
     }
 
-    public Observable<List<BsRecordModel>> getReportStatistics(int days) {
+    public Observable<List<BsRecordModel>> getReportBsRecords(int days) {
         return Observable.fromCallable(() -> queryBsRecordsBetween(since(days), Long.MAX_VALUE));
     }
 
-    public Observable<List<HrRecordModel>> getReportSummary(int days) {
+    public Observable<List<HrRecordModel>> getReportHrRecords(int days) {
         return Observable.fromCallable(() -> queryHrRecordsBetween(since(days), Long.MAX_VALUE));
     }
 

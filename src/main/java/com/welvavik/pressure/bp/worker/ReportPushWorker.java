@@ -205,17 +205,17 @@ public class ReportPushWorker extends Worker {
         subscription = Observable.zip(
                         BloodPressureRepository.getInstance()
                                 .getHealthRecordDao()
-                                .getReportRecords(7)
+                                .getReportBpRecords(7)
                                 .compose(RxTransformers.defaultTransformer())
                                 .compose(RxSchedulers.ioToMain()),
                         BloodPressureRepository.getInstance()
                                 .getHealthRecordDao()
-                                .getReportStatistics(7)
+                                .getReportBsRecords(7)
                                 .compose(RxTransformers.defaultTransformer())
                                 .compose(RxSchedulers.ioToMain()),
                         BloodPressureRepository.getInstance()
                                 .getHealthRecordDao()
-                                .getReportSummary(7)
+                                .getReportHrRecords(7)
                                 .compose(RxTransformers.defaultTransformer())
                                 .compose(RxSchedulers.ioToMain()),
                         ReportData::new)

@@ -122,7 +122,7 @@ public class BloodPressureRepositoryTest {
         assertEquals(22.9f, bmi.getBmi(), 0f);
         assertEquals(175f, bmi.getHeight(), 0f);
         // The report reads the last seven days only.
-        assertEquals(1, first(dao.getReportStatistics(1), l -> true).size());
+        assertEquals(1, first(dao.getReportBsRecords(1), l -> true).size());
 
         // Water, steps and alarms are written in the background, as the screens do.
         WaterModel yesterday = water(now - DAY, 300f);
