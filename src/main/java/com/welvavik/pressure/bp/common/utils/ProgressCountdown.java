@@ -125,7 +125,7 @@ public class ProgressCountdown {
         return Math.round((totalMillis + elapsedMillis) * 1.0f / intervalMillis) - notifiedCount;
     }
 
-    public void snapshotProgress(){
+    public void skipToEnd(){
         if(state != STATE_FINISHED && state != STATE_CANCELLED){
             // Jumps progress to the end. The next tick sees progress ≥ 1 and finishes.
             tickMillis = totalMillis + elapsedMillis;
