@@ -13,21 +13,21 @@ public class StatusBarUtils {
 
     public static void setStatusBarColor(Activity context, @ColorRes int color) {
         // The light status bar style is requested only when dark mode is off.
-        setNightMode(context, !ColorUtils.isDarkMode(context));
+        setDarkStatusBarIcons(context, !ColorUtils.isDarkMode(context));
         setStatusBarColorRes(context, color);
     }
 
     public static void setStatusBarWhite(Activity context) {
-        setNightMode(context, !ColorUtils.isDarkMode(context));
+        setDarkStatusBarIcons(context, !ColorUtils.isDarkMode(context));
         setStatusBarColorRes(context, R.color.white);
     }
 
     /**
-     * The flag is passed through unchanged. Despite its name, true selects the light status bar
-     * style.
+     * The flag is passed through unchanged: true selects the light status bar style, whose icons
+     * are dark.
      */
-    public static void setNightMode(Activity context, boolean nightMode) {
-        if (nightMode) {
+    public static void setDarkStatusBarIcons(Activity context, boolean darkIcons) {
+        if (darkIcons) {
             setStatusBarLight(context, true);
         } else {
             setStatusBarLight(context, false);

@@ -73,7 +73,7 @@ public class AiDoctorHistoryListActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityHistoryListBinding.inflate(getLayoutInflater());
-        StatusBarUtils.setNightMode(this, true);
+        StatusBarUtils.setDarkStatusBarIcons(this, true);
         setupViewModel();
         setContentView(binding.getRoot());
         // Views are wired only after setContentView, and the list is set up last.

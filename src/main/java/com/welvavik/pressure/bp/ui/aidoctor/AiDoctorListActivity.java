@@ -63,7 +63,7 @@ public class AiDoctorListActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityDoctorListBinding.inflate(getLayoutInflater());
-        StatusBarUtils.setNightMode(this, true);
+        StatusBarUtils.setDarkStatusBarIcons(this, true);
         // The adapter is created further down. LiveData waits until the activity is started, so it
         // exists before the first callback.
         setupViewModel();
