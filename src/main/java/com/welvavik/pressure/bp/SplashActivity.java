@@ -90,7 +90,7 @@ public class SplashActivity extends BaseActivity implements InterstitialListener
 
     private boolean adLoaded = false;
     private boolean adFinished = false;
-    private boolean interstitialLoaded = false;
+    private boolean appOpenAdLoaded = false;
 
     private Disposable timeoutTimer;
 
@@ -102,7 +102,7 @@ public class SplashActivity extends BaseActivity implements InterstitialListener
             // Ends the wait: the next timer tick at or after 2 s leaves the splash with no ad
             // shown.
             adFinished = true;
-            interstitialLoaded = false;
+            appOpenAdLoaded = false;
         }
 
         @Override
@@ -150,7 +150,7 @@ public class SplashActivity extends BaseActivity implements InterstitialListener
         public void onInterstitialAdLoaded() {
             super.onInterstitialAdLoaded();
 
-            interstitialLoaded = true;
+            appOpenAdLoaded = true;
 
             // The timeout timer is stopped before the open ad is shown, for the same reason as in
             // onAdLoadFailed.
@@ -765,11 +765,11 @@ public class SplashActivity extends BaseActivity implements InterstitialListener
         } else {
             // The last argument is false when an app-open ad was shown or loaded during this
             // splash.
-            MainActivity.launchWithActionAndAd(this, from, actionType, !interstitialLoaded);
+            MainActivity.launchWithActionAndAd(this, from, actionType, !appOpenAdLoaded);
             if ("insights_push".equals(from)) {
                 InfoDetailActivity.startFromPush(SplashActivity.this,
                         InfoHelper.getInfoById(id),
-                        !interstitialLoaded);
+                        !appOpenAdLoaded);
             } else if ("weather_push".equals(from)) {
                 HomeActivity.launch(this,getIntent().getStringExtra("LIB_WEATHER_KEY_ACTION_FROM"));
             }
@@ -835,7 +835,7 @@ public class SplashActivity extends BaseActivity implements InterstitialListener
             adFinished = true;
             // This is set before the ad has shown. The flag is later passed inverted to
             // MainActivity and InfoDetailActivity.
-            interstitialLoaded = true;
+            appOpenAdLoaded = true;
 
             // The timeout timer is stopped so it cannot end the splash while the open ad is on
             // screen. Leaving then depends on the open ad's dismiss or click callback.
