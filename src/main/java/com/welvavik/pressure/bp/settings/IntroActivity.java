@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.welvavik.pressure.bp.databinding.ActivityContainerBinding;
 import com.welvavik.pressure.bp.ui.common.BaseActivity;
-import com.google.android.material.R;
+import com.healthcare.bloodpressure.ai.R;
 
 public class IntroActivity extends BaseActivity {
 

@@ -11,7 +11,7 @@ import com.welvavik.pressure.bp.common.utils.PageTracker;
 import com.welvavik.pressure.bp.common.utils.StatusBarUtils;
 import com.welvavik.pressure.bp.databinding.ActivityContainerBinding;
 import com.welvavik.pressure.bp.ui.common.BaseActivity;
-import com.google.android.material.R;
+import com.healthcare.bloodpressure.ai.R;
 import com.vellaria.ad.manager.BidInterstitialManager;
 import com.vellaria.ad.manager.InterstitialListener;
 import com.vellaria.ad.manager.NativeAdManager;

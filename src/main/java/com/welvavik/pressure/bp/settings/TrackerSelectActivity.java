@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.welvavik.pressure.bp.common.utils.StatusBarUtils;
 import com.welvavik.pressure.bp.databinding.ActivityContainerBinding;
 import com.welvavik.pressure.bp.ui.common.BaseActivity;
-import com.google.android.material.R;
+import com.healthcare.bloodpressure.ai.R;
 
 /**
  * Container screen that hosts TrackerSelectFragment. The FROM_SPLASH_KEY extra controls whether
