@@ -50,7 +50,7 @@ public abstract class ChatMessageDao {
     /**
      * The chat history: the last message of each chat, newest chat first.
      */
-    public Observable<List<ChatMessage>> getAllMessages() {
+    public Observable<List<ChatMessage>> getLastMessages() {
         return RxQuery.live(database, this::queryLastMessages, TABLE);
     }
 

@@ -210,8 +210,8 @@ public class BloodPressureRepository {
         return getHealthRecordDao().getBpRecordsBetween(start, end);
     }
 
-    public Observable<List<ChatMessage>> getAllChatMessages() {
-        return getChatMessageDao().getAllMessages();
+    public Observable<List<ChatMessage>> getLastChatMessages() {
+        return getChatMessageDao().getLastMessages();
     }
 
     public void insertWaterAsync(WaterModel... waterModels) {

@@ -171,14 +171,14 @@ public class BloodPressureRepositoryTest {
         assertEquals("How is 130/85?", first(repository.observeChatMessages("chat-1"), l -> true).get(0).getMessage());
 
         // The history holds the last message of each chat, newest chat first.
-        List<ChatMessage> history = first(repository.getAllChatMessages(), l -> true);
+        List<ChatMessage> history = first(repository.getLastChatMessages(), l -> true);
         assertEquals(2, history.size());
         assertNull(history.get(0).getDoctor());
         assertEquals("Slightly high.", history.get(1).getMessage());
 
         off(() -> { repository.updateChatId("chat-1", "chat-3"); repository.deleteChatMessages("chat-2"); return null; });
         assertEquals(2, off(() -> repository.getChatMessages("chat-3", 20)).size());
-        assertEquals(1, first(repository.getAllChatMessages(), l -> l.size() == 1).size());
+        assertEquals(1, first(repository.getLastChatMessages(), l -> l.size() == 1).size());
     }
 
     private static <T> T off(Callable<T> work) throws Exception {

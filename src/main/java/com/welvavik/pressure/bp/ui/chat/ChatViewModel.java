@@ -259,7 +259,7 @@ public class ChatViewModel extends ViewModel {
      */
     public void loadChatHistory() {
         try {
-            chatRepository.getAllChatMessages().
+            chatRepository.getLastChatMessages().
                     compose(RxSchedulers.applySchedulers())
                     .subscribe(list -> {
                         postChatHistory(list);
