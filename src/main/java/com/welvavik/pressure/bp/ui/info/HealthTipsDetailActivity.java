@@ -82,7 +82,7 @@ public class HealthTipsDetailActivity extends BaseActivity {
         try {
             if (binding != null) {
                 if (!AppSettings.isPremium(this)) {
-                    // Waits 300 ms before restarting, and only while ads are not removed (premium)
+                    // Waits 300 ms before reloading the native ad, and only while ads are not removed (premium)
                     ThreadUtils.postDelayed(this::refreshNativeAd, 300L);
                 }
             }
