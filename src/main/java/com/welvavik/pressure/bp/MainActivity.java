@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity {
             } else if (tag == 1) {
                 // The running click count is handed to the view model before the tab is shown.
                 trackerTabCount++;
-                homeViewModel.setTimeLeft(trackerTabCount);
+                homeViewModel.setTrackerTabCount(trackerTabCount);
                 showTrackerTab();
                 EventTracker.logEvent("ShowTracker");
             } else if (tag == 2) {

@@ -43,7 +43,7 @@ public class HomeViewModel extends ViewModel {
     MutableLiveData<List<WaterModel>> waterData = new MutableLiveData<>();
     MutableLiveData<StepInfo> stepData = new MutableLiveData<>();
     MutableLiveData<Integer> scanCount = new MutableLiveData<>();
-    MutableLiveData<Integer> timeLeft = new MutableLiveData<>();
+    MutableLiveData<Integer> trackerTabCount = new MutableLiveData<>();
     private CompositeDisposable disposables = new CompositeDisposable();
 
     public boolean hasActivityPermission(Activity activity) {
@@ -115,8 +115,8 @@ public class HomeViewModel extends ViewModel {
         scanCount.setValue(count);
     }
 
-    public void setTimeLeft(int time) {
-        timeLeft.setValue(time);
+    public void setTrackerTabCount(int count) {
+        trackerTabCount.setValue(count);
     }
 
     public void loadScanCount() {
@@ -197,8 +197,8 @@ public class HomeViewModel extends ViewModel {
         return bsData;
     }
 
-    public LiveData<Integer> getTimeLeft() {
-        return timeLeft;
+    public LiveData<Integer> getTrackerTabCount() {
+        return trackerTabCount;
     }
 
     public LiveData<StepInfo> getStepData() {
