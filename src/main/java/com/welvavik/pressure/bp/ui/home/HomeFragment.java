@@ -78,9 +78,9 @@ public class HomeFragment extends BaseFragment {
         AppSettings.getInstance().liveSettings.getWaterUnit().observe(getViewLifecycleOwner(),
                 this::onWaterUnitChanged);
         AppSettings.getInstance().liveSettings.getWaterGoal().observe(getViewLifecycleOwner(),
-                this::onSettingFloatChanged);
+                this::onWaterGoalChanged);
         AppSettings.getInstance().liveSettings.getStepGoal().observe(getViewLifecycleOwner(),
-                this::onSettingChanged);
+                this::onStepGoalChanged);
         // Loads start after all observers are registered. Each result then reaches the UI through
         // the matching on...Changed handler.
         viewModel.loadRecords();
@@ -265,11 +265,11 @@ public class HomeFragment extends BaseFragment {
         refreshContents();
     }
 
-    private void onSettingFloatChanged(Float value) {
+    private void onWaterGoalChanged(Float goal) {
         refreshContents();
     }
 
-    private void onSettingChanged(Integer value) {
+    private void onStepGoalChanged(Integer goal) {
         refreshContents();
     }
 
