@@ -197,8 +197,8 @@ public class MusicService extends Service implements MediaPlayer.OnPreparedListe
             service.removeListener(listener);
         }
 
-        public void seekTo(int progress) {
-           service.seekTo(progress);
+        public void seekTo(int position) {
+           service.seekTo(position);
         }
 
         public void setPlayMode(int mode) {
@@ -558,8 +558,8 @@ public class MusicService extends Service implements MediaPlayer.OnPreparedListe
         }
     }
 
-    private void seekTo(int progress) {
-        mediaPlayer.seekTo(progress);
+    private void seekTo(int position) {
+        mediaPlayer.seekTo(position);
     }
 
     private void setPlayMode(int mode) {
