@@ -62,7 +62,7 @@ public class AddBloodPressureActivity extends BaseActivity {
     private int minute;
     private ArrayList<String> userTags = new ArrayList<>();
     private boolean isEdit = false;
-    private Boolean fromSplash = false;
+    private boolean fromSplash = false;
 
     /**
      * Raised on every resume and every ad load. The finger hint appears once it passes 1.
