@@ -54,9 +54,9 @@ public class ChatViewModel extends ViewModel {
     }
 
     // 创建会话
-    public void createChat(String chatId, AiDoctorResponse.AiDoctor currentCharacter) {
+    public void createChat(String chatId, AiDoctorResponse.AiDoctor doctor) {
         this.chatId = chatId;
-        this.currentDoctor = currentCharacter;
+        this.currentDoctor = doctor;
         loadMessages(chatId);
     }
 
@@ -98,10 +98,10 @@ public class ChatViewModel extends ViewModel {
 
     // 创建欢迎信息
     public ChatMessage createGreetingMessage() {
-        AiDoctorResponse.AiDoctor currentCharacter = getCurrentDoctor();
-        if (currentCharacter != null) {
-            String greeting = currentCharacter.getGreeting();
-            ChatMessage greetingMessage = new ChatMessage(greeting, 0, System.currentTimeMillis(), currentCharacter, true);
+        AiDoctorResponse.AiDoctor doctor = getCurrentDoctor();
+        if (doctor != null) {
+            String greeting = doctor.getGreeting();
+            ChatMessage greetingMessage = new ChatMessage(greeting, 0, System.currentTimeMillis(), doctor, true);
             greetingMessage.setChatId(getChatId());
             return greetingMessage;
         } else {
@@ -401,9 +401,9 @@ public class ChatViewModel extends ViewModel {
         }
     }
 
-    public void openChat(String id, AiDoctorResponse.AiDoctor currentCharacter) {
+    public void openChat(String id, AiDoctorResponse.AiDoctor doctor) {
         this.chatId = id;
-        this.currentDoctor = currentCharacter;
+        this.currentDoctor = doctor;
     }
 
     @Override
