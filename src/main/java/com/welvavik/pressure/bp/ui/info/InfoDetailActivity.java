@@ -138,7 +138,7 @@ public class InfoDetailActivity extends BaseActivity implements InterstitialList
         }
     }
 
-    private void refreshView(){
+    private void refreshNativeAd(){
         if(binding == null){
             return;
         }
@@ -299,8 +299,8 @@ public class InfoDetailActivity extends BaseActivity implements InterstitialList
         try{
             if(binding != null ) {
                 if(!AppSettings.isPremium(InfoDetailActivity.this)) {
-                    // refreshView checks binding again when the 300 ms delay runs out.
-                    ThreadUtils.postDelayed(this::refreshView, 300);
+                    // refreshNativeAd checks binding again when the 300 ms delay runs out.
+                    ThreadUtils.postDelayed(this::refreshNativeAd, 300);
                 }
             }
         }catch (Exception e){

@@ -42,7 +42,7 @@ public class InfoDetailItemFragment extends BaseFragment {
 
 
 
-    private void refreshView(){
+    private void refreshNativeAd(){
         if(binding == null){
             return;
         }
@@ -103,9 +103,9 @@ public class InfoDetailItemFragment extends BaseFragment {
         try{
             if(binding != null ) {
                 if(!AppSettings.isPremium(getContext())) {
-                    // Refresh only for non-premium users, 300 ms after resume; refreshView returns
+                    // Refresh only for non-premium users, 300 ms after resume; refreshNativeAd returns
                     // early if binding is null.
-                    ThreadUtils.postDelayed(this::refreshView, 300);
+                    ThreadUtils.postDelayed(this::refreshNativeAd, 300);
                 }
             }
         }catch (Exception e){

@@ -54,7 +54,7 @@ public class InfoFragment extends BaseFragment {
         return getLifecycle().getCurrentState() == Lifecycle.State.RESUMED;
     }
 
-    private void refreshView(){
+    private void refreshNativeAd(){
         if(binding == null){
             return;
         }
@@ -128,7 +128,7 @@ public class InfoFragment extends BaseFragment {
         try{
             if(binding != null ) {
                 if(!AppSettings.isPremium(getContext())) {
-                    ThreadUtils.postDelayed(this::refreshView, 300);
+                    ThreadUtils.postDelayed(this::refreshNativeAd, 300);
                 }
             }
         }catch (Exception e){
