@@ -193,12 +193,12 @@ public class SettingFragment extends BaseFragment {
      * Loads the records for the chosen function and writes them through CsvExporter. Both the
      * loading and the writing run on Schedulers.io(). A failure is printed, as CsvExporter does.
      */
-    private void startExport(@MainFunctionID int position) {
+    private void startExport(@MainFunctionID int type) {
         // Any running export is disposed first, so loadDisposable only ever holds the latest one.
-        // A position with no matching case keeps the old, already disposed handle.
+        // A type with no matching case keeps the old, already disposed handle.
         cancelExport();
 
-        switch (position) {
+        switch (type) {
             case 0:
                 loadDisposable = BloodPressureRepository.getInstance()
                         .getBpRecords()
@@ -230,9 +230,9 @@ public class SettingFragment extends BaseFragment {
             default:
                 break;
         }
-        // Logged for every position passed in, including ones that matched no case and started no
+        // Logged for every type passed in, including ones that matched no case and started no
         // export.
-        EventTracker.logEventWithParam("ExportData", "type", BloodSugarStateUtils.getFunctionName(position));
+        EventTracker.logEventWithParam("ExportData", "type", BloodSugarStateUtils.getFunctionName(type));
     }
 
     private void onReminderToggled(CompoundButton buttonView, boolean isChecked) {
@@ -259,7 +259,7 @@ public class SettingFragment extends BaseFragment {
     }
 
     private void showExportDialog(View v) {
-        // The chosen type is passed straight to startExport as a MainFunctionID position.
+        // The chosen type is passed straight to startExport as a MainFunctionID.
         TypeDialogPicker.show(getString(R.string.export), 0, getChildFragmentManager(), type -> startExport(type));
         EventTracker.logEventWithParam("ClickExportDataBtn", "position", "default");
     }
