@@ -57,8 +57,8 @@ public class BpHistoryAdapter extends DataBoundListAdapter<BpRecordModel, ItemHi
             binding.tvPulse.setText(String.format(Locale.getDefault(), "Pulse: %d BPM", item.getPulse()));
             // The level comes from systolic and diastolic together. Only indexes 0 to 5 set an
             // icon and label; any other value leaves the previous icon and text on a reused row.
-            int stateIndex = BloodSugarStateUtils.getBpLevel(item.getSystolic(), item.getDiastolic());
-            switch (stateIndex) {
+            int level = BloodSugarStateUtils.getBpLevel(item.getSystolic(), item.getDiastolic());
+            switch (level) {
                 case 0:
                     binding.ivLevel.setImageResource(R.drawable.ic_level_bp_0);
                     binding.tvLevel.setText(R.string.bp_level_hypotension);
