@@ -70,54 +70,54 @@ public class WeightBmiLevelView extends FrameLayout {
     public void setLevel(int level) {
         String levelName = getResources().getString(R.string.bmi_level_very_severely_underweight);
         int startTo = R.id.view_bmi_level_0;
-        String desc = "BMI <16.0";
+        String range = "BMI <16.0";
 
         switch (level) {
             case 0:
                 levelName = getResources().getString(R.string.bmi_level_very_severely_underweight);
                 startTo = R.id.view_bmi_level_0;
-                desc = "BMI <16.0";
+                range = "BMI <16.0";
                 break;
             case 1:
                 levelName = getResources().getString(R.string.bmi_level_severely_underweight);
                 startTo = R.id.view_bmi_level_1;
-                desc = "BMI 16.0-16.9";
+                range = "BMI 16.0-16.9";
                 break;
             case 2:
                 levelName = getResources().getString(R.string.bmi_level_underweight);
                 startTo = R.id.view_bmi_level_2;
-                desc = "BMI 17.0-18.4";
+                range = "BMI 17.0-18.4";
                 break;
             case 3:
                 levelName = getResources().getString(R.string.bmi_level_normal);
                 startTo = R.id.view_bmi_level_3;
-                desc = "BMI 18.5-24.9";
+                range = "BMI 18.5-24.9";
                 break;
             case 4:
                 levelName = getResources().getString(R.string.bmi_level_overweight);
                 startTo = R.id.view_bmi_level_4;
-                desc = "BMI 25.0-29.9";
+                range = "BMI 25.0-29.9";
                 break;
             case 5:
                 levelName = getResources().getString(R.string.bmi_level_obese_class1);
                 startTo = R.id.view_bmi_level_5;
-                desc = "BMI 30.0-34.9";
+                range = "BMI 30.0-34.9";
                 break;
             case 6:
                 levelName = getResources().getString(R.string.bmi_level_obese_class2);
                 startTo = R.id.view_bmi_level_6;
-                desc = "BMI 35.0-39.9";
+                range = "BMI 35.0-39.9";
                 break;
             case 7:
                 levelName = getResources().getString(R.string.bmi_level_obese_class3);
                 startTo = R.id.view_bmi_level_7;
-                desc = "BMI ≥40.0";
+                range = "BMI ≥40.0";
                 break;
         }
 
         // The description line is always cleared; only the name and range carry text.
         binding.tvLevelName.setText(levelName);
-        binding.tvLevelRange.setText(desc);
+        binding.tvLevelRange.setText(range);
         binding.tvLevelDesc.setText("");
 
         // Constraining both start and end to the same segment view centres the marker horizontally
