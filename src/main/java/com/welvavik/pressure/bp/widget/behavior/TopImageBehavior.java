@@ -17,7 +17,6 @@ import com.healthcare.bloodpressure.ai.R;
  */
 public class TopImageBehavior extends CoordinatorLayout.Behavior<View>{
 
-    private float deltaY;
     private ViewGroup topNav;
     private ViewGroup topNav2;
 
@@ -44,9 +43,6 @@ public class TopImageBehavior extends CoordinatorLayout.Behavior<View>{
             }
             if(topNav==null){
                 return true;
-            }
-            if (deltaY == 0) {
-                deltaY = dependency.getY() - topNav.getBottom();
             }
             // Distance the scroll view's top has moved above top_nav's bottom, clamped at 0 while
             // it is still below. Example: bottom 100, height 100, dependency y 60 gives delta 40,
