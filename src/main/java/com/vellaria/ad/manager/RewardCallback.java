@@ -1,7 +1,7 @@
 package com.vellaria.ad.manager;
 
 /**
- * Called from RewardedInterstitialManager each time the user earns a reward.
+ * Called from RewardedInterstitialManager and RewardedInterstitialAdManager each time the user earns a reward.
  */
 public interface RewardCallback {
     void onReward();

@@ -23,7 +23,7 @@ import schedulers.RxSchedulers;
 
 /**
  * Same flow as RewardAdManager for RewardedInterstitialAd. Load and display events go to an
- * InterstitialListener, and rewards go to a RewardEarnedListener without the RewardItem.
+ * InterstitialListener, and rewards go to a RewardCallback without the RewardItem.
  */
 public class RewardedInterstitialAdManager implements OnUserEarnedRewardListener, OnPaidEventListener {
 
