@@ -33,7 +33,7 @@ public final class LowInterstitialAdManager {
      * Shared limiter key. canShow, isReadyToShow, recordShown, setCooldown and clearCooldown all
      * read and write the same entry.
      */
-    private static final String key = "BID_INTERSTITIAL_KEY";
+    private static final String LIMITER_KEY = "BID_INTERSTITIAL_KEY";
 
     private static volatile LowInterstitialAdManager instance;
 
@@ -341,7 +341,7 @@ public final class LowInterstitialAdManager {
         if (AdConfig.adsRemoved) return false;
         KeyedFrequencyLimiter<String> limiter = AdConfig.retryTimeoutCache;
         // With no limiter configured, showing is never frequency-limited.
-        return limiter == null || limiter.shouldFetch(key);
+        return limiter == null || limiter.shouldFetch(LIMITER_KEY);
     }
 
     public void onActivityResumed(Activity currentActivity) {
@@ -350,7 +350,7 @@ public final class LowInterstitialAdManager {
     public boolean isReadyToShow() {
         if (AdConfig.adsRemoved) return false;
         KeyedFrequencyLimiter<String> limiter = AdConfig.retryTimeoutCache;
-        if (limiter != null && !limiter.shouldFetch(key)) return false;
+        if (limiter != null && !limiter.shouldFetch(LIMITER_KEY)) return false;
         try {
             // Checks the ad object rather than hasAd, so this stays true while an ad is on screen,
             // until dismissal.
@@ -387,19 +387,19 @@ public final class LowInterstitialAdManager {
     // 调用时机： 确保广告已经展示出来后调用
     public void recordShown() {
         KeyedFrequencyLimiter<String> limiter = AdConfig.retryTimeoutCache;
-        if (limiter != null) limiter.recordAccess(key);
+        if (limiter != null) limiter.recordAccess(LIMITER_KEY);
     }
 
     public void setCooldown(long timeMillis) {
         KeyedFrequencyLimiter<String> limiter = AdConfig.retryTimeoutCache;
         if (limiter == null) return;
-        limiter.recordAccessAt(key, timeMillis);
+        limiter.recordAccessAt(LIMITER_KEY, timeMillis);
     }
 
     public void clearCooldown() {
         KeyedFrequencyLimiter<String> limiter = AdConfig.retryTimeoutCache;
         if (limiter == null) return;
-        limiter.clearKey(key);
+        limiter.clearKey(LIMITER_KEY);
     }
 
     /**
@@ -415,7 +415,7 @@ public final class LowInterstitialAdManager {
             shownAd = interstitialAd;
             interstitialAd.show(activity);
             KeyedFrequencyLimiter<String> limiter = AdConfig.retryTimeoutCache;
-            if (limiter != null) limiter.recordAccess(key);
+            if (limiter != null) limiter.recordAccess(LIMITER_KEY);
             AdLogger.log("CCCBid", "BidIntersAd: " + entrance +"shown");
         }
     }
