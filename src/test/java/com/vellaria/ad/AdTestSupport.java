@@ -50,7 +50,7 @@ public final class AdTestSupport {
                 .setLowInterstitialIds("unit_low_inters", app.getString(R.string.slot_low_inters))
                 .setHighInterstitialIds("unit_high_inters", app.getString(R.string.slot_high_inters))
                 .setHighRewardIds("unit_high_reward", app.getString(R.string.slot_high_reward))
-                .setRewardIds("unit_reward_inters", app.getString(R.string.slot_reward_inters))
+                .setRewardInterstitialIds("unit_reward_inters", app.getString(R.string.slot_reward_inters))
                 .setFallbackIds("unit_banner", app.getString(R.string.slot_banner))
                 .setBannerAdUnit("unit_banner_rect", app.getString(R.string.slot_banner_rect))
                 .setLowNativeIds("unit_native_wall", app.getString(R.string.slot_native_wall))

@@ -320,15 +320,15 @@ public final class AdConfig {
     }
 
     /**
-     * video ad id
+     * low rewarded ad id
      *
-     * @param videoId
-     * @param videoIdFallback
+     * @param adUnitId
+     * @param slot
      * @return
      */
-    public AdConfigBuilder setVideoIds(String videoId, String videoIdFallback) {
-      AdConfig.rewardAdUnitId = videoId;
-      AdConfig.rewardKey = videoIdFallback;
+    public AdConfigBuilder setLowRewardIds(String adUnitId, String slot) {
+      AdConfig.rewardAdUnitId = adUnitId;
+      AdConfig.rewardKey = slot;
       return this;
     }
 
@@ -381,15 +381,15 @@ public final class AdConfig {
     }
 
     /**
-     * reward ads
+     * rewarded interstitial ad id
      *
-     * @param rewardId
-     * @param rewardIdFallback
+     * @param adUnitId
+     * @param slot
      * @return
      */
-    public AdConfigBuilder setRewardIds(String rewardId, String rewardIdFallback) {
-      AdConfig.rewardIntersAdId = rewardId;
-      AdConfig.rewardIntersAdName = rewardIdFallback;
+    public AdConfigBuilder setRewardInterstitialIds(String adUnitId, String slot) {
+      AdConfig.rewardIntersAdId = adUnitId;
+      AdConfig.rewardIntersAdName = slot;
       return this;
     }
 

@@ -99,7 +99,7 @@ public class App extends MultiDexApplication implements WeatherSdk.AppUiProvider
                 .setLowInterstitialIds("YOUR_AD_UNIT_ID_2",getString(R.string.slot_low_inters))
                 .setHighInterstitialIds("YOUR_AD_UNIT_ID_2",getString(R.string.slot_high_inters))
                 .setHighRewardIds("YOUR_AD_UNIT_ID_3",getString(R.string.slot_high_reward))
-                .setRewardIds("YOUR_AD_UNIT_ID_4",getString(R.string.slot_reward_inters))
+                .setRewardInterstitialIds("YOUR_AD_UNIT_ID_4",getString(R.string.slot_reward_inters))
                 .setFallbackIds("YOUR_AD_UNIT_ID_5",getString(R.string.slot_banner))
                 .setBannerAdUnit("YOUR_AD_UNIT_ID_6",getString(R.string.slot_banner_rect))
                 .setLowNativeIds("YOUR_AD_UNIT_ID_7",getString(R.string.slot_native_wall))

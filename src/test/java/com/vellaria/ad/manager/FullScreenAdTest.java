@@ -50,7 +50,7 @@ public class FullScreenAdTest {
         ReflectionHelpers.setStaticField(RewardedInterstitialManager.class, "instance", null);
         ReflectionHelpers.setStaticField(LowRewardAdManager.class, "instance", null);
         AdConfig.highRewardIntersAdUnitId = "unit_high_reward_inters";
-        AdConfig.lastBuilder.setVideoIds("unit_low_reward", "low_reward");
+        AdConfig.lastBuilder.setLowRewardIds("unit_low_reward", "low_reward");
         activity = activity();
     }
 
@@ -60,7 +60,7 @@ public class FullScreenAdTest {
         StubAds.showFails = false;
         StubAds.onScreenMillis = 0;
         AdConfig.highRewardIntersAdUnitId = null;
-        AdConfig.lastBuilder.setVideoIds(null, null);
+        AdConfig.lastBuilder.setLowRewardIds(null, null);
         AdTestSupport.reset();
         TrackerTestSupport.reset();
     }
