@@ -402,29 +402,29 @@ public final class AdConfig {
     }
 
     /**
-     * @param namespace
+     * @param deviceId
      */
-    public AdConfigBuilder addBlockedId(String namespace) {
+    public AdConfigBuilder addBlockedId(String deviceId) {
       // Lists are created on first use, so null means no entry was added. Duplicates are ignored.
       if (AdConfig.blockedIds == null) {
         AdConfig.blockedIds = new ArrayList<>();
       }
-      if (!AdConfig.blockedIds.contains(namespace)) {
-        AdConfig.blockedIds.add(namespace);
+      if (!AdConfig.blockedIds.contains(deviceId)) {
+        AdConfig.blockedIds.add(deviceId);
       }
       return this;
     }
 
     /**
-     * @param namespace
+     * @param deviceId
      * @return
      */
-    public AdConfigBuilder addAllowedId(String namespace) {
+    public AdConfigBuilder addAllowedId(String deviceId) {
       if (AdConfig.allowedIds == null) {
         AdConfig.allowedIds = new ArrayList<>();
       }
-      if (!AdConfig.allowedIds.contains(namespace)) {
-        AdConfig.allowedIds.add(namespace);
+      if (!AdConfig.allowedIds.contains(deviceId)) {
+        AdConfig.allowedIds.add(deviceId);
       }
       return this;
     }
@@ -450,8 +450,8 @@ public final class AdConfig {
      * @param timeUnit
      * @return
      */
-    public AdConfigBuilder setRetryCacheTimeoutWithFlag(long time, TimeUnit timeUnit, boolean reversed) {
-      AdConfig.retryTimeoutCache = new KeyedFrequencyLimiter<>(time, timeUnit, reversed);
+    public AdConfigBuilder setRetryCacheTimeoutWithFlag(long time, TimeUnit timeUnit, boolean countTries) {
+      AdConfig.retryTimeoutCache = new KeyedFrequencyLimiter<>(time, timeUnit, countTries);
       return this;
     }
 
@@ -468,29 +468,29 @@ public final class AdConfig {
     }
 
     /**
-     * Stores namespace as the value under key. A repeated key overwrites the earlier value.
+     * Stores adUnitId as the value under key. A repeated key overwrites the earlier value.
      */
-    public AdConfigBuilder putKeyValue(String namespace, String key) {
+    public AdConfigBuilder putKeyValue(String adUnitId, String key) {
       if (AdConfig.keyValues == null) {
         AdConfig.keyValues = new HashMap<>();
       }
-      AdConfig.keyValues.put(key, namespace);
+      AdConfig.keyValues.put(key, adUnitId);
       return this;
     }
 
     @Deprecated
-    public AdConfigBuilder setFallbackIds(String bannerId, String interstitialId) {
+    public AdConfigBuilder setFallbackIds(String bannerId, String tag) {
       // The first call stores the pair as fallbackId and fallbackTag. Later calls copy the
       // arguments into the banner unit only while that unit is still unset.
       if (AdConfig.fallbackId != null && AdConfig.fallbackTag != null) {
         if (AdConfig.bannerAdUnitId == null || AdConfig.bannerAdTag == null) {
           AdConfig.bannerAdUnitId = bannerId;
-          AdConfig.bannerAdTag = interstitialId;
+          AdConfig.bannerAdTag = tag;
         }
         return this;
       }
       AdConfig.fallbackId = bannerId;
-      AdConfig.fallbackTag = interstitialId;
+      AdConfig.fallbackTag = tag;
       return this;
     }
 
