@@ -35,10 +35,10 @@ public final class MultiModeRateLimiter<KEY> implements Cloneable {
     private CustomTimer timer;
 
 
-    public MultiModeRateLimiter(long inScreenSeconds, long cacheTimeSeconds, TimeUnit timeUnit) {
-        this.cacheTimeMillis = timeUnit.toMillis(cacheTimeSeconds);
+    public MultiModeRateLimiter(long inScreenTime, long cacheTime, TimeUnit timeUnit) {
+        this.cacheTimeMillis = timeUnit.toMillis(cacheTime);
 
-        this.intervalMillis = timeUnit.toMillis(inScreenSeconds);
+        this.intervalMillis = timeUnit.toMillis(inScreenTime);
 
         // A single timer serves every key, so in-screen progress is not tracked separately per
         // key.
