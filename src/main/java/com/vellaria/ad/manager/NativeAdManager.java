@@ -287,17 +287,17 @@ public final class NativeAdManager {
         return AdConfig.appContext;
     }
 
-    public static NativeAdManager getInstance(String slotId, String keyId){
-        return  getOrCreate(slotId, keyId, null);
+    public static NativeAdManager getInstance(String slotId, String admobId){
+        return  getOrCreate(slotId, admobId, null);
     }
 
     /**
-     * An existing manager is reused: its admobId is overwritten with keyId, and when both limiters
+     * An existing manager is reused: its admobId is overwritten with the given one, and when both limiters
      * exist its limiter is replaced by the result of copyIntervalFrom. A null limiter means a
      * clone of AdConfig.defaultTimeoutCache, for new managers only.
      */
-    public static NativeAdManager getOrCreate(String slotId, String keyId, KeyedFrequencyLimiter<String> limiter) {
-        String key = buildKey(slotId, keyId);
+    public static NativeAdManager getOrCreate(String slotId, String admobId, KeyedFrequencyLimiter<String> limiter) {
+        String key = buildKey(slotId, admobId);
         if(instances.get(key) == null){
             synchronized (NativeAdManager.class){
                 if(instances.get(key) == null){
@@ -305,7 +305,7 @@ public final class NativeAdManager {
                     if(finalLimiter == null) {
                         finalLimiter = AdConfig.defaultTimeoutCache.clone();
                     }
-                    NativeAdManager mgr = new NativeAdManager(slotId, keyId, finalLimiter);
+                    NativeAdManager mgr = new NativeAdManager(slotId, admobId, finalLimiter);
                     instances.put(key, mgr);
                     return mgr;
                 }
@@ -314,8 +314,8 @@ public final class NativeAdManager {
 
         NativeAdManager mgr = instances.get(key);
 
-        if(!Objects.equals(keyId, mgr.admobId)){
-            mgr.admobId = keyId;
+        if(!Objects.equals(admobId, mgr.admobId)){
+            mgr.admobId = admobId;
         }
 
         if(mgr.limiter != null && limiter != null) {

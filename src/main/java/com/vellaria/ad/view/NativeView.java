@@ -709,9 +709,9 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
     }
 
 
-    public void setSlotIds(String slotId, String backupId) {
+    public void setSlotIds(String slotId, String admobId) {
         this.slotId = slotId;
-        this.admobId = backupId;
+        this.admobId = admobId;
         this.adLoader = null;
     }
 
