@@ -35,7 +35,7 @@ public final class NativeAdManagerMulti {
 
     private WeakReference<Activity> activity = new WeakReference<>(null);
     private static volatile NativeAdManagerMulti instance;
-    private Disposable highSubscription;
+    private Disposable initSubscription;
     private Disposable modeSubscription;
     private String TAG = "NativeAdManagerMulti";
     private boolean lowRequested = false;
@@ -70,10 +70,10 @@ public final class NativeAdManagerMulti {
      * listeners.
      */
     private void subscribeEvents() {
-        if (highSubscription == null || highSubscription.isDisposed()) {
-            highSubscription = RxBus.getDefault().toObservable(AppEvent.class)
+        if (initSubscription == null || initSubscription.isDisposed()) {
+            initSubscription = RxBus.getDefault().toObservable(AppEvent.class)
                     .compose(RxSchedulers.ioToMain())
-                    .subscribe(this::onHighConfigEvent);
+                    .subscribe(this::onSdkInitEvent);
         }
 
         if (modeSubscription == null || modeSubscription.isDisposed()) {
@@ -84,10 +84,10 @@ public final class NativeAdManagerMulti {
         }
     }
 
-    private void onHighConfigEvent(AppEvent appEvent) throws Exception {
+    private void onSdkInitEvent(AppEvent appEvent) throws Exception {
         // Only the first AppEvent is handled, because the subscription disposes itself.
-        if (highSubscription != null && !highSubscription.isDisposed()) {
-            highSubscription.dispose();
+        if (initSubscription != null && !initSubscription.isDisposed()) {
+            initSubscription.dispose();
         }
 
         // This replays a requestHighNativeAd call that arrived before the SDK was initialized. The
@@ -253,7 +253,7 @@ public final class NativeAdManagerMulti {
 
     public void requestHighNativeAd() {
         if (!AdConfig.isSdkInitialized()) {
-            // The request is deferred and replayed by onHighConfigEvent through
+            // The request is deferred and replayed by onSdkInitEvent through
             // autoRequestAfterInit.
             pendingRequest = true;
             AdLogger.log("CCCNativeManager", "admob sdk没有初始化完成，不请求native广告");
