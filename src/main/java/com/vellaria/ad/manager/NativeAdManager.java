@@ -23,7 +23,7 @@ import com.vellaria.ad.util.ConnectivityUtils;
 import com.vellaria.ad.util.KeyedFrequencyLimiter;
 
 import event.AdClosedEvent;
-import event.AdLoadedEvent;
+import event.AdOpenedEvent;
 import event.AdStateEvent;
 import event.AppEvent;
 import schedulers.RxSchedulers;
@@ -229,7 +229,7 @@ public final class NativeAdManager {
                 // starts. needSendEvent is turned on so the reload's result is broadcast.
                 nativeAd = null;
                 needSendEvent = true;
-                sendEvent(AdLoadedEvent.create(admobId));
+                sendEvent(AdOpenedEvent.create(admobId));
                 requestAd(true);
             }
         };

@@ -23,7 +23,7 @@ import com.vellaria.ad.view.NativeViewMulti;
 
 import event.AdClosedEvent;
 import event.AdLoadFailedEvent;
-import event.AdLoadedEvent;
+import event.AdOpenedEvent;
 import event.AdStateEvent;
 import bus.RxBus;
 
@@ -226,7 +226,7 @@ public final class NativeAdWorker {
                 AdLogger.log("CCCNative", logTag + " initAmAd() withAdListener onAdOpened() isNeedSendEvent = true " + placement + ", entrance: " + entrance);
                 needSendEvent = true;
 
-                sendEventDelayed(AdLoadedEvent.create(adId));
+                sendEventDelayed(AdOpenedEvent.create(adId));
                 requestAdmob(true);
             }
         };

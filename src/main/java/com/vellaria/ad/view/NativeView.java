@@ -26,7 +26,7 @@ import com.vellaria.ad.util.KeyedFrequencyLimiter;
 
 import bus.RxBus;
 import event.AdClosedEvent;
-import event.AdLoadedEvent;
+import event.AdOpenedEvent;
 import event.AdRequestEvent;
 import event.AdStateEvent;
 import com.healthcare.bloodpressure.ai.R;
@@ -112,7 +112,7 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
     private int closeButtonId = -1;
 
     private int lastEventCode = 3;
-    private io.reactivex.disposables.Disposable adLoadedSubscription;
+    private io.reactivex.disposables.Disposable adOpenedSubscription;
     private io.reactivex.disposables.Disposable adClosedSubscription;
 
 
@@ -154,11 +154,11 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
     private static void ignoreStateError(Throwable e) throws Exception {
     }
 
-    private boolean matchesAdSlot(AdLoadedEvent event) throws Exception {
+    private boolean matchesOpenedSlot(AdOpenedEvent event) throws Exception {
         return ObjectsCompat.equals(event.adId, admobId);
     }
 
-    private static void ignoreLoadedError(Throwable ignored) throws Exception {
+    private static void ignoreOpenedError(Throwable ignored) throws Exception {
     }
 
     private boolean matchesClosedSlot(AdClosedEvent event) throws Exception {
@@ -179,7 +179,7 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
     private static void ignoreTickError(Throwable e) throws Exception {
     }
 
-    /** Subscribe to ad state, load and close events for this ad id. */
+    /** Subscribe to ad state, opened and close events for this ad id. */
     private void subscribeEvents() {
         // Each subscription is created only if absent or disposed, so a repeated attach does not
         // double-subscribe.
@@ -194,15 +194,15 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
         }
 
 
-        if (adLoadedSubscription == null || adLoadedSubscription.isDisposed()) {
-            adLoadedSubscription = RxBus.get()
-                    .toObservable(AdLoadedEvent.class)
+        if (adOpenedSubscription == null || adOpenedSubscription.isDisposed()) {
+            adOpenedSubscription = RxBus.get()
+                    .toObservable(AdOpenedEvent.class)
                     .compose(RxTransformers.transformer())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .filter(loadedEvent -> matchesAdSlot(loadedEvent))
-                    .subscribe(loaded -> {
-                        onAdReady(loaded);
-                    }, NativeView::ignoreLoadedError);
+                    .filter(openedEvent -> matchesOpenedSlot(openedEvent))
+                    .subscribe(opened -> {
+                        onAdOpenedEvent(opened);
+                    }, NativeView::ignoreOpenedError);
         }
 
 
@@ -313,8 +313,8 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
             eventSubscription.dispose();
         }
 
-        if (adLoadedSubscription != null && !adLoadedSubscription.isDisposed()) {
-            adLoadedSubscription.dispose();
+        if (adOpenedSubscription != null && !adOpenedSubscription.isDisposed()) {
+            adOpenedSubscription.dispose();
         }
 
         if (adClosedSubscription != null && !adClosedSubscription.isDisposed()) {
@@ -433,8 +433,9 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
     }
 
 
-    private void onAdReady(AdLoadedEvent event) {
-        // A fresh load clears the marker so the next state event for this slot is rendered.
+    private void onAdOpenedEvent(AdOpenedEvent event) {
+        // The opened ad is being replaced by a reload: clearing the marker lets the next state
+        // event for this slot render.
         loadedAdId = null;
         if (callback != null) {
             callback.onAdLoaded();
@@ -452,7 +453,7 @@ public class NativeView extends FrameLayout implements DefaultLifecycleObserver 
      */
     private void handleStateEvent(AdStateEvent event) {
         // With keepAdOnRefresh on, once an ad is shown and the last code was 2, further state
-        // events are ignored until a reload or load event clears loadedAdId.
+        // events are ignored until a reload or an opened event clears loadedAdId.
         if (keepAdOnRefresh && loadedAdId != null && lastEventCode == 2) {
             return;
         }

@@ -1,15 +1,15 @@
 package event;
 
 /** Posted when the native ad of this unit was clicked, so its view shows a fresh one. */
-public class AdLoadedEvent {
+public class AdOpenedEvent {
 
     public final String adId;
 
-    public AdLoadedEvent(String adId) {
+    public AdOpenedEvent(String adId) {
         this.adId = adId;
     }
 
-    public static AdLoadedEvent create(String adId) {
-        return new AdLoadedEvent(adId);
+    public static AdOpenedEvent create(String adId) {
+        return new AdOpenedEvent(adId);
     }
 }
